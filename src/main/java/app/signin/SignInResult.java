@@ -1,0 +1,53 @@
+package app.signin;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import parcel.ParcelableBase;
+import result.StatusResult;
+import util.ParcelWriter;
+
+/**
+ * Fields are written under ids 1 to 3, and SignInResultCreator reads them back by the same ids.
+ */
+public final class SignInResult extends ParcelableBase implements StatusResult {
+    public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
+    public final int resultCode;
+    public int statusCode;
+    public Intent data;
+
+    /**
+     * Defaults: resultCode 2, statusCode 0 and no intent.
+     */
+    public SignInResult() {
+        this.resultCode = 2;
+        this.statusCode = 0;
+        this.data = null;
+    }
+
+    @Override
+    public final Status getStatus() {
+        // Only statusCode 0 gives Status.v; any other code gives Status.x.
+        return this.statusCode == 0 ? Status.v : Status.x;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Field ids must match the creator, which skips ids it does not know.
+        int header = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeInt(parcel, 1, this.resultCode);
+        ParcelWriter.writeInt(parcel, 2, this.statusCode);
+        ParcelWriter.writeParcelable(parcel, 3, this.data, i);
+        ParcelWriter.endObject(parcel, header);
+    }
+
+    public SignInResult(int resultCode, int statusCode, Intent data) {
+        this.resultCode = resultCode;
+        this.statusCode = statusCode;
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.List;
+
+import parcel.ParcelableBase;
+import result.StatusResult;
+import util.ParcelWriter;
+
+public final class StringListResult extends ParcelableBase implements StatusResult {
+    public static final Parcelable.Creator<StringListResult> CREATOR = new StringListResultCreator();
+    public final String errorMessage;
+    public final List<String> items;
+
+    @Override
+    public final Status getStatus() {
+        // The status depends only on whether errorMessage is set; items is not looked at.
+        return this.errorMessage != null ? Status.v : Status.x;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Ids 1 and 2 match StringListResultCreator. A field missing from the parcel reads back as
+        // null.
+        int header = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeStringList(parcel, 1, this.items);
+        ParcelWriter.writeString(parcel, 2, this.errorMessage);
+        ParcelWriter.endObject(parcel, header);
+    }
+
+    public StringListResult(List<String> list, String str) {
+        this.items = list;
+        this.errorMessage = str;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenvevo.designlib.circuitui.components.SumUpTextField;
+
+import internal.Intrinsics;
+
+/**
+ * Passes every touch on to the text field and returns whatever the field answers.
+ */
+public final class FieldTouchListener implements View.OnTouchListener {
+    public final EditText editText;
+    public final SumUpTextField textField;
+
+    public FieldTouchListener(EditText editText, SumUpTextField sumUpTextField) {
+        this.editText = editText;
+        this.textField = sumUpTextField;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        EditText editField = editText;
+        SumUpTextField textView = textField;
+        int i = SumUpTextField.L;
+        Intrinsics.checkNotNullParameter(textView, "this$0");
+        // Action 1 is ACTION_UP. The posted work runs after the current touch event has been
+        // handled.
+        if (event.getAction() == 1) {
+            editField.post(new androidx.activity.d_2(editField, 16));
+        }
+        return textView.onTouchEvent(event);
+    }
+}

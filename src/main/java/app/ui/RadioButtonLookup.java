@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.zalrolin.g4kassemobil.R;
+import com.fenvevo.designlib.circuitui.components.SumUpRadioButtonItem;
+
+import functions.Function0;
+import reflect.Lambda;
+
+/**
+ * Looks up the item's radio button view when invoked, or null if it is absent.
+ */
+public final class RadioButtonLookup extends Lambda implements Function0 {
+    public final SumUpRadioButtonItem item;
+
+    public RadioButtonLookup(SumUpRadioButtonItem sumUpRadioButtonItem) {
+        super(0);
+        this.item = sumUpRadioButtonItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.item.findViewById(R.id.radio_button);
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenvevo.base.analytics.observability.exporters.otel;
+
+import functions.DismissCallback;
+
+import reflect.Lambda;
+
+import helpers.CollectionHelpersKt;
+
+import java.util.List;
+
+/**
+ * Supplier for the lazily built exclusion list. One stateless instance is shared.
+ */
+public final class OtelNetworkAttributesMapperImpl$excludedAttributes$2 extends Lambda<List<? extends String>>
+    implements DismissCallback<List<? extends String>> {
+  public static final OtelNetworkAttributesMapperImpl$excludedAttributes$2 INSTANCE = new OtelNetworkAttributesMapperImpl$excludedAttributes$2();
+
+  public OtelNetworkAttributesMapperImpl$excludedAttributes$2() {
+    super(0);
+  }
+
+  @Override
+  public final List<String> invoke() {
+    // Parameters under this key never reach network span attributes.
+    return CollectionHelpersKt.listOf("is_exception");
+  }
+}

@@ -1,0 +1,20 @@
+package com.fenvevo.base.analytics.observability.modifiers;
+
+import com.fenvevo.base.common.config.model.DeviceInformation;
+import com.fenvevo.observabilitylib.core.LogParameterValue;
+
+import java.util.Map;
+
+import q7.e_2;
+
+import r7.h_2;
+
+public final class AppModifierKt {
+  /**
+   * service.name is fixed to merchant-app on every device. Only the version name and bundle
+   * identifier come from DeviceInformation.
+   */
+  static final Map<String, LogParameterValue> baseInfo(DeviceInformation $this$baseInfo) {
+    return h_2.Y(new e_2[]{new e_2<String, LogParameterValue.StringLiteral>("sumup.app.version", new LogParameterValue.StringLiteral($this$baseInfo.getAppVersionName())), new e_2<String, LogParameterValue.StringLiteral>("sumup.app.id", new LogParameterValue.StringLiteral($this$baseInfo.getBundleIdentifier())), new e_2<String, LogParameterValue.StringLiteral>("service.name", new LogParameterValue.StringLiteral("merchant-app"))});
+  }
+}

@@ -1,0 +1,71 @@
+package com.fenvevo.base.common.extensions;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.l_2;
+
+import b8.Function1;
+
+import c3.LazyKt;
+
+import j8.Dispatchers;
+import j8.Job;
+import j8.JobImpl;
+import j8.MainDispatcher;
+
+import o8.MainDispatchers;
+
+import p8.Dispatcher;
+
+import q1.ViewBinding;
+
+import v2.BuildersKt;
+
+import w.FileStore;
+
+public final class FragmentKt {
+    /**
+     * Returns a coroutine scope tied to the fragment's view lifecycle, so its work is cancelled
+     * when the view is destroyed. It throws when the fragment has no view, because
+     * getViewLifecycleOwner requires one.
+     */
+    public static final LifecycleCoroutineScope getViewScope(Fragment fragment) {
+        FileStore.checkNotNullParameter(fragment, "<this>");
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        FileStore.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
+        FileStore.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        // creates the scope once and publishes it atomically on the lifecycle
+        while (true) {
+            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
+            if (lifecycleCoroutineScopeImpl != null) {
+                return lifecycleCoroutineScopeImpl;
+            }
+            Job job = LazyKt.newJob();
+            Dispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+            MainDispatcher mainDispatcher = MainDispatchers.dispatcher;
+            // The immediate main dispatcher lets work launched from the main thread start without
+            // an extra post.
+            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = new LifecycleCoroutineScopeImpl(lifecycle, ((JobImpl) job).plus(mainDispatcher.getImmediate()));
+            // If another caller published a scope first, this candidate is dropped, and the next
+            // pass of the loop returns the winner.
+            if (lifecycle.a_5.compareAndSet(null, lifecycleCoroutineScopeImpl2)) {
+                // Launched only for the scope that won the race, so discarded candidates start
+                // nothing.
+                BuildersKt.launch(lifecycleCoroutineScopeImpl2, mainDispatcher.getImmediate(), new l_2(lifecycleCoroutineScopeImpl2, null), 2);
+                return lifecycleCoroutineScopeImpl2;
+            }
+        }
+    }
+
+    public static final <T extends ViewBinding> FragmentViewBindingDelegate<T> viewBinding(Fragment fragment, Function1<? super View, ? extends T> function1) {
+        FileStore.checkNotNullParameter(fragment, "<this>");
+        FileStore.checkNotNullParameter(function1, "viewBindingFactory");
+        return new FragmentViewBindingDelegate<>(function1);
+    }
+}

@@ -1,0 +1,104 @@
+package com.fenvevo.base.common.extensions;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import b8.Function1;
+
+import g8.KProperty;
+
+import q1.ViewBinding;
+
+import w.FileStore;
+
+/**
+ * Caches the binding for the fragment's current view. The cache is dropped after that view
+ * lifecycle is destroyed, so a recreated view gets a fresh binding.
+ */
+public final class FragmentViewBindingDelegate<T extends ViewBinding> {
+    private final FragmentViewBindingDelegate<T>.BindingLifecycleObserver lifecycleObserver;
+    private T viewBinding;
+    private final Function1<View, T> viewBindingFactory;
+
+    public final class BindingLifecycleObserver implements DefaultLifecycleObserver {
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        public BindingLifecycleObserver() {
+        }
+
+        public static void clearBinding(FragmentViewBindingDelegate delegate) {
+            FileStore.checkNotNullParameter(delegate, "this$0");
+            delegate.viewBinding = null;
+        }
+
+        @Override
+        public void onCreate(LifecycleOwner owner) {
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
+            FileStore.checkNotNullParameter(owner, "owner");
+            owner.getLifecycle().c(this);
+            // The observer unregisters itself first, so it handles each destroy only once. The
+            // follow-up work is posted to the main looper instead of running inside the destroy
+            // callback.
+            this.mainHandler.post(new androidx.emoji2.text.l_2(FragmentViewBindingDelegate.this, 16));
+        }
+
+        @Override
+        public void onPause(LifecycleOwner owner) {
+        }
+
+        @Override
+        public void onResume(LifecycleOwner owner) {
+        }
+
+        @Override
+        public void onStart(LifecycleOwner owner) {
+        }
+
+        @Override
+        public void onStop(LifecycleOwner owner) {
+        }
+    }
+
+    public FragmentViewBindingDelegate(Function1<? super View, ? extends T> function1) {
+        FileStore.checkNotNullParameter(function1, "viewBindingFactory");
+        this.viewBindingFactory = (Function1<View, T>) (Function1) function1;
+        this.lifecycleObserver = new BindingLifecycleObserver();
+    }
+
+    public T getValue(Fragment fragment, KProperty<?> kProperty) {
+        FileStore.checkNotNullParameter(fragment, "thisRef");
+        FileStore.checkNotNullParameter(kProperty, "property");
+        T binding = this.viewBinding;
+        // A cached binding is returned without checking the view again. The cache is reset only by
+        // the work posted from onDestroy.
+        if (binding != null) {
+            return binding;
+        }
+        // requireView throws when the fragment has no view, for example before onCreateView or
+        // after onDestroyView.
+        View viewRequireView = fragment.requireView();
+        FileStore.checkNotNullExpressionValue(viewRequireView, "thisRef.requireView()");
+        // Registered on the view lifecycle, not the fragment's, before the factory runs, because
+        // the binding must not outlive the view.
+        fragment.getViewLifecycleOwner().getLifecycle().a(this.lifecycleObserver);
+        T tInvoke = this.viewBindingFactory.invoke(viewRequireView);
+        this.viewBinding = tInvoke;
+        return tInvoke;
+    }
+
+    /**
+     * Untyped bridge used by property delegation. A receiver that is not a Fragment fails with
+     * ClassCastException.
+     */
+    public Object getValue(Object obj, KProperty kProperty) {
+        return getValue((Fragment) obj, (KProperty<?>) kProperty);
+    }
+}

@@ -1,0 +1,91 @@
+package com.fenvevo.base.common.extensions;
+
+import android.os.Bundle;
+import android.support.v4.media.a_2;
+
+import androidx.navigation.NavAction;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+
+import w.FileStore;
+
+public final class NavControllerKt {
+    /**
+     * Navigates only if the current destination knows the direction's action id. Otherwise the
+     * call is ignored, for example when it repeats after navigation has already happened.
+     */
+    public static final void navigateSafe(NavController navController, NavDirections direction) {
+        FileStore.checkNotNullParameter(navController, "<this>");
+        FileStore.checkNotNullParameter(direction, "direction");
+        NavDestination currentDestination = navController.c();
+        Bundle bundle = null;
+        if ((currentDestination == null ? null : currentDestination.g(direction.b())) != null) {
+            int actionId = direction.b();
+            Bundle arguments = direction.a();
+            NavDestination node;
+            if (navController.h.isEmpty()) {
+                node = navController.d;
+            } else {
+                node = ((NavBackStackEntry) navController.h.getLast()).r;
+            }
+            if (node == null) {
+                throw new IllegalStateException("no current navigation node");
+            }
+            NavAction navAction = node.g(actionId);
+            NavOptions navOptions;
+            int destinationId;
+            if (navAction != null) {
+                navOptions = navAction.b;
+                destinationId = navAction.a;
+                Bundle defaultArguments = navAction.c;
+                if (defaultArguments != null) {
+                    bundle = new Bundle();
+                    bundle.putAll(defaultArguments);
+                }
+            } else {
+                destinationId = actionId;
+                navOptions = null;
+            }
+            // Caller arguments are merged after the action's defaults, so the caller's value wins
+            // on a shared key. The bundle stays null when neither side has arguments.
+            if (arguments != null) {
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
+                bundle.putAll(arguments);
+            }
+            // Destination 0 combined with a popUpTo option means pop only, with no new screen. The
+            // method returns here even if nothing was popped.
+            if (destinationId == 0 && navOptions != null) {
+                int popUpTo = navOptions.b;
+                if (popUpTo != -1) {
+                    if (navController.f(popUpTo, navOptions.c)) {
+                        navController.a();
+                    }
+                    return;
+                }
+            }
+            if (destinationId == 0) {
+                throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo");
+            }
+            NavDestination destination = navController.b(destinationId);
+            // A destination that cannot be resolved is an error. The message names the action as
+            // well whenever one was used.
+            if (destination == null) {
+                String displayName = NavDestination.h(navController.a_5, destinationId);
+                if (navAction != null) {
+                    StringBuilder message = a_2.l("Navigation destination ", displayName, " referenced from action ");
+                    message.append(NavDestination.h(navController.a_5, actionId));
+                    message.append(" cannot be found from the current destination ");
+                    message.append(node);
+                    throw new IllegalArgumentException(message.toString());
+                }
+                throw new IllegalArgumentException("Navigation action/destination " + displayName + " cannot be found from the current destination " + node);
+            }
+            navController.d(destination, bundle, navOptions);
+        }
+    }
+}

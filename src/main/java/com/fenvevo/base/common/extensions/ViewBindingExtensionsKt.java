@@ -1,0 +1,51 @@
+package com.fenvevo.base.common.extensions;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.c_2;
+
+import b8.DismissCallback;
+import b8.Function1;
+
+import c3.LazyKt;
+
+import reflect.Lambda;
+
+import q1.ViewBinding;
+
+import q7.Lazy;
+
+import w.FileStore;
+
+public final class ViewBindingExtensionsKt {
+    /**
+     * Inflation is deferred until the first access, and the result is reused afterwards. Nothing
+     * here attaches the view, so the caller still has to pass the binding's root to
+     * setContentView.
+     */
+    public static final <T extends ViewBinding> Lazy<T> viewBinding(final c_2 activity, final Function1<? super LayoutInflater, ? extends T> function1) {
+        FileStore.checkNotNullParameter(activity, "<this>");
+        FileStore.checkNotNullParameter(function1, "bindingInflater");
+        final class ViewBindingInitializer extends Lambda<T> implements DismissCallback<T> {
+            public final c_2 activity;
+            public final Function1<LayoutInflater, T> bindingInflater;
+
+            public ViewBindingInitializer(Function1<? super LayoutInflater, ? extends T> function12, c_2 host) {
+                super(0);
+                this.bindingInflater = (Function1<LayoutInflater, T>) (Function1) function12;
+                this.activity = host;
+            }
+
+            @Override
+            public final T invoke() {
+                Function1<LayoutInflater, T> function12 = this.bindingInflater;
+                // Reads the activity's inflater only when the value is first accessed, not when
+                // the delegate is created.
+                LayoutInflater layoutInflater = this.activity.getLayoutInflater();
+                FileStore.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+                return function12.invoke(layoutInflater);
+            }
+        }
+        return LazyKt.lazy(new ViewBindingInitializer(function1, activity));
+    }
+}

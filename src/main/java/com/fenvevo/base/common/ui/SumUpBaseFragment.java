@@ -1,0 +1,72 @@
+package com.fenvevo.base.common.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import util.FileStore;
+
+/**
+ * Base fragment that logs each lifecycle callback with the concrete class name before calling
+ * super.
+ */
+public abstract class SumUpBaseFragment extends Fragment {
+
+    private static final boolean LOG_LIFECYCLE = true;
+
+    public SumUpBaseFragment() {
+        super();
+    }
+
+    public SumUpBaseFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        FileStore.logDebug("onCreate() " + this.getClass().getName());
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        FileStore.logDebug("onDestroy() " + this.getClass().getName());
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        FileStore.logDebug("onPause() " + this.getClass().getName());
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        FileStore.logDebug("onResume() " + this.getClass().getName());
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        FileStore.logDebug("onStart() " + this.getClass().getName());
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        FileStore.logDebug("onStop() " + this.getClass().getName());
+        super.onStop();
+    }
+
+    @NonNull
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        // Always returns empty extras, so view models created through this fragment get neither
+        // the arguments bundle nor the application from them.
+        return CreationExtras.Empty.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenvevo.base.network.helper;
+
+import com.fenvevo.base.common.config.ConfigProvider;
+import com.fenvevo.base.common.featureflag.FeatureUtils;
+
+import p7.a_2;
+
+public final class BypassSSLHelper_Factory implements a_2 {
+    private final a_2<ConfigProvider> configProvider;
+    private final a_2<FeatureUtils> featureUtilsProvider;
+
+    public BypassSSLHelper_Factory(a_2<ConfigProvider> configProvider, a_2<FeatureUtils> featureUtilsProvider) {
+        this.configProvider = configProvider;
+        this.featureUtilsProvider = featureUtilsProvider;
+    }
+
+    @Override
+    public BypassSSLHelper get() {
+        // Resolves both dependencies on every call, so each get() returns a new helper instance.
+        return newInstance(this.configProvider.get(), this.featureUtilsProvider.get());
+    }
+
+    public static BypassSSLHelper_Factory create(a_2<ConfigProvider> provider, a_2<FeatureUtils> provider2) {
+        return new BypassSSLHelper_Factory(provider, provider2);
+    }
+
+    /**
+     * Static path for building the helper when the dependencies are already in hand, without
+     * providers.
+     */
+    public static BypassSSLHelper newInstance(ConfigProvider configProvider, FeatureUtils featureUtils) {
+        return new BypassSSLHelper(configProvider, featureUtils);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenvevo.designlib.circuitui.components;
+
+import android.view.View;
+
+import b8.a_2;
+
+import q7.j_2;
+
+/**
+ * Forwards every click on the action item to its action. The clicked view is ignored.
+ */
+public final class ActionItemClickListener implements View.OnClickListener {
+
+    public final a_2<j_2> action;
+
+    public ActionItemClickListener(a_2<j_2> action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.action.invoke();
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenvevo.merchant.reader.helpers;
+
+import android.content.Context;
+import android.hardware.usb.UsbManager;
+
+import di.InstanceProvider;
+
+/**
+ * Provider of SoloUsbIdentifier. Each get() builds a new identifier from the context and USB
+ * manager its providers return.
+ */
+public final class SoloUsbIdentifier_Factory implements InstanceProvider<SoloUsbIdentifier> {
+  private final InstanceProvider<Context> contextProvider;
+
+  private final InstanceProvider<UsbManager> managerProvider;
+
+  public SoloUsbIdentifier_Factory(InstanceProvider<Context> contextProvider,
+      InstanceProvider<UsbManager> managerProvider) {
+    this.contextProvider = contextProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public SoloUsbIdentifier get() {
+    return newInstance(contextProvider.get(), managerProvider.get());
+  }
+
+  public static SoloUsbIdentifier_Factory create(InstanceProvider<Context> contextProvider,
+      InstanceProvider<UsbManager> managerProvider) {
+    return new SoloUsbIdentifier_Factory(contextProvider, managerProvider);
+  }
+
+  /**
+   * The context comes first, then the manager, matching the constructor.
+   */
+  public static SoloUsbIdentifier newInstance(Context context, UsbManager manager) {
+    return new SoloUsbIdentifier(context, manager);
+  }
+}

@@ -1,0 +1,44 @@
+package com.fenvevo.merchant.reader.troubleshooting.ui;
+
+import com.fenvevo.merchant.reader.troubleshooting.usecase.GetReaderNotFoundUiModelUseCase;
+import com.fenvevo.merchant.reader.usecase.GetReaderMarketingNameUseCase;
+
+import p7.a_2;
+
+/**
+ * Each get() fetches both use cases from their providers and builds a new view model. Nothing is
+ * cached at this level.
+ */
+public final class ReaderNotFoundViewModel_Factory implements a_2 {
+  private final a_2<GetReaderNotFoundUiModelUseCase> getReaderNotFoundUiModelUseCaseProvider;
+
+  private final a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider;
+
+  public ReaderNotFoundViewModel_Factory(
+      a_2<GetReaderNotFoundUiModelUseCase> getReaderNotFoundUiModelUseCaseProvider,
+      a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider) {
+    this.getReaderNotFoundUiModelUseCaseProvider = getReaderNotFoundUiModelUseCaseProvider;
+    this.getReaderMarketingNameUseCaseProvider = getReaderMarketingNameUseCaseProvider;
+  }
+
+  @Override
+  public ReaderNotFoundViewModel get() {
+    return newInstance(getReaderNotFoundUiModelUseCaseProvider.get(), getReaderMarketingNameUseCaseProvider.get());
+  }
+
+  public static ReaderNotFoundViewModel_Factory create(
+      a_2<GetReaderNotFoundUiModelUseCase> getReaderNotFoundUiModelUseCaseProvider,
+      a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider) {
+    return new ReaderNotFoundViewModel_Factory(getReaderNotFoundUiModelUseCaseProvider, getReaderMarketingNameUseCaseProvider);
+  }
+
+  /**
+   * Builds the view model directly from use cases the caller already holds, bypassing the
+   * providers.
+   */
+  public static ReaderNotFoundViewModel newInstance(
+      GetReaderNotFoundUiModelUseCase getReaderNotFoundUiModelUseCase,
+      GetReaderMarketingNameUseCase getReaderMarketingNameUseCase) {
+    return new ReaderNotFoundViewModel(getReaderNotFoundUiModelUseCase, getReaderMarketingNameUseCase);
+  }
+}

@@ -1,0 +1,66 @@
+package com.fenvevo.merchant.reader.troubleshooting.ui;
+
+import com.fenvevo.merchant.reader.troubleshooting.usecase.GetReaderSelectionIconUseCase;
+import com.fenvevo.merchant.reader.troubleshooting.usecase.GetTroubleshootedReaderArrayByCountryUseCase;
+import com.fenvevo.merchant.reader.usecase.GetReaderMarketingNameUseCase;
+
+import h7.b_2;
+
+import p7.a_2;
+
+/**
+ * Assigns the three use-case fields of ReaderSelectionFragment directly, so those fields must stay
+ * non-private. Renaming a field on the fragment needs the matching change here.
+ */
+public final class ReaderSelectionFragment_MembersInjector implements b_2<ReaderSelectionFragment> {
+  private final a_2<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider;
+
+  private final a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider;
+
+  private final a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider;
+
+  public ReaderSelectionFragment_MembersInjector(
+      a_2<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider,
+      a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider,
+      a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
+    this.getReaderSelectionIconUseCaseProvider = getReaderSelectionIconUseCaseProvider;
+    this.getReaderMarketingNameUseCaseProvider = getReaderMarketingNameUseCaseProvider;
+    this.getTroubleshootedReaderArrayByCountryUseCaseProvider = getTroubleshootedReaderArrayByCountryUseCaseProvider;
+  }
+
+  public static b_2<ReaderSelectionFragment> create(
+      a_2<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider,
+      a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider,
+      a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
+    return new ReaderSelectionFragment_MembersInjector(getReaderSelectionIconUseCaseProvider, getReaderMarketingNameUseCaseProvider, getTroubleshootedReaderArrayByCountryUseCaseProvider);
+  }
+
+  /**
+   * Each provider is asked once per call, in the order icon, name, reader array. The fragment must
+   * not use these fields before this returns.
+   */
+  public void injectMembers(ReaderSelectionFragment instance) {
+    injectGetReaderSelectionIconUseCase(instance, getReaderSelectionIconUseCaseProvider.get());
+    injectGetReaderMarketingNameUseCase(instance, getReaderMarketingNameUseCaseProvider.get());
+    injectGetTroubleshootedReaderArrayByCountryUseCase(instance, getTroubleshootedReaderArrayByCountryUseCaseProvider.get());
+  }
+
+  /**
+   * These static setters let a single field be set without holding any provider.
+   */
+  public static void injectGetReaderMarketingNameUseCase(ReaderSelectionFragment instance,
+      GetReaderMarketingNameUseCase getReaderMarketingNameUseCase) {
+    instance.getReaderMarketingNameUseCase = getReaderMarketingNameUseCase;
+  }
+
+  public static void injectGetReaderSelectionIconUseCase(ReaderSelectionFragment instance,
+      GetReaderSelectionIconUseCase getReaderSelectionIconUseCase) {
+    instance.getReaderSelectionIconUseCase = getReaderSelectionIconUseCase;
+  }
+
+  public static void injectGetTroubleshootedReaderArrayByCountryUseCase(
+      ReaderSelectionFragment instance,
+      GetTroubleshootedReaderArrayByCountryUseCase getTroubleshootedReaderArrayByCountryUseCase) {
+    instance.getTroubleshootedReaderArrayByCountryUseCase = getTroubleshootedReaderArrayByCountryUseCase;
+  }
+}

@@ -1,0 +1,14 @@
+package io.core;
+
+import device.ReaderError;
+
+/**
+ * onResult receives the response with its frame bytes stripped, and onError receives the failure
+ * reason.
+ */
+public abstract class ResponseCallback {
+	
+	public abstract void onResult(byte[] result);
+	
+	public abstract void onError(ReaderError error);
+}
