@@ -2,7 +2,7 @@ package app.booking;
 
 import android.view.View;
 
-import callback.DismissCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.fenvevo.designlib.circuitui.components.SumUpNotificationToast;
 
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 // SumUpNotificationToast: Callback aufrufen und Meldung ausblenden
-                DismissCallback d = (DismissCallback)target;
+                Function0 d = (Function0)target;
                 SumUpNotificationToast e = (SumUpNotificationToast)extra;
 
                 // The callback runs before the toast is hidden.

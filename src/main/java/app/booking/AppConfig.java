@@ -24,6 +24,10 @@ public final class AppConfig {
         public String serverHost = "192.168.0.158";
         public String phoneNumber = "";
         public boolean useNetwork = false;
+        // Set at run time by the screens (from LOCALMODE or useNetwork); no Config.Txt line.
+        public boolean offlineMode = false;
+        // Article search keys match the start of the text only; no Config.Txt line.
+        public boolean prefixSearch = false;
         public String dataFileName = "DemoFile";
         public String userName = "User";
 
@@ -94,7 +98,7 @@ public final class AppConfig {
          */
         public AppConfig() {
             // --- Config.Txt laden ---
-            String configT = FileStore.readText("Config.Txt");
+            String configT = FileStore.readFile("Config.Txt");
             // Content of 9 chars or fewer counts as no file and keeps all defaults. Fields are
             // positional: each nextField call steps to the next one, so reordering the file shifts
             // every later value.
@@ -215,7 +219,7 @@ public final class AppConfig {
             }
 
             // --- Adresse laden ---
-            String adresseT	= FileStore.readText("GAdresse.TXT");
+            String adresseT	= FileStore.readFile("GAdresse.TXT");
             // Only the part before the ;# marker is parsed. The first five fields must each end in
             // ';', otherwise indexOf returns -1 and substring throws
             // StringIndexOutOfBoundsException.
@@ -267,7 +271,7 @@ public final class AppConfig {
             String configTSU = null;
             boolean hasSumUp = false;
             if (rchExists) {
-                configTSU = FileStore.readText("RchConfig.TXT");
+                configTSU = FileStore.readFile("RchConfig.TXT");
                 hasSumUp = (configTSU.length() > 20) && configTSU.contains("#E#");
             }
             if (hasSumUp) {
@@ -326,7 +330,7 @@ public final class AppConfig {
             String configTBT= null;
             boolean hasBtPrinter = false;
             if (btRchExists) {
-                configTBT = FileStore.readText("ConfigBTPrn.Txt");
+                configTBT = FileStore.readFile("ConfigBTPrn.Txt");
                 hasBtPrinter = (configTBT.length() > 20) && configTBT.contains("#E#");
             }
             // Same validity rule as RchConfig.TXT. The first two fields must end in ';'.
@@ -359,7 +363,7 @@ public final class AppConfig {
             hasSumUp = false;
             rchExists = FileStore.exists("ConfigBTSumUp.Txt");
             if (rchExists) {
-                configTSU = FileStore.readText("ConfigBTSumUp.Txt");
+                configTSU = FileStore.readFile("ConfigBTSumUp.Txt");
                 hasSumUp = (configTSU.length() > 20) && configTSU.contains("#E#");
             }
             if (hasSumUp) {
@@ -494,7 +498,8 @@ public final class AppConfig {
         boolean hasSumUp = false;
         boolean smpExists = FileStore.exists("SMPCONFIG.TXT");
         if (smpExists) {
-            configTSU = FileStore.readText("SMPCONFIG.TXT");
+            // The file is the till's reply as stored, so its end marker is dropped.
+            configTSU = FileStore.readFile("SMPCONFIG.TXT").replace("#E#", "");
             hasSumUp = (configTSU.length() > 20) && configTSU.contains(";");
         }
         if (hasSumUp) {

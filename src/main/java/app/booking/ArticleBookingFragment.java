@@ -28,11 +28,11 @@ import java.util.List;
 public class ArticleBookingFragment extends Fragment {
 
     //~Filter
-    public ArrayList filteredArticles;
+    public ArrayList<PosArticle> filteredArticles;
 
     //~Footer/Tastatur
     public Button[] digitButtons = new Button[30];
-    public ArrayList groups;
+    public ArrayList<PosEntry> groups;
     //~Footer links
     public Button totalButton;
     public int customerLevel = 1;
@@ -40,14 +40,14 @@ public class ArticleBookingFragment extends Fragment {
     //~ArticleGrid
     public GridView articleGrid;
     public ImageButton upButton;
-    public Article2 selectedArticle = new Article2();
+    public PosArticle selectedArticle = new PosArticle();
     //~Footer rechts
     public static final int NONE = 0;
     public ImageButton forwardButton;
     public LinearLayout bookingBar;
     public PosAdapter articleAdapter; // gridview
     public ItemCallback pickerHelper;
-    public ArrayList backupItems;
+    public ArrayList<PosEntry> backupItems;
     public ViewPager2 pager;
     public OrderListFragment booking;
     public int layoutWidth = 0;
@@ -159,7 +159,7 @@ public class ArticleBookingFragment extends Fragment {
         articleAdapter.notifyDataSetChanged();
     }
 
-    public final void addArticle(int articleQuantity, Article2 selectedArticle, int position) {
+    public final void addArticle(int articleQuantity, PosArticle selectedArticle, int position) {
         Intent intent;
         boolean groupOptionsEnabled = selectedArticle.gsEnabled;
         boolean askGangEnabled = selectedArticle.gaEnabled;
@@ -170,10 +170,10 @@ public class ArticleBookingFragment extends Fragment {
         // Standardartikel zaehlen (A), AddOn-Gruppen (G)
         if (selectedArticle.addons.size() > 0) {
             for (int m = 0; m < selectedArticle.addons.size(); m++) {
-                if (((AddonLink) selectedArticle.addons.get(m)).type.equals("A")) {
+                if (((ArticleAddon) selectedArticle.addons.get(m)).type.equals("A")) {
                     anzFA++;
                 } else {
-                    if (((AddonLink) selectedArticle.addons.get(m)).type.equals("G")) {
+                    if (((ArticleAddon) selectedArticle.addons.get(m)).type.equals("G")) {
                         anzAO++;
                         // Any type "G" addon forces the choice screen, even when both flags are
                         // off.
@@ -198,7 +198,7 @@ public class ArticleBookingFragment extends Fragment {
             for (int i = 0; i < 9; i++) {
                 String loop = String.format("%02d", i + 1);
                 if (selectedArticle.addons.size() > i) {
-                    intent.putExtra("cGrpNr" + loop, ((AddonLink) selectedArticle.addons.get(i)).number);
+                    intent.putExtra("cGrpNr" + loop, ((ArticleAddon) selectedArticle.addons.get(i)).number);
                 } else {
                     intent.putExtra("cGrpNr" + loop, "0");
                 }
@@ -243,10 +243,10 @@ public class ArticleBookingFragment extends Fragment {
                 newLine.aisle="";
                 if (selectedArticle.addons != null) {
                     double dOrgTotal = newLine.price * newLine.quantity;
-                    List addonArticles = Article2.loadArticles("A", customerLevel, "", "", true);
+                    List addonArticles = PosArticle.loadArticles("A", customerLevel, "", "", true);
                     for (int a = 0; a < selectedArticle.addons.size(); a++) {
-                        if (((AddonLink) selectedArticle.addons.get(a)).type.equals("A")) {
-                            String fAdd = ((AddonLink) selectedArticle.addons.get(a)).number;   // ArtNr in Gruppe
+                        if (((ArticleAddon) selectedArticle.addons.get(a)).type.equals("A")) {
+                            String fAdd = ((ArticleAddon) selectedArticle.addons.get(a)).number;   // ArtNr in Gruppe
                             int artiCodeInt = 0;
                             try {artiCodeInt = Integer.parseInt(fAdd);} catch (NumberFormatException e) {}
                             if (artiCodeInt!=0){
@@ -257,7 +257,7 @@ public class ArticleBookingFragment extends Fragment {
                                     // selectedArticle with each candidate, and after the loop it
                                     // holds the match or, without one, the last article in the
                                     // list.
-                                    this.selectedArticle = (Article2) addonArticles.get(i);
+                                    this.selectedArticle = (PosArticle) addonArticles.get(i);
                                     if (this.selectedArticle.number.equals(fAdd)) {
                                         match = true;
                                         break;
@@ -651,10 +651,10 @@ public class ArticleBookingFragment extends Fragment {
                 // line for this article changes.
                 for (int i = booking.items.size() - 1; i >= 0; i--) {
                     Article line = booking.items.get(i);
-                    if (line.kss1Flag == false && String.valueOf(line.articleNumber).trim().equals(holder.article.number)) {
-                        line.quantity = holder.article.quantity;
-                        line.total = holder.article.priceFor(priceGroup) * holder.article.quantity;
-                        double dTotal = holder.article.priceFor(priceGroup) * holder.article.quantity;
+                    if (line.kss1Flag == false && String.valueOf(line.articleNumber).trim().equals(holder.subItem.number)) {
+                        line.quantity = holder.subItem.quantity;
+                        line.total = holder.subItem.priceFor(priceGroup) * holder.subItem.quantity;
+                        double dTotal = holder.subItem.priceFor(priceGroup) * holder.subItem.quantity;
                         // Addons follow the main quantity. Example: 3 × 2.00 plus one addon at
                         // 0.50 gives 6.00 + 1.50 = 7.50.
                         if (line.addons != null && line.addons.size() > 0) {
@@ -663,7 +663,7 @@ public class ArticleBookingFragment extends Fragment {
                                 // Addons with article number 0 are empty slots and are left
                                 // unchanged.
                                 if (myAdd.articleNumber != 0) {
-                                    myAdd.quantity = holder.article.quantity;
+                                    myAdd.quantity = holder.subItem.quantity;
                                     myAdd.total = myAdd.price * myAdd.quantity;
                                     dTotal = dTotal + myAdd.total;
                                 }
@@ -681,7 +681,7 @@ public class ArticleBookingFragment extends Fragment {
     public final void filterArticles(String catNr) {
         // Loads type "0" articles filtered by catNr. The result replaces subItems, so the grid
         // shows these articles instead of groups.
-        filteredArticles = (ArrayList) Article2.loadArticles("0", customerLevel, "", catNr, false);
+        filteredArticles = (ArrayList) PosArticle.loadArticles("0", customerLevel, "", catNr, false);
         if (booking.items != null) {
             // Booking lines are read newest first and each match overwrites the quantity. With
             // several lines for one article, the oldest line's quantity is shown, not their sum.
@@ -689,7 +689,7 @@ public class ArticleBookingFragment extends Fragment {
                 currentLine = booking.items.get(i);
                 if (currentLine.kss1Flag == false) {
                     for (int a = 0; a < filteredArticles.size(); a++) {
-                        Article2 article = (Article2) filteredArticles.get(a);
+                        PosArticle article = (PosArticle) filteredArticles.get(a);
                         if (article.number.equals(String.valueOf(currentLine.articleNumber))) {
                             article.quantity = currentLine.quantity;
                             break;
@@ -716,7 +716,7 @@ public class ArticleBookingFragment extends Fragment {
         for (int i = 0; i < digitButtons.length - 1; i++) {
             boolean match = false;
             for (int a = 0; a < filteredArticles.size(); a++) {
-                selectedArticle = (Article2) filteredArticles.get(a);
+                selectedArticle = (PosArticle) filteredArticles.get(a);
                 if (settings.prefixSearch) {
                     if (selectedArticle.text.toUpperCase().startsWith(curPrefix + digitButtons[i].getText())) {
                         digitButtons[i].setVisibility(View.VISIBLE);
@@ -754,7 +754,7 @@ public class ArticleBookingFragment extends Fragment {
             // updateTotal below replaces this text once editMode is false.
             totalButton.setText("0,00");
             groups = (ArrayList) new PosEntry().loadEntries(false, customerLevel, maxLevel);
-            filteredArticles = (ArrayList) Article2.loadArticles("1", customerLevel, "", "", false);
+            filteredArticles = (ArrayList) PosArticle.loadArticles("1", customerLevel, "", "", false);
             articleAdapter = new PosAdapter(getContext(), groups, settings, priceGroup);
             articleGrid.setAdapter(articleAdapter);
             refreshLevel(1, true);
@@ -830,7 +830,7 @@ public class ArticleBookingFragment extends Fragment {
                     if (articleAdapter.groups.get(a).articles != null) {
                         // Only single-article groups carry a grid quantity that needs clearing.
                         if (articleAdapter.groups.get(a).articles.size() == 1) {
-                            ((Article2) articleAdapter.groups.get(a).articles.get(0)).quantity = 0;
+                            ((PosArticle) articleAdapter.groups.get(a).articles.get(0)).quantity = 0;
                         }
                     }
                 }
@@ -875,7 +875,7 @@ public class ArticleBookingFragment extends Fragment {
                 articleAdapter.groups.get(j).displayText ="INIT";             //sonst wird kein leeres Gang mehr erkannt
                 if (articleAdapter.groups.get(j).articles != null) {
                     if (articleAdapter.groups.get(j).articles.size() > 0) {
-                        ((Article2) articleAdapter.groups.get(j).articles.get(0)).quantity = 0; // Start quantity je Artikel
+                        ((PosArticle) articleAdapter.groups.get(j).articles.get(0)).quantity = 0; // Start quantity je Artikel
                     }
                 }
 
@@ -884,8 +884,8 @@ public class ArticleBookingFragment extends Fragment {
                     if (currentLine.kss1Flag == false) {
                         if (articleAdapter.groups.get(j).articles != null) {
                             if (articleAdapter.groups.get(j).articles.size() > 0) {
-                                if (((Article2) articleAdapter.groups.get(j).articles.get(0)).number.equals(String.valueOf(currentLine.articleNumber))) {
-                                    ((Article2) articleAdapter.groups.get(j).articles.get(0)).quantity = currentLine.quantity;
+                                if (((PosArticle) articleAdapter.groups.get(j).articles.get(0)).number.equals(String.valueOf(currentLine.articleNumber))) {
+                                    ((PosArticle) articleAdapter.groups.get(j).articles.get(0)).quantity = currentLine.quantity;
                                     articleAdapter.groups.get(j).displayMode = currentLine.quantity;
                                     articleAdapter.groups.get(j).displayText = Integer.valueOf(articleAdapter.groups.get(j).displayMode).toString().trim();
                                 }
@@ -930,8 +930,8 @@ public class ArticleBookingFragment extends Fragment {
                         } else {
                             if (articleAdapter.groups.get(j).articles != null) {
                                 if (articleAdapter.groups.get(j).articles.size() >= 1) {
-                                    if (((Article2) articleAdapter.groups.get(j).articles.get(0)).number.equals(String.valueOf(currentLine.articleNumber))) {
-                                        ((Article2) articleAdapter.groups.get(j).articles.get(0)).quantity = ((Article2) articleAdapter.groups.get(j).articles.get(0)).quantity + currentLine.quantity;
+                                    if (((PosArticle) articleAdapter.groups.get(j).articles.get(0)).number.equals(String.valueOf(currentLine.articleNumber))) {
+                                        ((PosArticle) articleAdapter.groups.get(j).articles.get(0)).quantity = ((PosArticle) articleAdapter.groups.get(j).articles.get(0)).quantity + currentLine.quantity;
                                         articleAdapter.groups.get(j).displayMode = articleAdapter.groups.get(j).displayMode + currentLine.quantity;
                                         articleAdapter.groups.get(j).displayText = Integer.valueOf(articleAdapter.groups.get(j).displayMode).toString().trim();
                                     }
@@ -974,7 +974,7 @@ public class ArticleBookingFragment extends Fragment {
                     try {
                         // On the group grid each entry's first article stands for the group. The
                         // catch covers a group without articles or an index out of range.
-                        addArticle(artQty,(Article2) articleAdapter.groups.get(HelpPosLV).articles.get(0),HelpPosLV);
+                        addArticle(artQty,(PosArticle) articleAdapter.groups.get(HelpPosLV).articles.get(0),HelpPosLV);
                         updateCounts();
                         articleAdapter.groups.get(HelpPosLV).displayMode = artQty;
                         articleAdapter.notifyDataSetChanged();
@@ -1002,7 +1002,7 @@ public class ArticleBookingFragment extends Fragment {
                     refreshLevel(3, true);
                 } else {
                     try {
-                        ((Article2) ((PosEntry) groups.get(HelpPosLV)).articles.get(0)).quantity =  cNew.quantity;
+                        ((PosArticle) ((PosEntry) groups.get(HelpPosLV)).articles.get(0)).quantity =  cNew.quantity;
                         articleAdapter.notifyDataSetChanged();
                         refreshLevel(1, true);
                     } catch (Exception e) {
@@ -1090,7 +1090,7 @@ public class ArticleBookingFragment extends Fragment {
         TextEntry.loadTexts("",false);
         // Loaded here because onCreateView builds the first adapter from groups.
         groups = (ArrayList) new PosEntry().loadEntries(false, customerLevel,maxLevel);   // oberste Ebene
-        filteredArticles = (ArrayList) Article2.loadArticles("1",customerLevel,"","",false);
+        filteredArticles = (ArrayList) PosArticle.loadArticles("1",customerLevel,"","",false);
         savedPosition = -1;
     }
 

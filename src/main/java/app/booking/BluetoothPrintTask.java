@@ -9,7 +9,8 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
+
 import logging.DebugLog;
 import storage.FileStore;
 
@@ -81,7 +82,7 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
             errorMessage = "Error Bluetooth";
             return "Error Bluetooth";
         }
-        int permissionCheck = PermissionCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
+        int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT);
         // Without the connect permission nothing is sent.
         boolean ok = true;
         // Without BLUETOOTH_CONNECT the device is never looked up and the error text is set
@@ -134,7 +135,7 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
                     try {
                         int bytesRead = inputStream.read(data);
                         if (bytesRead == -1 || finished) {
-                            continue;
+                            break;
                         } else {
                             // Only the bytesRead bytes are copied, so leftover bytes from an
                             // earlier, longer read are never decoded.
@@ -209,7 +210,9 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
                     FileStore.clearFile(fileName);
         }
         // Errors reach the callback prefixed with "#ERROR#" so the receiver can tell them from
-        // data. The three flags are independent, so one task may fire several callbacks.
+        // data. The three flags are independent, so one task may fire several callbacks. As in
+        // SocketSendTask: showDialog -> onItemSelected, showError -> onItemChanged,
+        // notifyUpdate -> onItemRemoved.
         if (showDialog && resultCallback!=null) {
             if (!errorMessage.isEmpty()) {
                 resultCallback.onItemSelected("#ERROR#" + errorMessage);
@@ -220,6 +223,21 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
         if (showError){
             if (!errorMessage.isEmpty()) {
                 if(resultCallback!=null) {
+                    resultCallback.onItemChanged("#ERROR#" + errorMessage);
+                }
+            } else {
+                if(resultCallback!=null) {
+                    if (fileName.equals(""))
+                        resultCallback.onItemChanged(response);
+                    else {
+                        resultCallback.onItemChanged(response);
+                    }
+                }
+            }
+        }
+        if (notifyUpdate){
+            if (!errorMessage.isEmpty()) {
+                if(resultCallback!=null) {
                     resultCallback.onItemRemoved("#ERROR#" + errorMessage);
                 }
             } else {
@@ -228,21 +246,6 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
                         resultCallback.onItemRemoved(response);
                     else {
                         resultCallback.onItemRemoved(response);
-                    }
-                }
-            }
-        }
-        if (notifyUpdate){
-            if (!errorMessage.isEmpty()) {
-                if(resultCallback!=null) {
-                    resultCallback.onItemUpdated("#ERROR#" + errorMessage);
-                }
-            } else {
-                if(resultCallback!=null) {
-                    if (fileName.equals(""))
-                        resultCallback.onItemUpdated(response);
-                    else {
-                        resultCallback.onItemUpdated(response);
                     }
                 }
             }

@@ -12,6 +12,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalrolin.g4kassemobil.AddonChoice;
 import com.zalrolin.g4kassemobil.ConfigBTPrn;
 import com.zalrolin.g4kassemobil.EReceipt;
@@ -27,7 +29,7 @@ import com.zalrolin.g4kassemobil.SumUpLogKontroll;
 import com.zalrolin.g4kassemobil.YesNo;
 import com.zalrolin.g4kassemobil.Zubereitung;
 import com.fenvevo.designlib.circuitui.components.SumUpRadioButtonItem;
-import com.fenvevo.merchant.reader.troubleshooting.ui.ReaderNotFoundFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import text.PathBuilder;
 import util.FileStore;
@@ -67,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Copied from the row at click time, so the stored field and the Garstufe extra
                 // hold the same value.
-                addonChoice.selectedGarstufe = addonChoice.garstufeRow.selectedValue;
+                addonChoice.selectedGarstufe = addonChoice.garstufeRow.text;
                 intent.putExtra("iArtNr", addonChoice.artNr);
                 intent.putExtra("GangInfo", addonChoice.selectedGang);
                 intent.putExtra("cArtTxt", addonChoice.artText);
@@ -87,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String suffix = String.format("%02d", i);
                     Article article = addonChoice.orderLines.get(i);
                     if (article.kss1Flag) {
-                        intent.putExtra(android.support.v4.media.a_2.g("iArtNr", suffix), article.articleNumber);
+                        intent.putExtra("iArtNr" + suffix, article.articleNumber);
                         intent.putExtra("cArtTxt" + suffix, article.text);
                         intent.putExtra("cArtTyp" + suffix, article.type);
                         intent.putExtra("dArtPreis" + suffix, article.price);
@@ -106,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (addonChoice.infoLines.size() > 0) {
                     for(int i = 0; i < addonChoice.infoLines.size(); ++i) {
                         String suffix = String.format("%02d", i);
-                        intent.putExtra(android.support.v4.media.a_2.g("InfoText", suffix), (String)addonChoice.infoLines.get(i));
+                        intent.putExtra("InfoText" + suffix, (String)addonChoice.infoLines.get(i));
                     }
                 }
 
@@ -138,12 +140,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 FiskalyEReceipt fiskalyReceipt = (FiskalyEReceipt)this.target;
                 // If both fields are empty, this status text is the only effect of the click.
-                fiskalyReceipt.receiptPathView.setText("Sende..............");
-                String phone = fiskalyReceipt.phoneField.getText().toString().trim();
-                String mail = fiskalyReceipt.mailField.getText().toString().trim();
+                fiskalyReceipt.textViewQRCodeLink.setText("Sende..............");
+                String phone = fiskalyReceipt.editTextPhone.getText().toString().trim();
+                String mail = fiskalyReceipt.editTextEMail.getText().toString().trim();
                 if (!phone.isEmpty()) {
-                    fiskalyReceipt.receiptPathView.setText("Sende SMS...");
-                    String phoneNumber = fiskalyReceipt.phoneField.getText().toString().trim();
+                    fiskalyReceipt.textViewQRCodeLink.setText("Sende SMS...");
+                    String phoneNumber = fiskalyReceipt.editTextPhone.getText().toString().trim();
                     // Only numbers that pass this check are sent. Any other number shows the error
                     // text and sends nothing.
                     if (PhoneNumberUtils.isGlobalPhoneNumber(phoneNumber)) {
@@ -162,10 +164,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         SmsManager smsManager = SmsManager.getDefault();
                         // The QR content is appended to the stored receipt text itself, not to a
                         // copy.
-                        fiskalyReceipt.receiptText = fiskalyReceipt.receiptText + System.lineSeparator() + fiskalyReceipt.qrContent;
+                        fiskalyReceipt.rechFuss = fiskalyReceipt.rechFuss + System.lineSeparator() + fiskalyReceipt.qrCodeContent;
                         // Long texts are split into SMS-sized parts. sendMultipartTextMessage
                         // expects one sent and one delivered entry per part.
-                        ArrayList<String> parts = smsManager.divideMessage(fiskalyReceipt.receiptText);
+                        ArrayList<String> parts = smsManager.divideMessage(fiskalyReceipt.rechFuss);
 
                         for(int i = 0; i < parts.size(); ++i) {
                             // Both intents are built from the same context, request code 0 and
@@ -180,45 +182,45 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The handler and watcher are set up before the send starts, right after
                         // the old result files were removed.
                         fiskalyReceipt.uiHandler = new Handler(Looper.getMainLooper());
-                        fiskalyReceipt.fileWatcher = fiskalyReceipt.new FileWatcher();
-                        Thread watcherThread = new Thread(fiskalyReceipt.fileWatcher);
+                        fiskalyReceipt.myReader = fiskalyReceipt.new FileWatcher();
+                        Thread watcherThread = new Thread(fiskalyReceipt.myReader);
 
                         try {
                             watcherThread.start();
                         } catch (Exception e) {
                             // A failed thread start is only shown in the view. The SMS is still
                             // sent.
-                            fiskalyReceipt.receiptPathView.setText(e.getMessage());
+                            fiskalyReceipt.textViewQRCodeLink.setText(e.getMessage());
                         }
 
                         smsManager.sendMultipartTextMessage(phoneNumber, null, parts, sentIntents, deliveredIntents);
                     } else {
-                        fiskalyReceipt.receiptPathView.setText("FEHLER - SMS Versand");
+                        fiskalyReceipt.textViewQRCodeLink.setText("FEHLER - SMS Versand");
                     }
                 } else if (!mail.isEmpty()) {
-                    fiskalyReceipt.receiptPathView.setText("Sende Mail...");
+                    fiskalyReceipt.textViewQRCodeLink.setText("Sende Mail...");
                     // The mail branch replaces the stored receipt text with a fresh mail body.
-                    fiskalyReceipt.receiptText = "Sehr geehrter Gast" + System.lineSeparator();
-                    fiskalyReceipt.receiptText = fiskalyReceipt.receiptText + "Ihre Rechnung steht unter folgendem Link zum Abruf bereit: " + System.lineSeparator();
-                    fiskalyReceipt.receiptText = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.receiptText);
-                    fiskalyReceipt.receiptText = PathBuilder.appendLine(new StringBuilder().append(fiskalyReceipt.receiptText), fiskalyReceipt.qrContent);
-                    fiskalyReceipt.receiptText = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.receiptText);
-                    fiskalyReceipt.receiptText = PathBuilder.appendText(new StringBuilder(), fiskalyReceipt.receiptText, "Vielen Dank f\u00fcr Ihren Besuch");
-                    fiskalyReceipt.receiptText = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.receiptText);
-                    fiskalyReceipt.receiptText = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.receiptText);
-                    fiskalyReceipt.receiptText = fiskalyReceipt.receiptText + fiskalyReceipt.receiptInfo.line1Left + " " + fiskalyReceipt.receiptInfo.line1Right;
-                    fiskalyReceipt.receiptText = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.receiptText);
-                    fiskalyReceipt.receiptText = fiskalyReceipt.receiptText + fiskalyReceipt.receiptInfo.line2Left + " " + fiskalyReceipt.receiptInfo.line2Right;
-                    fiskalyReceipt.receiptText = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.receiptText);
-                    fiskalyReceipt.receiptText = fiskalyReceipt.receiptText + fiskalyReceipt.receiptInfo.line3;
-                    fiskalyReceipt.receiptText = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.receiptText);
+                    fiskalyReceipt.rechFuss = "Sehr geehrter Gast" + System.lineSeparator();
+                    fiskalyReceipt.rechFuss = fiskalyReceipt.rechFuss + "Ihre Rechnung steht unter folgendem Link zum Abruf bereit: " + System.lineSeparator();
+                    fiskalyReceipt.rechFuss = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.rechFuss);
+                    fiskalyReceipt.rechFuss = PathBuilder.appendLine(new StringBuilder().append(fiskalyReceipt.rechFuss), fiskalyReceipt.qrCodeContent);
+                    fiskalyReceipt.rechFuss = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.rechFuss);
+                    fiskalyReceipt.rechFuss = PathBuilder.appendText(new StringBuilder(), fiskalyReceipt.rechFuss, "Vielen Dank f\u00fcr Ihren Besuch");
+                    fiskalyReceipt.rechFuss = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.rechFuss);
+                    fiskalyReceipt.rechFuss = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.rechFuss);
+                    fiskalyReceipt.rechFuss = fiskalyReceipt.rechFuss + fiskalyReceipt.g4kOrder.zipCode + " " + fiskalyReceipt.g4kOrder.city;
+                    fiskalyReceipt.rechFuss = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.rechFuss);
+                    fiskalyReceipt.rechFuss = fiskalyReceipt.rechFuss + fiskalyReceipt.g4kOrder.street + " " + fiskalyReceipt.g4kOrder.companyName;
+                    fiskalyReceipt.rechFuss = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.rechFuss);
+                    fiskalyReceipt.rechFuss = fiskalyReceipt.rechFuss + fiskalyReceipt.g4kOrder.brandName;
+                    fiskalyReceipt.rechFuss = PathBuilder.appendLine(new StringBuilder(), fiskalyReceipt.rechFuss);
                     Intent sendToIntent = new Intent("android.intent.action.SENDTO");
                     sendToIntent.setData(Uri.parse("mailto:"));
                     Intent sendIntent = new Intent("android.intent.action.SEND");
                     sendIntent.putExtra("android.intent.extra.EMAIL", new String[]{mail});
-                    sendIntent.putExtra("android.intent.extra.TEXT", fiskalyReceipt.receiptText);
+                    sendIntent.putExtra("android.intent.extra.TEXT", fiskalyReceipt.rechFuss);
                     // The subject is "Rechnung " followed by the invoice number.
-                    sendIntent.putExtra("android.intent.extra.SUBJECT", "Rechnung " + fiskalyReceipt.invoiceNumber);
+                    sendIntent.putExtra("android.intent.extra.SUBJECT", "Rechnung " + fiskalyReceipt.rechNr);
                     // 1 and 2 are the Intent flags that grant read and write URI permission.
                     sendIntent.addFlags(1);
                     sendIntent.addFlags(2);
@@ -231,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 ArticleBookingFragment articleBookingFragment = (ArticleBookingFragment)this.target;
                 int noValue = ArticleBookingFragment.NONE;
-                articleBookingFragment.goBack();
+                articleBookingFragment.navigateUp();
                 break;
             case 5:
                 GastListe guestList = (GastListe)this.target;
@@ -298,41 +300,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultValue = Zubereitung.DEFAULT_VALUE;
                 zubereitung.finish();
                 break;
-            case 14:
-                input.ActionHost host = (input.ActionHost)this.target;
-                host.performAction();
-                break;
             case 15:
-                input.PasswordToggle s = (input.PasswordToggle)this.target;
-                TextView tv = s.textView;
+                // Material's password toggle (its delegate is package-private): reached through the layout
+                TextInputLayout s = (TextInputLayout)this.target;
+                TextView tv = s.getEditText();
                 if (tv != null) {
                     // toggle password masking while keeping the cursor position
                     int sel = tv.getSelectionEnd();
-                    TextView tv2 = s.textView;
+                    TextView tv2 = s.getEditText();
                     boolean isPw = tv2 != null && tv2.getTransformationMethod() instanceof PasswordTransformationMethod;
                     if (isPw) {
-                        s.textView.setTransformationMethod(null);
+                        s.getEditText().setTransformationMethod(null);
                     } else {
-                        s.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        s.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
 
                     if (sel >= 0) {
-                        s.textView.setSelection(sel);
+                        s.getEditText().setSelection(sel);
                     }
 
                     // Called only after the new mask and cursor are in place.
-                    s.onToggled();
+                    s.refreshEndIconDrawableState();
                 }
                 break;
             case 16:
                 SumUpRadioButtonItem sumUpRadioButtonItem = (SumUpRadioButtonItem)this.target;
-                int defaultFlags = SumUpRadioButtonItem.M;
+                int defaultFlags = SumUpRadioButtonItem.DEFAULT_FLAGS;
                 FileStore.checkNotNull(sumUpRadioButtonItem, "this$0");
                 sumUpRadioButtonItem.setChecked(true);
                 break;
             // Any kind not listed above lands here and must carry a ReaderNotFoundFragment.
             default:
-                ReaderNotFoundFragment.g((ReaderNotFoundFragment)this.target, view);
+                // its connect button: RESULT_OK with the troubleshooted reader, then close
+                Fragment readerNotFound = (Fragment)this.target;
+                readerNotFound.requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_TROUBLESHOOTED_READER",
+                        readerNotFound.requireArguments().getSerializable("TROUBLESHOOTED_READER_ARG")));
+                readerNotFound.requireActivity().finish();
         }
 
     }

@@ -3,6 +3,8 @@ package app.booking;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalrolin.g4kassemobil.AddonInfoChoice;
 import com.zalrolin.g4kassemobil.ArtikelText;
 import com.zalrolin.g4kassemobil.ConfigBTSumUp;
@@ -30,11 +32,10 @@ import com.fenvevo.designlib.circuitui.components.SumUpNotificationToast;
 import com.fenvevo.designlib.circuitui.components.SumUpRadioButtonItem;
 import com.fenvevo.merchant.reader.api.SumUpAPI;
 import com.fenvevo.merchant.reader.api.SumUpPayment;
-import com.fenvevo.merchant.reader.troubleshooting.ui.ReaderNotFoundFragment;
 import com.fenvevo.merchant.reader.ui.activities.CardReaderPageActivity;
 
 import app.ui.NotificationModalFragment;
-import callbacks.DismissCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.math.BigDecimal;
 import java.util.UUID;
@@ -80,7 +81,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 FiskalyEReceipt act = (FiskalyEReceipt) target;
                 // Polling stops before the screen closes. Result code 123 is neither RESULT_OK nor
                 // RESULT_CANCELED.
-                act.stopPolling(true);
+                act.cleanup2(true);
                 Intent resultIntent = new Intent();
                 act.setResult(123, resultIntent);
                 act.finish();
@@ -142,13 +143,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11: {
                 PassWord act = (PassWord) target;
                 Intent intentZahlung = new Intent();
-                intentZahlung.putExtra("BedNr", act.currentBed.bedNr);
+                intentZahlung.putExtra("BedNr", act.currentBed.id);
                 intentZahlung.putExtra("BedAnrede", act.currentBed.salutation);
                 intentZahlung.putExtra("BedVName", act.currentBed.firstName);
                 intentZahlung.putExtra("BedName", act.currentBed.lastName);
                 intentZahlung.putExtra("Abteilung", act.currentBed.department);
-                intentZahlung.putExtra("AbtNr", act.currentBed.departmentNr);
-                intentZahlung.putExtra("Status", act.currentBed.status);
+                intentZahlung.putExtra("AbtNr", act.currentBed.order);
+                intentZahlung.putExtra("Status", act.currentBed.level);
                 // -1 is RESULT_OK. It returns the current operator's details.
                 act.setResult(-1, intentZahlung);
                 act.finish();
@@ -218,7 +219,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Intent intent;
                 // The settings flag picks which table transfer screen opens. Both receive the same
                 // extras.
-                if (act.settings.useTshLayout) {
+                if (act.settings.printLogo) {
                     intent = new Intent(v.getContext(), GUmbuchTsh.class);
                 } else {
                     intent = new Intent(v.getContext(), UmbuchTisch.class);
@@ -226,9 +227,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 intent.putExtra("TshNr", act.tshNr);
                 intent.putExtra("AbtNr", act.abtNr);
                 intent.putExtra("iKellnerNr", act.kellnerNr);
-                intent.putExtra("COL", act.settings.columnWidth);
-                intent.putExtra("MARGIN", act.settings.marginWidth);
-                intent.putExtra("FONT", act.settings.fontSize);
+                intent.putExtra("COL", act.settings.decimals);
+                intent.putExtra("MARGIN", act.settings.padding);
+                intent.putExtra("FONT", act.settings.lineHeight);
                 act.startActivityForResult(intent, 0);
                 return;
                 }
@@ -252,23 +253,23 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Each marked item goes into every list whose keyword its secondText contains, so
                 // one item can appear in several. The match is case-sensitive. Each entry ends in
                 // "|", so two OHNE items give "A|B|". Lists with no marked items stay "".
-                for (int i = 0; i < act2.infoItems.size(); i++) {
-                    if (act2.infoItems.get(i).marked != 0) {
-                        if (act2.infoItems.get(i).secondText.contains("OHNE")) ohne = ohne + act2.infoItems.get(i).text + "|";
-                        if (act2.infoItems.get(i).secondText.contains("MIT")) mit = mit + act2.infoItems.get(i).text + "|";
-                        if (act2.infoItems.get(i).secondText.contains("MEHR")) mehr = mehr + act2.infoItems.get(i).text + "|";
-                        if (act2.infoItems.get(i).secondText.contains("WENIGER")) weniger = weniger + act2.infoItems.get(i).text + "|";
-                        if (act2.infoItems.get(i).secondText.contains("NUR")) nur = nur + act2.infoItems.get(i).text + "|";
+                for (int i = 0; i < act2.daten.size(); i++) {
+                    if (act2.daten.get(i).marked != 0) {
+                        if (act2.daten.get(i).secondText.contains("OHNE")) ohne = ohne + act2.daten.get(i).text + "|";
+                        if (act2.daten.get(i).secondText.contains("MIT")) mit = mit + act2.daten.get(i).text + "|";
+                        if (act2.daten.get(i).secondText.contains("MEHR")) mehr = mehr + act2.daten.get(i).text + "|";
+                        if (act2.daten.get(i).secondText.contains("WENIGER")) weniger = weniger + act2.daten.get(i).text + "|";
+                        if (act2.daten.get(i).secondText.contains("NUR")) nur = nur + act2.daten.get(i).text + "|";
                         // Only an empty secondText counts as NIX. A keyword that is not listed
                         // puts the item nowhere.
-                        if (act2.infoItems.get(i).secondText.isEmpty()) nix = nix + act2.infoItems.get(i).text + "|";
+                        if (act2.daten.get(i).secondText.isEmpty()) nix = nix + act2.daten.get(i).text + "|";
                     }
 
                 }
                 // The extras below are added to the intent already handed to setResult. They have
                 // to be in place before finish().
-                act2.setResult(act2.backOk, resultIntent);
-                resultIntent.putExtra("HelpPosLV", act2.helpPosition);
+                act2.setResult(act2.BackOk, resultIntent);
+                resultIntent.putExtra("HelpPosLV", act2.HelpPosLV);
                 resultIntent.putExtra("OHNE", ohne);
                 resultIntent.putExtra("MIT", mit);
                 resultIntent.putExtra("MEHR", mehr);
@@ -276,24 +277,27 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 resultIntent.putExtra("NUR", nur);
                 resultIntent.putExtra("NIX", nix);
                 // Article data goes back only when the screen was opened to add to an article.
-                if(act2.putToArtikel) {
-                    resultIntent.putExtra("iArtNr", act2.artNr);
-                    resultIntent.putExtra("iGrpNr", act2.groupNr);
-                    resultIntent.putExtra("cArtTxt", act2.artText);
-                    resultIntent.putExtra("cArtTyp", act2.artType);
-                    resultIntent.putExtra("dArtPreis", act2.artPrice);
-                    resultIntent.putExtra("iGrpNr", act2.groupNr);
-                    resultIntent.putExtra("iArtMenge", act2.artQuantity);
+                if(act2.microPayment) {
+                    resultIntent.putExtra("iArtNr", act2.iArtNr);
+                    resultIntent.putExtra("iGrpNr", act2.iGNr);
+                    resultIntent.putExtra("cArtTxt", act2.cArtTxt);
+                    resultIntent.putExtra("cArtTyp", act2.cArtTyp);
+                    resultIntent.putExtra("dArtPreis", act2.dArtPreis);
+                    resultIntent.putExtra("iGrpNr", act2.iGNr);
+                    resultIntent.putExtra("iArtMenge", act2.iArtMenge);
                 }
                 act2.finish();
                 return;
                 }
             case 21: {
-                TextViewExtensionsKt.a((DismissCallback) target, v);
+                TextViewExtensionsKt.a((Function0) target, v);
                 return;
                 }
             case 22: {
-                NotificationModalFragment.onSecondaryButtonClick((NotificationModalFragment) target, v);
+                // its secondary button: run the action, then close
+                NotificationModalFragment modal = (NotificationModalFragment) target;
+                modal.getSecondaryButtonAction().onAction();
+                modal.dismiss();
                 return;
                 }
             case 23: {
@@ -307,7 +311,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
                 }
             case 25: {
-                ReaderNotFoundFragment.i((ReaderNotFoundFragment) target, v);
+                // ReaderNotFoundFragment's header back button
+                ((Fragment) target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
                 }
             // Any action without its own case, 20 included, lands here, so its target must be a

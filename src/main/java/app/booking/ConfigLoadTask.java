@@ -33,7 +33,7 @@ public final class ConfigLoadTask implements Runnable {
         // task.
         if (appConfig.hasFooterText) {
             BluetoothPrintTask bluetoothPrintTask = new BluetoothPrintTask(rawData, appConfig, true, "SMPCONFIG.TXT", false, false, false, false, activity);
-            bluetoothPrintTask.listener = null;
+            bluetoothPrintTask.resultCallback = null;
             try {
                 bluetoothPrintTask.execute();
             } catch (Exception e) {
@@ -43,7 +43,7 @@ public final class ConfigLoadTask implements Runnable {
             }
         } else {
             SocketSendTask socketSendTask = new SocketSendTask(rawData, appConfig, true, "SMPCONFIG.TXT", false, false, false, false);
-            socketSendTask.listener = null;
+            socketSendTask.callback = null;
             try {
                 socketSendTask.execute();
             } catch (Exception e2) {
@@ -57,6 +57,8 @@ public final class ConfigLoadTask implements Runnable {
             e3.printStackTrace();
         }
         // If the file is still missing after the wait, fields and settings stay as they were.
+        // The views are filled on the UI thread.
+        this.activity.runOnUiThread(() -> {
         if (FileStore.fileExists("SMPCONFIG.TXT")) {
             this.activity.importButton.setBackgroundColor(Color.CYAN);
             AppConfig appConfig2 = new AppConfig();
@@ -85,5 +87,6 @@ public final class ConfigLoadTask implements Runnable {
             appConfig3.firstExtraLine = appConfig2.firstExtraLine;
             appConfig3.secondExtraLine = appConfig2.secondExtraLine;
         }
+        });
     }
 }

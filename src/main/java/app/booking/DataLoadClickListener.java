@@ -58,7 +58,7 @@ public final class DataLoadClickListener implements View.OnClickListener {
                 stammDaten.fileNames.add("POSUGRP");
                 stammDaten.fileNames.add("POSADDON");
                 stammDaten.fileNames.add("POSTXT");
-                ArrayList<PosPlan> posPlanList = PosPlan.loadList();
+                ArrayList<PosPlan> posPlanList = PosPlan.loadPlans();
                 for (int i = 0; i < posPlanList.size(); i++) {
                     // Plan 0 is skipped, and a plan number already queued is not added twice.
                     // "%02d" pads to two digits: plan 3 gives "POSPLAN03", plan 123 gives

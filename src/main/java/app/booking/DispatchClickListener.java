@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.zalrolin.g4kassemobil.AddonChoice;
 import com.zalrolin.g4kassemobil.ConfigBTSumUp;
 import com.zalrolin.g4kassemobil.EReceipt;
@@ -27,10 +29,11 @@ import com.fenvevo.designlib.circuitui.components.SumUpContextualNavigation;
 import com.fenvevo.designlib.circuitui.components.SumUpRadioButtonItem;
 import com.fenvevo.merchant.reader.ui.activities.CardReaderPageActivity;
 import com.fenvevo.merchant.reader.ui.fragments.TxSuccessFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import k4.e_2;
+import kotlin.jvm.functions.Function0;
 
 import util.FileStore;
 
@@ -74,7 +77,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 ConfigBTSumUp host = (ConfigBTSumUp) target;
                 // The task runs on its own thread so the click handler returns at once and the UI
                 // thread is not held up.
-                new Thread(new ConfigBTSumUpTask(host)).start();
+                new Thread(new ConfigLoadTask(host)).start();
                 return;
             }
             case 2: {
@@ -84,7 +87,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             }
             case 3: {
                 ArticleBookingFragment host = (ArticleBookingFragment) target;
-                host.collapseToGrid();
+                host.closeKeyboard();
                 return;
             }
             case 4: {
@@ -115,20 +118,20 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 GutscheinCheck host = (GutscheinCheck) target;
                 // The title and both buttons change before the input is checked. With blank input
                 // nothing is sent, and they stay as set here.
-                e.a_2 supportActionBar = host.getSupportActionBar();
+                ActionBar supportActionBar = host.getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.w("SENDE->KASSEN!");
-                    supportActionBar.u("Bitte Warten...");
+                    supportActionBar.setTitle("SENDE->KASSEN!");
+                    supportActionBar.setSubtitle("Bitte Warten...");
                 }
-                host.seekButton.setActivated(false);
-                host.exitButton.setActivated(false);
-                host.gutNr = "";
-                // The frame is a six-digit length, a colon, then the text. For input "123", gutNr
+                host.seekBtn.setActivated(false);
+                host.exitBtn.setActivated(false);
+                host.cGutNr = "";
+                // The frame is a six-digit length, a colon, then the text. For input "123", cGutNr
                 // is "123#" and the text "GUTSCHEIN:123#" has 14 chars, so size is 15 and the
                 // frame is "000015:GUTSCHEIN:123#".
-                if (!host.gutNrField.getText().toString().trim().equals("")) {
-                    host.gutNr = host.gutNrField.getText().toString().trim() + "#";
-                    String str = "GUTSCHEIN:" + host.gutNr.trim();
+                if (!host.editGutNr.getText().toString().trim().equals("")) {
+                    host.cGutNr = host.editGutNr.getText().toString().trim() + "#";
+                    String str = "GUTSCHEIN:" + host.cGutNr.trim();
                     int size = str.length() + 1;
                     StringBuilder builder = new StringBuilder();
                     builder.append(String.format("%06d", size));
@@ -141,11 +144,11 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                     final AppConfig config = host.settings;
                     final GutscheinCheck h = host;
 
-                    // prnBackSide decides whether the frame goes out by Bluetooth or by socket.
-                    // Both tasks report to the same callbackHost.
-                    if (host.settings.prnBackSide) {
+                    // hasFooterText decides whether the frame goes out by Bluetooth or by socket.
+                    // Both tasks report to the same activity.
+                    if (host.settings.hasFooterText) {
                         BluetoothPrintTask task = new BluetoothPrintTask(formatted, config, false, "", false, true, true, false, h);
-                        task.resultCallback = host.callbackHost;
+                        task.resultCallback = host.activity;
                         try {
                             task.execute(new Void[0]);
                         } catch (Exception e) {
@@ -153,7 +156,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                         }
                     } else {
                         SocketSendTask task = new SocketSendTask(formatted, config, false, "", false, true, true, false);
-                        task.callback = host.callbackHost;
+                        task.callback = host.activity;
                         try {
                             task.execute(new Void[0]);
                         } catch (Exception e) {
@@ -243,26 +246,24 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 return;
             }
             case 18: {
-                e_2 host = (e_2) target;
-                EditText input = host.i;
+                // Material's clear-text icon (its delegate is package-private): reached through the layout
+                TextInputLayout host = (TextInputLayout) target;
+                EditText input = host.getEditText();
                 // With no input field, nothing is cleared and q() is not called.
                 if (input != null) {
                     Editable text = input.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    host.q();
+                    host.refreshEndIconDrawableState();
                 }
                 return;
             }
             case 19:
                 SumUpContextualNavigation.a((SumUpContextualNavigation) target, clicked);
                 return;
-            case 20:
-                i6.g_2.g((i6.g_2) target, clicked);
-                return;
             case 21: {
-                b8.a_2 listener = (b8.a_2) target;
+                Function0 listener = (Function0) target;
                 listener.invoke();
                 return;
             }

@@ -31,7 +31,7 @@ public final class DispatchRunnable implements Runnable {
         // the device locale, for example "14:05:09".
         switch (caseId) {
             case 0: {
-                owner.outer.steuerung.onCommand("OK");
+                owner.outer.onItemSelected("OK");
                 return;
             }
             default: {

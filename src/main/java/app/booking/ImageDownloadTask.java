@@ -30,7 +30,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Void, String> {
             // An undecodable image or any network or file failure ends in the catch below.
             Bitmap image = BitmapFactory.decodeStream(url2.openStream());
             OutputStream outputStream;
-            File destination = new File(new File("/data/user/0/com.zalrolin.g4kassemobil/files//"), fileName);
+            File destination = new File(FileStore.dir, fileName);
             outputStream = new FileOutputStream(destination);
             // The image is re-encoded as PNG; PNG is lossless, so the quality value has no effect.
             image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);

@@ -56,8 +56,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                             host.rowAdapter.notifyDataSetChanged();
                             // Options open only for a row that is not yet done. Otherwise the row
                             // is just highlighted.
-                            if (!host.currentRow.done) {
-                                host.showOptions(host.currentRow.groupNumber, host.currentRow.groupText, host.currentRow.groupType, position);
+                            if (!host.currentRow.isArticle) {
+                                host.showOptions(host.currentRow.groupNr, host.currentRow.rowType, host.currentRow.priceLevel, position);
                             }
                         }
                         if (host.initialIndex > host.rowItems.size() - 1) {
@@ -68,13 +68,13 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     }
                 } else {
                     // The row's tag must be an AddiItemHolder. Rows marked done ignore the click.
-                    AddiGroupAdapter.AddiItemHolder h = (AddiGroupAdapter.AddiItemHolder) row.getTag();
+                    AddiGroupAdapter.ItemHolder h = (AddiGroupAdapter.ItemHolder) row.getTag();
                     host.currentRow = h.item;
-                    if (!host.currentRow.done) {
+                    if (!host.currentRow.isArticle) {
                         host.selectedIndex = position;
                         host.rowAdapter.notifyDataSetChanged();
                         AdditionItem item = h.item;
-                        host.showOptions(item.groupNumber, item.groupText, item.groupType, position);
+                        host.showOptions(item.groupNr, item.rowType, item.priceLevel, position);
                     }
                 }
                 return;
@@ -95,16 +95,16 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // this loop, selectedItem is left pointing at the last item.
                 for (int i = 0; i < host.items.size(); i++) {
                     host.selectedItem = host.items.get(i);
-                    host.total += host.selectedItem.amount;
+                    host.total += host.selectedItem.total;
                     if (host.listView.isItemChecked(i)) {
-                        if (host.selectedItem.biased) {
+                        if (host.selectedItem.kss1Flag) {
                             biasedChecked = true;
-                            biasedSum += host.selectedItem.amount;
+                            biasedSum += host.selectedItem.total;
                         } else {
                             if (i == position) {
                                 host.selectedPos = position;
                             }
-                            unbiasedSum += host.selectedItem.amount;
+                            unbiasedSum += host.selectedItem.total;
                         }
                     }
                 }
@@ -116,9 +116,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     host.total = 0.0;
                     for (int i = 0; i < host.items.size(); i++) {
                         host.selectedItem = host.items.get(i);
-                        host.total += host.selectedItem.amount;
-                        if (!host.listView.isItemChecked(i) && !host.selectedItem.biased) {
-                            unbiasedSum += host.selectedItem.amount;
+                        host.total += host.selectedItem.total;
+                        if (!host.listView.isItemChecked(i) && !host.selectedItem.kss1Flag) {
+                            unbiasedSum += host.selectedItem.total;
                         }
                     }
                 }
@@ -145,17 +145,17 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // when the loop returns.
                     host.tableRepo = (Department2) host.tables.get(i);
                     Department2 table = (Department2) host.tables.get(i);
-                    if (table.number != selected) {
+                    if (table.tableNr != selected) {
                         continue;
                     }
-                    if (((Department2) host.tables.get(i)).active) {
-                        host.sortMode = ((Department2) host.tables.get(i)).number;
-                        host.filter = ((Department2) host.tables.get(i)).filter;
-                        String dName = host.tableRepo.name;
+                    if (((Department2) host.tables.get(i)).updated) {
+                        host.sortMode = ((Department2) host.tables.get(i)).tableNr;
+                        host.filter = ((Department2) host.tables.get(i)).receiptNr;
+                        String dName = host.tableRepo.deptName;
                         host.dataSource.onCommand("TABLE");
                     } else {
-                        host.sortMode = host.tableRepo.number;
-                        host.filter = host.tableRepo.filter;
+                        host.sortMode = host.tableRepo.tableNr;
+                        host.filter = host.tableRepo.receiptNr;
                         host.dataSource.onCommand("TABLE");
                     }
                     return;
@@ -186,20 +186,20 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             }
             default: {
                 Zubereitung host = (Zubereitung) target;
-                InfoTextAdapter.InfoTextHolder holder = (InfoTextAdapter.InfoTextHolder) row.getTag();
+                InfoTextAdapter.ItemHolder holder = (InfoTextAdapter.ItemHolder) row.getTag();
                 // Rows without a holder tag are ignored.
                 if (holder != null) {
                     // Each click flips the mark. Marking stores selectedMode as the second text,
                     // and unmarking clears it.
-                    if (((InfoTextItem) host.infoItems.get(position)).marked != 0) {
-                        ((InfoTextItem) host.infoItems.get(position)).marked = 0;
-                        ((InfoTextItem) host.infoItems.get(position)).secondText = "";
+                    if (((TextEntry) host.daten.get(position)).marked != 0) {
+                        ((TextEntry) host.daten.get(position)).marked = 0;
+                        ((TextEntry) host.daten.get(position)).secondText = "";
                     } else {
-                        ((InfoTextItem) host.infoItems.get(position)).marked = 1;
-                        ((InfoTextItem) host.infoItems.get(position)).secondText = host.selectedMode;
+                        ((TextEntry) host.daten.get(position)).marked = 1;
+                        ((TextEntry) host.daten.get(position)).secondText = host.selectedMode;
                     }
-                    host.infoAdapter.notifyDataSetChanged();
-                    host.gridView.setAdapter(host.infoAdapter);
+                    host.adapter.notifyDataSetChanged();
+                    host.gridView.setAdapter(host.adapter);
                 }
                 return;
             }

@@ -13,7 +13,7 @@ import java.util.List;
 import storage.FileStore;
 
 /** Item click listener shared by several screens; {@code kind} selects how {@code target} is handled. */
-public final class ItemClickHandler implements AdapterView.OnItemClickListener
+public final class ItemClickHandler2 implements AdapterView.OnItemClickListener
 {
 	/**
 	 * Selects the screen: 0 casts target to ArticleBookingFragment, 1 to GastListe, any other
@@ -21,7 +21,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener
 	 */
 	public final int kind;
 	public final Object target;
-	public ItemClickHandler( Object target, int kind)	{ this.kind= kind; this.target= target;	}
+	public ItemClickHandler2( Object target, int kind)	{ this.kind= kind; this.target= target;	}
 
 	@Override
 	public void onItemClick( AdapterView<?> parent, View view, int position, long id)	{
@@ -37,11 +37,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener
 		// With sub items shown, position indexes filteredArticles. Otherwise it indexes groups,
 		// and a group stands for its first article if it has any.
 		if (self.articleAdapter.showSubItems)
-			article2= self.filteredArticles.get(position);
+			article2= (PosArticle) self.filteredArticles.get(position);
 		else {
-			pg= self.groups.get(position);
+			pg= (PosEntry) self.groups.get(position);
 			if ((pg.articles!=null) && (pg.articles.size()>0))
-				article2= pg.articles.get(0);	}
+				article2= (PosArticle) pg.articles.get(0);	}
 		if (article2!=null) {
 			if (article2.hasAddons)	{
 				// For an article whose addons are all type "A", the first tap books one line that
@@ -107,7 +107,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener
 						self.updateLineQuantity(holder);	}
 					self.articleAdapter.notifyDataSetChanged();
 					self.booking.adapter.notifyDataSetChanged();
-					self.booking.reset();
+					self.booking.recalcTotals();
 					self.updateTotal();
 					self.clearSelection();	}	}
 			self.savedPosition= position;
@@ -154,7 +154,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener
 											self.booking.items.remove(i); }	}	}
 						self.articleAdapter.notifyDataSetChanged();
 						self.booking.adapter.notifyDataSetChanged();
-						self.booking.reset();
+						self.booking.recalcTotals();
 						self.updateTotal();
 						self.clearSelection();	}	}	}
 
@@ -191,7 +191,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener
 			break;
 			case 1: {
 		GastListe self= (GastListe)target;
-		self.guestRepository= self.guests.get(position);
+		self.guestRepository= (HotelListLoader) self.guests.get(position);
 		Intent kt= new Intent();
 		self.setResult(self.backOkCode,kt);
 		kt.putExtra("ZimNr",self.guestRepository.hotelCode);		// ROOM NUMBER

@@ -34,7 +34,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         switch (action) {
             case 0: {
         // Rows without a holder tag are ignored.
-        InfoTextAdapter.InfoTextHolder holder = (InfoTextAdapter.InfoTextHolder)view.getTag();
+        InfoTextAdapter.ItemHolder holder = (InfoTextAdapter.ItemHolder)view.getTag();
         if (holder != null)
         {
           // Any nonzero marked counts as marked. Marking copies selectedChoice into secondText,
@@ -64,9 +64,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         PaymentMethod payMethod1 = (PaymentMethod) host.posList.get(position);
         host.selectedMethod = payMethod1;
         // Stored 1-based, so list position 0 becomes 1.
-        host.selectedPosition = (position + 1);
-        host.selectedName = payMethod1.name;
-        // Method number 3 opens GastListe and leaves selectedType, selectedValue and selectedText
+        host.selectedNr = (position + 1);
+        host.paymentLabel = payMethod1.name;
+        // Method number 3 opens GastListe and leaves paymentType, roomNr and guestName
         // unchanged.
         if (host.selectedMethod.number == 3)
         {
@@ -77,12 +77,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         }
         else
         {
-          host.selectedType = payMethod1.number;
-          host.selectedValue = "";
-          host.selectedText = "";
+          host.paymentType = payMethod1.number;
+          host.roomNr = "";
+          host.guestName = "";
           // This check and the number 6 check are separate ifs; each starts its own activity when
           // it matches.
-          if ((host.selectedType == 2) && (host.settings.sumUpEnabled))
+          if ((host.paymentType == 2) && (host.config.sumUpEnabled))
           {
             Intent payWithSumUp = new Intent(view.getContext(), PayWithSumUp.class);
             payWithSumUp.putExtra("RchNr", host.invoiceNr);

@@ -48,7 +48,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
 								holder.subItem.quantity= 0;
 								self.articleAdapter.notifyDataSetChanged();
 								self.booking.adapter.notifyDataSetChanged();
-								self.booking.reset();
+								self.booking.recalcTotals();
 								self.updateTotal();	}
 							else {
 								// CALL ORDERDIALOG IN ADD SCENARIO

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,8 +18,6 @@ import com.zalrolin.g4kassemobil.SumUpLogKontroll;
 
 import java.io.File;
 import java.util.ArrayList;
-
-import menu.PopupMenuInflater;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,7 +114,7 @@ public final class ListLongClickHandler implements AdapterView.OnItemLongClickLi
                         intent.putExtra("HelpPosLV", i);
                         intent.putExtra("BackOk", 25);
                         intent.putExtra("OrderTxt", jSONObject4);
-                        fragment.orderResultLauncher.a(intent);
+                        fragment.orderResultLauncher.launch(intent);
                     }
                 } else {
                     // Unflagged items open OrderOk. AnzAddon is only added when addons is
@@ -137,7 +136,7 @@ public final class ListLongClickHandler implements AdapterView.OnItemLongClickLi
                     intent2.putExtra("DelButton", "LÖSCHEN");
                     intent2.putExtra("GNr", fragment.selectedItem.state);
                     intent2.putExtra("lArtOnFirst", false);
-                    fragment.infoResultLauncher.a(intent2);
+                    fragment.infoResultLauncher.launch(intent2);
                 }
                 // Returning true consumes the long click, so no ordinary item click follows it.
                 return true;
@@ -148,10 +147,10 @@ public final class ListLongClickHandler implements AdapterView.OnItemLongClickLi
                 // same order as files.
                 File file = (File) activity.files.get(i);
                 PopupMenu popupMenu = new PopupMenu(activity, view);
-                new PopupMenuInflater(activity).inflate(R.menu.popup_menu, popupMenu.a);
+                new MenuInflater(activity).inflate(R.menu.popup_menu, popupMenu.getMenu());
                 // Every menu title is enlarged 1.8 times and recolored over its full length.
-                for (int i33 = 0; i33 < popupMenu.a.size(); i33++) {
-                    MenuItem item = popupMenu.a.getItem(i33);
+                for (int i33 = 0; i33 < popupMenu.getMenu().size(); i33++) {
+                    MenuItem item = popupMenu.getMenu().getItem(i33);
                     SpannableString spannableString = new SpannableString(item.getTitle().toString());
                     spannableString.setSpan(new RelativeSizeSpan(1.8f), 0, spannableString.length(), 33);
                     spannableString.setSpan(new ForegroundColorSpan(-16776961), 0, spannableString.length(), 33);
@@ -159,8 +158,8 @@ public final class ListLongClickHandler implements AdapterView.OnItemLongClickLi
                 }
                 // The listener receives the pressed file and its position, so menu actions apply
                 // to that entry.
-                popupMenu.c = new LogMenuListener(activity, file, i);
-                popupMenu.a();
+                popupMenu.setOnMenuItemClickListener(new LogMenuListener(activity, file, i));
+                popupMenu.show();
                 return true;
             }
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.zalrolin.g4kassemobil.SumUpLogKontroll;
 import com.fenvevo.base.common.permission.PermissionExplanationDialogListener;
 import com.fenvevo.base.common.permission.PermissionManager;
@@ -17,7 +19,7 @@ import storage.FileStore;
  * One object serves two roles: a log file menu click and the permission dialog's continue button.
  * Fields are cast per role, so the constructor arguments must match the role it is used for.
  */
-public final class LogMenuListener implements androidx.appcompat.widget.n0_2.a_2, PermissionExplanationDialogListener {
+public final class LogMenuListener implements PopupMenu.OnMenuItemClickListener, PermissionExplanationDialogListener {
     public final Object sumUpLog;
     public final Object logFile;
     public final int position;
@@ -35,7 +37,7 @@ public final class LogMenuListener implements androidx.appcompat.widget.n0_2.a_2
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         // In this role the fields must be a SumUpLogKontroll and a File, else the casts throw.
         SumUpLogKontroll sumUpLogKontroll = (SumUpLogKontroll) this.sumUpLog;
         File file = (File) this.logFile;
@@ -54,6 +56,6 @@ public final class LogMenuListener implements androidx.appcompat.widget.n0_2.a_2
         if (menuItem.getTitle().toString().trim().contains("Senden")) {
             Toast.makeText(sumUpLogKontroll, "File : " + file.getName() + " " + menuItem.getTitle(), Toast.LENGTH_SHORT).show();
         }
-
+        return true;
     }
 }

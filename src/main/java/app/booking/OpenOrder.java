@@ -97,7 +97,7 @@ public final class OpenOrder {
                         }
 
                         order.tableName = tName;
-                        line = FileStore.readText(name);
+                        line = FileStore.readFile(name);
                         order.fileName = name;
                         order.rawText = line;
                         order.waiterName= "KellnerName";
@@ -186,7 +186,7 @@ public final class OpenOrder {
                             // order's own articles and marked with kss1Flag.
                             String s1 = "TMPTSH_" + order.receiptNo + ".TXT";
                             if (!order.receiptNo.isEmpty() && FileStore.exists(s1)) {
-                                line = FileStore.readText(s1);
+                                line = FileStore.readFile(s1);
                             } else {
                                 line = "";
                             }

@@ -57,18 +57,18 @@ public final class OrderJsonBuilder {
                 continue;
             }
             Article article = items.get(i);
-            boolean biased = article.biased;
+            boolean biased = article.kss1Flag;
             if (biased || (!biased)) {
                 JSONObject articleObj = new JSONObject();
                 // If a put fails, the article object is still added, holding whatever fields were
                 // set before the failure.
                 try {
                     articleObj.put("A_NR", article.articleNumber);
-                    articleObj.put("A_TXT", article.articleText);
-                    articleObj.put("A_TYP", article.articleType);
+                    articleObj.put("A_TXT", article.text);
+                    articleObj.put("A_TYP", article.type);
                     articleObj.put("MENGE", article.quantity);
                     articleObj.put("PREIS", article.price);
-                    articleObj.put("LFD_B_NR", article.bookingNumber);
+                    articleObj.put("LFD_B_NR", article.lfdNumber);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -82,11 +82,11 @@ public final class OrderJsonBuilder {
                             JSONObject addonObj = new JSONObject();
                             try {
                                 addonObj.put("A_NR", addon.articleNumber);
-                                addonObj.put("A_TXT", addon.articleText);
-                                addonObj.put("A_TYP", addon.articleType);
+                                addonObj.put("A_TXT", addon.text);
+                                addonObj.put("A_TYP", addon.type);
                                 addonObj.put("MENGE", addon.quantity);
                                 addonObj.put("PREIS", addon.price);
-                                addonObj.put("LFD_B_NR", addon.bookingNumber);
+                                addonObj.put("LFD_B_NR", addon.lfdNumber);
                                 addonArr.put(addonObj);
                             } catch (JSONException e) {
                                 e.printStackTrace();

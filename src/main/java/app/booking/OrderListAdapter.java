@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import strings.PathBuilder;
-
 import com.zalrolin.g4kassemobil.R;
 
 import java.util.List;
@@ -191,16 +189,16 @@ public final class OrderListAdapter extends BaseAdapter {
 
             dText = item.text.trim();
             if ((d.shelf != null) && (!d.shelf.isEmpty())) {
-                dText = PathBuilder.concat(dText, "\n").append(d.shelf).toString();
+                dText = dText + "\n" + d.shelf;
             }
             // Only a single addon is shown as text. With more than one, only the icon below
             // signals them.
             if (d.addons != null && d.addons.size() == 1)
-                dText = PathBuilder.concat(dText, "\n").append(d.addons.get(0).text.trim()).toString();
+                dText = dText + "\n" + d.addons.get(0).text.trim();
             if (d.kss1Addons.size() > 0) {
                 for (int a = 0; a < d.kss1Addons.size(); ++a) {
                     String b = d.kss1Addons.get(a).text.trim();
-                    dText = PathBuilder.concat(dText, "\n").append(b).toString();
+                    dText = dText + "\n" + b;
                 }
             }
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalrolin.g4kassemobil.AddonChoice;
+import com.zalrolin.g4kassemobil.Buchung2Frag;
 import com.zalrolin.g4kassemobil.Preis;
 import com.zalrolin.g4kassemobil.R;
 import com.zalrolin.g4kassemobil.RechAbDialog;
@@ -160,7 +161,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                 if (selectedItem.addons != null && selectedItem.addons.size() != 0) {
                     // load article data
                     var dataFileName = "";
-                    List<Article2> loadArticles = Article2.loadArticles(dataFileName, priceLevel, String.valueOf(selectedItem.articleNumber), "", false);
+                    List<PosArticle> loadArticles = PosArticle.loadArticles(dataFileName, priceLevel, String.valueOf(selectedItem.articleNumber), "", false);
                     if (!loadArticles.isEmpty()) {
                         var article = loadArticles.get(0);
                         if (article.addons.size() != 0 || article.gaEnabled || article.gsEnabled) {
@@ -173,7 +174,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
             } else {
                 // load article data
                 var dataFileName = "";
-                List<Article2> loadArticles = Article2.loadArticles(dataFileName, priceLevel, String.valueOf(selectedItem.articleNumber), "", false);
+                List<PosArticle> loadArticles = PosArticle.loadArticles(dataFileName, priceLevel, String.valueOf(selectedItem.articleNumber), "", false);
                 if (!loadArticles.isEmpty()) {
                     var article = loadArticles.get(0);
                     if (article.addons != null && article.addons.size() > 0) {
@@ -216,9 +217,9 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                                 // article is not found.
                                 if (!addon.type.equals("GANG") && !addon.type.equals("TXT")) {
                                     // look up the group of the addon article
-                                    List<Article2> addonArticles = Article2.loadArticles(dataFileName, priceLevel, String.valueOf(addon.articleNumber), "", true);
+                                    List<PosArticle> addonArticles = PosArticle.loadArticles(dataFileName, priceLevel, String.valueOf(addon.articleNumber), "", true);
                                     if (addonArticles.size() >= 1) {
-                                        intent.putExtra("iArtGrp" + i2f, FileStore.toInt(addonArticles.get(0).groupNr));
+                                        intent.putExtra("iArtGrp" + i2f, FileStore.toInt(addonArticles.get(0).group));
                                     } else {
                                         intent.putExtra("iArtGrp" + i2f, 0);
                                     }
@@ -525,7 +526,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                 }
             });
 
-    private void onItemClick(Article2 article, int pos) {
+    private void onItemClick(PosArticle article, int pos) {
         // Gang is asked when the entry already has an aisle or the article enables it. Zub is
         // asked only when the article enables it.
         var gang = selectedItem.aisle == null ? "" : selectedItem.aisle;
@@ -1088,6 +1089,13 @@ public class OrderListFragment extends Fragment implements ItemCallback {
             getArguments().getString("param1");
             getArguments().getString("param2");
         }
+    }
+
+    /** Results of startActivityForResult reach the fragment; the host activity handles them. */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ((Buchung2Frag) requireActivity()).onActivityResult(requestCode, resultCode, data);
     }
 
     /**

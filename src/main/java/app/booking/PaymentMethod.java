@@ -21,7 +21,7 @@ public final class PaymentMethod {
         String aktZart;
         PaymentMethod method = new PaymentMethod();
         FileStore fs_copy = new FileStore();
-        String zartStr = FileStore.readText("ZART.TXT");
+        String zartStr = FileStore.readFile("ZART.TXT");
         int pos;
         int n=0;
 

@@ -20,7 +20,7 @@ import java.util.List;
 public final class PosAdapter extends BaseAdapter {
 
     public AppConfig colors; // color settings and line height
-    public List<Article2> subItems; // list for displayed sub-level
+    public List<PosArticle> subItems; // list for displayed sub-level
     public List<PosEntry> groups; // menu group/article entries
     public boolean showSubItems; // true = show sub-level items, false = show groups
     public final Context context;
@@ -58,7 +58,7 @@ public final class PosAdapter extends BaseAdapter {
         // The unused one of the two placeholders keeps its defaults. In sub-item mode
         // posEntry.type is "", so the "G" branch below never runs.
         PosEntry posEntry = new PosEntry();
-        Article2 article = new Article2();
+        PosArticle article = new PosArticle();
         if (this.showSubItems) {
             article = this.subItems.get(i);
         } else {
@@ -73,7 +73,7 @@ public final class PosAdapter extends BaseAdapter {
             ItemHolder holder = (ItemHolder) view.getTag();
             // This check uses the untrimmed type, while the holder constructor trims it and also
             // treats "IT" as a group.
-            if (posEntry.type.equals("G")) {
+            if (posEntry.type.equals("G") || posEntry.type.equals("UG")) {
                 holder.group = posEntry;
                 holder.label = posEntry.type;
                 holder.bindGroup();
@@ -82,7 +82,7 @@ public final class PosAdapter extends BaseAdapter {
                 holder.bindSubItem();
             } else {
                 if (posEntry.articles != null && posEntry.articles.size() > 0) {
-                    holder.subItem = (Article2) posEntry.articles.get(0);
+                    holder.subItem = (PosArticle) posEntry.articles.get(0);
                     holder.bindSubItem();
                 }
             }
@@ -91,14 +91,14 @@ public final class PosAdapter extends BaseAdapter {
     }
 
     public final class ItemHolder {
-        public Article2 subItem;
+        public PosArticle subItem;
         public TextView titleView;
         public TextView detailView;
         public PosEntry group;
         public String label = ""; // entry type/label (e.g. "G", "A")
         public double price = 0.0; // selected price value for current price column
 
-        public ItemHolder(View view, PosEntry entry, Article2 article2, boolean showSubItems) {
+        public ItemHolder(View view, PosEntry entry, PosArticle article2, boolean showSubItems) {
             this.titleView = (TextView) view.findViewById(R.id.textViewART_POS01);
             this.detailView = (TextView) view.findViewById(R.id.textViewART_POS02);
             this.subItem = article2;
@@ -113,10 +113,10 @@ public final class PosAdapter extends BaseAdapter {
                 if (this.group.subEntries == null) {
                     this.group.subEntries = new ArrayList();
                 }
-                if (this.group.type.trim().equals("G") || this.group.type.trim().equals("IT")) {
+                if (this.group.type.trim().equals("G") || this.group.type.trim().equals("UG") || this.group.type.trim().equals("IT")) {
                     bindGroup();
                 } else if (entry.articles != null && entry.articles.size() > 0) {
-                    this.subItem = (Article2) entry.articles.get(0);
+                    this.subItem = (PosArticle) entry.articles.get(0);
                     this.label = this.subItem.type;
                     bindSubItem();
                 }
@@ -162,7 +162,7 @@ public final class PosAdapter extends BaseAdapter {
                     this.detailView.setText(strF);
                     this.detailView.setTextSize(PosAdapter.this.textSize - 2);
                 }
-                Article2 current = this.subItem;
+                PosArticle current = this.subItem;
                 int i5 = current.bgColor;
                 int i6 = current.fgColor;
                 int i2_bg;

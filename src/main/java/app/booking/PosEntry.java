@@ -14,14 +14,14 @@ import storage.FileStore;
  * fields of the instance it is called on.
  */
 public final class PosEntry {
-    public ArrayList articles;
+    public ArrayList<PosArticle> articles;
     public int bgColor;
     public String department;
     public int displayMode;
     public String displayText;
     public int fgColor;
     public int number;
-    public ArrayList subEntries;
+    public ArrayList<PosEntry> subEntries;
     public String text;
     public String type;
 
@@ -43,7 +43,7 @@ public final class PosEntry {
         ArrayList<PosEntry> arrayList2 = new ArrayList<>();
         String fileName = "POSPLAN.TXT";
         if (stguNr != 0) {
-            StringBuilder sb = android.support.v4.media.a_2.j("POSPLAN");
+            StringBuilder sb = new StringBuilder("POSPLAN");
             sb.append(String.format("%02d", Integer.valueOf(stguNr)));
             sb.append(".TXT");
             fileName = sb.toString();
@@ -74,7 +74,7 @@ public final class PosEntry {
             // Only POSGRP content goes through this step. POSPLAN content must already be an
             // object holding a POSLIST array.
             if (posGrpMode) {
-                stringJSON = android.support.v4.media.b_2.e("{\"POSLIST\":", stringJSON, "}");
+                stringJSON = "{\"POSLIST\":" + stringJSON + "}";
             }
             JSONArray jSONArray = null;
             int i = 0;
@@ -117,7 +117,7 @@ public final class PosEntry {
                     // an empty number. ALST and XXXLST are not read for them, so subEntries stays
                     // null.
                     if (posEntry.type.equals("D") || posEntry.type.equals("IT")) {
-                        Article2 article_POS = new Article2();
+                        PosArticle article_POS = new PosArticle();
                         article_POS.type = "D";
                         article_POS.text = posEntry.text;
                         article_POS.number = "";
@@ -132,7 +132,7 @@ public final class PosEntry {
                             if (jSONArray_article != null) {
                                 int alstLength = jSONArray_article.length();
                                 for (int i3 = 0; i3 < alstLength; i3++) {
-                                    Article2 a_POS_element = new Article2();
+                                    PosArticle a_POS_element = new PosArticle();
                                     a_POS_element.type = jSONArray_article.getJSONObject(i3).getString("TYP");
                                     a_POS_element.text = jSONArray_article.getJSONObject(i3).getString("TXT");
                                     a_POS_element.number = jSONArray_article.getJSONObject(i3).getString("NR");
@@ -165,7 +165,7 @@ public final class PosEntry {
                                         // stays true only while every addon has type "A"
                                         boolean allAddons = true;
                                         for (int i6 = 0; i6 < jSONArray_addon.length(); i6++) {
-                                            PosAddon addOn = new PosAddon();
+                                            ArticleAddon addOn = new ArticleAddon();
                                             addOn.number = jSONArray_addon.getJSONObject(i6).getString("NR");
                                             addOn.text = jSONArray_addon.getJSONObject(i6).getString("TXT");
                                             addOn.type = jSONArray_addon.getJSONObject(i6).getString("TYP");
@@ -254,7 +254,7 @@ public final class PosEntry {
                         } catch (StringIndexOutOfBoundsException e) {
                         }
                         if (!str_d.equals("0")) {
-                            Article2 article_POS = new Article2();
+                            PosArticle article_POS = new PosArticle();
                             article_POS.type = "D";
                             article_POS.text = posEntry.text;
                             article_POS.number = "";

@@ -66,7 +66,7 @@ public final class RjListAdapter extends BaseAdapter {
 
         if (current != null) {
 
-            rjViewHolder.numberView.setText(String.format("%-15s", current.number));
+            rjViewHolder.numberView.setText(String.format("%-15s", current.receiptNr));
 
             // Uses the first five characters of each time, e.g. "12:30:45" and "13:05:00" give
             // "12:30-13:05". Times of five characters or fewer show "00:00-00:00".
@@ -85,7 +85,7 @@ public final class RjListAdapter extends BaseAdapter {
             // separator.
             rjViewHolder.countView.setText(String.format("%03d", current.count));
 
-            rjViewHolder.amountView.setText(String.format("%9.2f", current.amount + current.extraAmount));
+            rjViewHolder.amountView.setText(String.format("%9.2f", current.sum + current.extraAmount));
 
             rjViewHolder.titleView.setText(current.title);
 

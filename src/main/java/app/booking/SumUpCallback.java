@@ -4,24 +4,25 @@ import com.zalrolin.g4kassemobil.PayWithSumUp;
 
 import java.io.IOException;
 
-import r8.c0_2;
-import r8.e_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public final class SumUpCallback implements e_2 {
+public final class SumUpCallback implements Callback {
     public final PayWithSumUp activity;
 
     @Override
-    public final void a(IOException e) {
+    public final void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public final void b(c0_2 response) {
+    public final void onResponse(Call call, Response response) {
         String answer = null;
         // If reading the body fails, no task is posted. Otherwise the answer is handled on the UI
         // thread.
         try {
-            answer = (String)response.w_3.K();
+            answer = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
             return;

@@ -29,7 +29,7 @@ public class TableFragment extends Fragment {
     public GridView gridView;
     public TableGridAdapter adapter;
     public ArrayList tables;
-    public ItemCallback dataSource;
+    public CommandCallback dataSource;
     public Department2 tableRepo = new Department2();
     public PosPlan tableData = new PosPlan();
     public int screenWidth = 480;
@@ -50,7 +50,7 @@ public class TableFragment extends Fragment {
 
         if (context instanceof Activity) {
             // fails with a ClassCastException when hosted by another activity type
-            androidx.fragment.app.m_2 activity = (androidx.fragment.app.m_2) context;
+            androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) context;
         }
 
     }
@@ -58,10 +58,10 @@ public class TableFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View sv = inflater.inflate(R.layout.fragment_frag_t_p, container, false);
-        this.tableList = PosPlan.loadAll();
-        // Requires PosPlan.loadAll to return at least one plan. The first plan is shown first.
+        this.tableList = PosPlan.loadPlans();
+        // Requires PosPlan.loadPlans to return at least one plan. The first plan is shown first.
         this.tableData = this.tableList.get(0);
-        this.tables = this.tableRepo.loadDepartments(this.tableData.planNumber, this.tableData.planSection, "");
+        this.tables = this.tableRepo.loadDepartments(this.tableData.number, this.tableData.code, "");
         this.gridView = (GridView) sv.findViewById(R.id.gridViewTsh);
         // When there are no tables, no adapter is created and the grid stays empty.
         if (this.tables.size() >= 1) {
@@ -143,13 +143,13 @@ public class TableFragment extends Fragment {
                 oldTables.clear();
             }
 
-            this.tables = this.tableRepo.loadDepartments(layout, this.tableData.planSection, iconField);
+            this.tables = this.tableRepo.loadDepartments(layout, this.tableData.code, iconField);
             // With open orders shown, the loaded list is replaced by the open-order view and the
             // RJ button gets the delete icon. Otherwise it gets the agenda icon.
             if (FileStore.showsOpenOrders()) {
                 Department2 repo = this.tableRepo;
                 PosPlan plan = this.tableData;
-                this.tables = repo.applyOpenOrders(plan.planNumber, plan.planSection);
+                this.tables = repo.applyOpenOrders(plan.number, plan.code);
                 this.rjButton.setImageResource(android.R.drawable.ic_delete);
             } else {
                 this.rjButton.setImageResource(android.R.drawable.ic_menu_agenda);

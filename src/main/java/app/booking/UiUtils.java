@@ -10,6 +10,10 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.zalrolin.g4kassemobil.R;
 
 /**
@@ -22,22 +26,22 @@ public final class UiUtils {
      * Apply a title/subtitle to the support action bar and color it for the
      * error or the normal state. Empty texts leave the current ones unchanged.
      */
-    public static void applyActionBar(androidx.appcompat.app.c_2 host, String title, String subtitle, boolean isError) {
+    public static void applyActionBar(AppCompatActivity host, String title, String subtitle, boolean isError) {
         // title and subtitle must not be null, since equals is called on them. Texts are trimmed
         // before they are shown. The background color is set every time, either the error color or
         // the normal one.
-        e.a_2 actionBar = host.getSupportActionBar();
+        ActionBar actionBar = host.getSupportActionBar();
         if (actionBar != null) {
             if (!title.equals("")) {
-                actionBar.w(title.trim());
+                actionBar.setTitle(title.trim());
             }
             if (!subtitle.equals("")) {
-                actionBar.u(subtitle.trim());
+                actionBar.setSubtitle(subtitle.trim());
             }
             if (isError) {
-                actionBar.m(new ColorDrawable(b0.a_2.d_2.a(host, R.color.colorError)));
+                actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(host, R.color.colorError)));
             } else {
-                actionBar.m(new ColorDrawable(b0.a_2.d_2.a(host, R.color.colorHeadBox)));
+                actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(host, R.color.colorHeadBox)));
             }
         }
     }
@@ -45,7 +49,7 @@ public final class UiUtils {
     /**
      * Read {@code versionName} via PackageManager.
      */
-    public static String getVersionName(androidx.appcompat.app.c_2 host) {
+    public static String getVersionName(AppCompatActivity host) {
         PackageManager pm = host.getPackageManager();
         PackageInfo info = null;
         try {

@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.zalrolin.g4kassemobil.R
-import com.fenvevo.designlib.circuitui.components.SumUpButton
 import modal.ModalAction
 import modal.NotificationModalType
 import modal.SingleActionButton
@@ -27,8 +26,8 @@ abstract class NotificationModalFragment : DialogFragment() {
     private var singleActionModal: SingleActionButton? = null
     private lateinit var title: TextView
     private lateinit var description: TextView
-    private lateinit var primaryButton: SumUpButton
-    private lateinit var secondaryButton: SumUpButton
+    private lateinit var primaryButton: SumUpButton2
+    private lateinit var secondaryButton: SumUpButton2
 
     abstract val primaryButtonAction: ModalAction
     abstract val secondaryButtonAction: ModalAction

@@ -3,8 +3,8 @@ package app.ui;
 import com.zalrolin.g4kassemobil.R;
 import com.fenvevo.designlib.circuitui.components.SumUpRadioButtonItem;
 
-import functions.Function0;
-import reflect.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the item's title view when invoked, or null if it is absent.

@@ -8,10 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalrolin.g4kassemobil.R;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.button.MaterialButton;
 
-import errors.NoWhenBranchMatchedException;
-import internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import util.HexUtil;
 
 /**
@@ -24,7 +28,7 @@ public abstract class SumUpButton2 extends MaterialButton {
     public abstract int getTextColorRes();
 
     public final void applyTextColor(int textColorRef) {
-        setTextColor(b0.a_2.b(getContext(), textColorRef));
+        setTextColor(ContextCompat.getColorStateList(getContext(), textColorRef));
     }
 
     public SumUpButton2(Context context, AttributeSet attrs) {
@@ -38,7 +42,7 @@ public abstract class SumUpButton2 extends MaterialButton {
         // This check sees only the text set from XML attributes during construction. Later setText
         // calls are not length-checked.
         if (getText().length() > 20) {
-            Intrinsics.S("Button text cannot exceed 20 characters");
+            throw new IllegalArgumentException("Button text cannot exceed 20 characters");
         }
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
@@ -99,9 +103,9 @@ public abstract class SumUpButton2 extends MaterialButton {
         // Size is checked before gravity, so Kilo buttons reject every icon, including the
         // chevron.
         if (getSize() == Size.KILO) {
-            Intrinsics.S("Cannot use icon for buttons with Kilo size");
+            throw new IllegalArgumentException("Cannot use icon for buttons with Kilo size");
         } else if ((iconGravity == 3 || iconGravity == 4) && !this.withExtraOptions) {
-            Intrinsics.S("Cannot use an icon at the right of a button. If you want to show a chevron for more options use the `sumupButtonWithExtraOptions` attribute.");
+            throw new IllegalArgumentException("Cannot use an icon at the right of a button. If you want to show a chevron for more options use the `sumupButtonWithExtraOptions` attribute.");
         } else {
             super.setIconGravity(iconGravity);
         }
@@ -119,7 +123,7 @@ public abstract class SumUpButton2 extends MaterialButton {
             textStr = textStr.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(textStr, "(this as java.lang.String).toLowerCase()");
         }
-        super.setText(i8.i_2.Y(textStr), type);
+        super.setText(StringsKt.capitalize(textStr), type);
     }
 
     /**
@@ -148,7 +152,7 @@ public abstract class SumUpButton2 extends MaterialButton {
             applyChevron();
             return;
         }
-        setIconTint(b0.a_2.b(getContext(), iconColorRef));
+        setIconTint(ContextCompat.getColorStateList(getContext(), iconColorRef));
     }
 
     /**
@@ -158,7 +162,7 @@ public abstract class SumUpButton2 extends MaterialButton {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         setIcon(HexUtil.getDrawable(context, R.drawable.sumup_ic_chevron_down_24));
-        setIconTint(b0.a_2.b(getContext(), getTextColorRes()));
+        setIconTint(ContextCompat.getColorStateList(getContext(), getTextColorRes()));
         setIconGravity(3);
     }
 

@@ -85,9 +85,9 @@ public final class AddiGroupAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View dialog) {
-                captured.item.choice = "";
+                captured.item.text = "";
                 captured.choiceView.setText("");
-                captured.item.selected.clear();
+                captured.item.addons.clear();
                 // Only this row's views are updated; the adapter is not notified.
                 captured.refresh();
                 // -> clear additions [position] -- #2
@@ -107,13 +107,13 @@ public final class AddiGroupAdapter extends BaseAdapter {
             // Ansichten belegen
             holder.item = currentItem;
             //
-            if (currentItem.enabled && (!currentItem.choice.equals(""))) {
-                holder.choiceView.setText(currentItem.choice);
+            if (currentItem.present && (!currentItem.text.equals(""))) {
+                holder.choiceView.setText(currentItem.text);
             } else {
                 holder.choiceView.setText("...");
             }
             //+Delete-Button nur bei auswählbaren...
-            if ((!currentItem.done) && (currentItem.enabled) && (!currentItem.choice.equals(""))) {
+            if ((!currentItem.isArticle) && (currentItem.present) && (!currentItem.text.equals(""))) {
                 holder.deleteButton.setVisibility(View.VISIBLE); //sonst INVISIBLE= bleibt beim Platz
             } else {
                 holder.deleteButton.setVisibility(View.INVISIBLE);
@@ -148,15 +148,15 @@ public final class AddiGroupAdapter extends BaseAdapter {
             // Two base lines plus one per selected entry. For example, 3 selections give iLines 5,
             // a minimum height of 150 and 9 lines.
             int iLines = 2;
-            if (item.selected.size() > 0) for (int i=0; i < item.selected.size(); i++) {
+            if (item.addons.size() > 0) for (int i=0; i < item.addons.size(); i++) {
                 // Each entry is preceded by a newline, so the text starts with one.
-                infoText = infoText + "\n" + item.selected.get(i).text.trim();
+                infoText = infoText + "\n" + item.addons.get(i).text.trim();
                 iLines++;
             }
             // GANG, TXT and INFO rows show no price. All other kinds show number, name and price.
-            if ((item.kind.trim().equals("GANG")) || (item.kind.trim().equals("TXT") || (item.kind.trim().equals("INFO")))) {
+            if ((item.rowType.trim().equals("GANG")) || (item.rowType.trim().equals("TXT") || (item.rowType.trim().equals("INFO")))) {
                 //
-                if (item.kind.trim().equals("INFO")) { //INFO 2.- Zeile ("NFO":"ZUT:Schatz"):
+                if (item.rowType.trim().equals("INFO")) { //INFO 2.- Zeile ("NFO":"ZUT:Schatz"):
                     priceView.setText("");
                     // "|" is shown as "#".
                     infoView.setText(infoText.replace("|","#")); //"|"->"#", -2.Zeile: NUR:|
@@ -176,7 +176,7 @@ public final class AddiGroupAdapter extends BaseAdapter {
                     } else {  rowLayout.setBackgroundColor(Color.LTGRAY);  }
                 } else {  //nicht Info
                     rowLayout.setBackgroundColor(Color.LTGRAY);
-                    infoView.setText(item.name.trim());
+                    infoView.setText(item.subtitle.trim());
                 }
                 infoView.setTextColor(Color.GRAY);
                 infoView.setTextSize(settings.lineHeight - 4); // TODO: Dimensions für Defaults?
@@ -207,21 +207,21 @@ public final class AddiGroupAdapter extends BaseAdapter {
                 deleteButton.setMaxHeight(buttonSize);
                 deleteButton.setLayoutParams(new LinearLayout.LayoutParams( buttonSize, ViewGroup.LayoutParams.WRAP_CONTENT));
             } else { //not GANG
-                if (item.done) {
+                if (item.isArticle) {
                     String itemTxt = "";
-                    itemTxt = item.number.trim() + "-" + item.name.trim();
+                    itemTxt = item.title.trim() + "-" + item.subtitle.trim();
                     rowLayout.setBackgroundColor(Color.CYAN);
                     infoView.setText(itemTxt);
                     // Pads to 9 characters with 2 decimals in the default locale, so 3.5 gives "
                     // 3.50" or "     3,50".
                     priceView.setText(String.format("%9.2f",item.price));
                 } else {  //nicht done
-                    if (!item.enabled) {
+                    if (!item.present) {
                         // Disabled rows only get a blue background; their texts are not set here.
                         rowLayout.setBackgroundColor(Color.BLUE);
                     } else {
                         rowLayout.setBackgroundColor(Color.WHITE);
-                        String sIt = item.number.trim() + "-" + item.name.trim();
+                        String sIt = item.title.trim() + "-" + item.subtitle.trim();
                         infoView.setText(sIt);
                         priceView.setText(String.format("%9.2f",item.price));
                     }

@@ -23,12 +23,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import booking.AddonLevel;
+import app.booking.ArticleAddon;
 import app.booking.Addon;
 import app.booking.AdditionItem;
 import app.booking.AppConfig;
 import app.booking.Article;
-import app.booking.Article2;
+import app.booking.PosArticle;
 import app.booking.ClickDispatcher;
 import app.booking.DispatchClickListener;
 import app.booking.GridAdapter;
@@ -61,7 +61,7 @@ public class AddonChoice extends AppCompatActivity {
     public ArrayList rowItems = new ArrayList(); // Zeilen der Auswahlliste
     public AdditionItem currentRow = new AdditionItem(); // Gewählte Position für Benutzung in anderen Funktionen
     public GridView gridView;
-    public Article2 selectedArticle = new Article2(); // aktuell angewählter Artikel
+    public PosArticle selectedArticle = new PosArticle(); // aktuell angewählter Artikel
     public Button okButton;
     public Button cancelButton;
     public int editPos; // Listenposition (EditPos)
@@ -283,7 +283,7 @@ public class AddonChoice extends AppCompatActivity {
                 Line.isArticle = false;
             } else { // Artikel aus Liste verarbeiten
                 if (addonArticles != null && !(addonArticles.size() == 0)) {
-                    Article2 selectedArticle = (Article2) addonArticles.get(pos);
+                    PosArticle selectedArticle = (PosArticle) addonArticles.get(pos);
                     Article o = orderLines.get(currentPos);
                     o.text = selectedArticle.text;
                     o.type = selectedArticle.type; // ARTICLE!
@@ -418,7 +418,7 @@ public class AddonChoice extends AppCompatActivity {
         } else {
             // Group 0 loads nothing and shows no option list.
             if (groupID != 0) {
-                addonArticles = (ArrayList) Article2.loadArticles(String.valueOf(groupID), spkCode, "", "", false);
+                addonArticles = (ArrayList) PosArticle.loadArticles(String.valueOf(groupID), spkCode, "", "", false);
                 // Each filled order line whose number equals an offered article adds 1 to that
                 // article's quantity, so an article booked in two rows shows 2 more. This must
                 // happen before the adapter is built. The loop also leaves selectedArticle set to
@@ -429,7 +429,7 @@ public class AddonChoice extends AppCompatActivity {
                         Article ai = orderLines.get(i);
                         if (ai.kss1Flag) { // Belegte Zeile
                             for (int j = 0; j < addonArticles.size(); j++) {
-                                selectedArticle = (Article2) addonArticles.get(j);
+                                selectedArticle = (PosArticle) addonArticles.get(j);
                                 if (selectedArticle.number.equals(String.valueOf(ai.articleNumber))) {
                                     // bereits gebuchter Artikel
                                     selectedArticle.quantity = selectedArticle.quantity + 1;
@@ -517,9 +517,9 @@ public class AddonChoice extends AppCompatActivity {
         stufenListSecondary = (ArrayList) currentStufe.loadEntries(true, spkCode, 0);
 
         // Hole AddonStufen und Stufenanzahlen aus dem Artikel
-        articles = (ArrayList) Article2.loadArticles("0", spkCode, String.valueOf(artNr), "", false);
+        articles = (ArrayList) PosArticle.loadArticles("0", spkCode, String.valueOf(artNr), "", false);
         // Liste mit wichtigen Addonstufen
-        ArrayList<Article2> iArts = (ArrayList<Article2>) Article2.loadArticles("0", spkCode, String.valueOf(artNr), "", false);
+        ArrayList<PosArticle> iArts = (ArrayList<PosArticle>) PosArticle.loadArticles("0", spkCode, String.valueOf(artNr), "", false);
 
         if (iArts.size() >= 1) {
             // Stufenarten laden
@@ -528,11 +528,11 @@ public class AddonChoice extends AppCompatActivity {
                 // the code. Anchor levels get an "A" prefix so the loop below can tell them apart
                 // with contains("A"). At most 11 levels fit the arrays.
                 for (int i = 0; i < iArts.get(0).addons.size(); i++) {
-                    garstufeAmounts[i] = ((AddonLevel) iArts.get(0).addons.get(i)).state; // Stufenanzahl
-                    if (((AddonLevel) iArts.get(0).addons.get(i)).type.equals("A")) { // Anker behandeln
-                        garstufeCodes[i] = ((AddonLevel) iArts.get(0).addons.get(i)).type + ((AddonLevel) iArts.get(0).addons.get(i)).number;
+                    garstufeAmounts[i] = ((ArticleAddon) iArts.get(0).addons.get(i)).state; // Stufenanzahl
+                    if (((ArticleAddon) iArts.get(0).addons.get(i)).type.equals("A")) { // Anker behandeln
+                        garstufeCodes[i] = ((ArticleAddon) iArts.get(0).addons.get(i)).type + ((ArticleAddon) iArts.get(0).addons.get(i)).number;
                     } else { // "normale" Garstufen
-                        garstufeCodes[i] = ((AddonLevel) iArts.get(0).addons.get(i)).number;
+                        garstufeCodes[i] = ((ArticleAddon) iArts.get(0).addons.get(i)).number;
                     }
                 }
             }
@@ -642,12 +642,12 @@ public class AddonChoice extends AppCompatActivity {
                     int imyArt = FileStore.toInt(cUnpacked);
                     // A code that converts to 0 skips the lookup, and the row is not added.
                     if (imyArt != 0) { // Nur bei zulässigem
-                        addonArticles = (ArrayList) Article2.loadArticles("0", spkCode, String.valueOf(imyArt), "", false);
-                        Article2 addonCurrArticle = new Article2(); // AddOn-Artikel in gewählte Strukturen
+                        addonArticles = (ArrayList) PosArticle.loadArticles("0", spkCode, String.valueOf(imyArt), "", false);
+                        PosArticle addonCurrArticle = new PosArticle(); // AddOn-Artikel in gewählte Strukturen
                         boolean artFound = false;
                         for (int findPos = 0; findPos < addonArticles.size(); findPos++) {
-                            if (((Article2) addonArticles.get(findPos)).number.equals(cUnpacked)) {
-                                addonCurrArticle = (Article2) addonArticles.get(findPos);
+                            if (((PosArticle) addonArticles.get(findPos)).number.equals(cUnpacked)) {
+                                addonCurrArticle = (PosArticle) addonArticles.get(findPos);
                                 artFound = true;
                                 break;
                             }
@@ -912,7 +912,7 @@ public class AddonChoice extends AppCompatActivity {
         gridView.setNumColumns(1); // Immer 1 Spalte
         gridView.setHorizontalSpacing(4);
         gridView.setOnItemClickListener(new ItemClickHandler(this, 0));
-        gridView.setOnItemLongClickListener(NoOpLongClickListener.INSTANCE); // Keine Langklick-Funktion
+        gridView.setOnItemLongClickListener(NoOpLongClickListener.instance); // Keine Langklick-Funktion
 
         // From here on cellWidth is half the screen width, and applyArticle sizes the buttons from
         // it.

@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import app.booking.AppConfig;
-import app.booking.Article2;
+import app.booking.PosArticle;
 import app.booking.GridAdapter;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public String artType = "";
 public int spkMode;
 public GridView grid;
 public GridAdapter adapter;
-public ArrayList<Article2> items;
+public ArrayList<PosArticle> items;
 
 public int columnWidth = 0;
 public Button okButton, cancelButton;
@@ -135,7 +135,7 @@ public final void onCreate(Bundle savedInstanceState)
 
   // Articles load only for a non-zero group, so -1 still triggers a lookup with "-1".
   if (parsedGroupNr != 0)
-    items = (ArrayList<Article2>)Article2.loadArticles(String.valueOf(parsedGroupNr), spkMode, "", "", false);
+    items = (ArrayList<PosArticle>)PosArticle.loadArticles(String.valueOf(parsedGroupNr), spkMode, "", "", false);
   DisplayMetrics metrics = new DisplayMetrics();
   getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -199,7 +199,7 @@ public final void onCreate(Bundle savedInstanceState)
      intent.putExtra("iArtMenge", quantity);
      intent.putExtra("iAnzAddon", addonCount);
 
-     Article2 item	= items.get(position);
+     PosArticle item	= items.get(position);
      int bmBArtNr = 0;
      try
        {

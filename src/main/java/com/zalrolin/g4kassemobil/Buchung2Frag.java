@@ -36,7 +36,7 @@ import runnable.ResultPoster;
 import codec.FileStore;
 
 import app.booking.Article;
-import app.booking.Article2;
+import app.booking.PosArticle;
 import app.booking.AppConfig;
 import app.booking.ArticleBookingFragment;
 import app.booking.BluetoothPrintTask;
@@ -130,10 +130,10 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
             // well.
             barcode = barcode.replace("#E#", "").trim();
 
-            boolean isJson = Article.parseArticleJson(barcode);
+            boolean isJson = Article.parseArticleJson(compResult);
             if (isJson) {
-                // A ResultPoster is posted only when the barcode parses as article JSON and
-                // differs from the trimmed reply. An identical reply posts nothing.
+                // A ResultPoster is posted only when the reply parses as article JSON and
+                // differs from the barcode (cBC). An identical reply posts nothing.
                 if (!compResult.equals(barcode)) {
                     handler.post(new ResultPoster(this, compResult, 2));
                 }
@@ -176,7 +176,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 }
             } else {
                 SocketSendTask task = new SocketSendTask(result, cfg, true, sTmpFileName, false, false, true, false);
-                task.resultCallback = host;
+                task.callback = host;
                 try {
                     task.execute();
                 } catch (Exception e) {
@@ -209,7 +209,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 if (action == KeyEvent.ACTION_UP) {
                     if (settings.openDrawer) {
                         PopupMenu dropDown = new PopupMenu(this, keypadPage.totalButton);
-                        dropDown.b.g = Gravity.BOTTOM;
+                        dropDown.setGravity(Gravity.BOTTOM);
                         ArrayList<String> subStrings = new ArrayList<String>();
                         subStrings.add("VORSPEISE");
                         subStrings.add("ZWISCHENGANG");
@@ -219,12 +219,12 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                         subStrings.add("KEIN-GANG");
 
                         int i = 0;
-                        MenuBuilder _menu = dropDown.a;
+                        MenuBuilder _menu = (MenuBuilder) dropDown.getMenu();
 
                         _menu.clear();
                         if (subStrings.size() > 0) {
                             for (i = 0; i < subStrings.size(); i++) {
-                                _menu.a(0, i, 0, subStrings.get(i));
+                                _menu.add(0, i, 0, subStrings.get(i));
                                 MenuItem item = _menu.getItem(i);
                                 SpannableString spanString = new SpannableString(subStrings.get(i));
                                 int itemLength = spanString.length();
@@ -235,8 +235,8 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                                 item.setTitle(spanString);
                             }
                         }
-                        dropDown.c = new LocationAvailableCallback(this);
-                        dropDown.a();
+                        dropDown.setOnMenuItemClickListener(new LocationAvailableCallback(this));
+                        dropDown.show();
 
                     }
                 }
@@ -364,7 +364,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 Ganz_WO = Ganz_WO.replace("|", " ");
                 String sDummy = "OHNE: " + Ganz_WO;
                 Article sDummyX = new Article();
-                sDummyX.number = -1234;
+                sDummyX.articleNumber = -1234;
                 sDummyX.quantity = 1;
                 sDummyX.text = sDummy;
                 sDummyX.type = "TXT";
@@ -378,7 +378,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 Ganz_MIT = Ganz_MIT.replace("|", " ");
                 String sDummy = "MIT: " + Ganz_MIT;
                 Article sDummyX = new Article();
-                sDummyX.number = -1234;
+                sDummyX.articleNumber = -1234;
                 sDummyX.quantity = 1;
                 sDummyX.text = sDummy;
                 sDummyX.type = "TXT";
@@ -392,7 +392,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 Ganz_NUR = Ganz_NUR.replace("|", " ");
                 String sDummy = "NUR: " + Ganz_NUR;
                 Article sDummyX = new Article();
-                sDummyX.number = -1234;
+                sDummyX.articleNumber = -1234;
                 sDummyX.quantity = 1;
                 sDummyX.text = sDummy;
                 sDummyX.type = "TXT";
@@ -406,7 +406,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 Ganz_WENIGER = Ganz_WENIGER.replace("|", " ");
                 String sDummy = "WENIGER: " + Ganz_WENIGER;
                 Article sDummyX = new Article();
-                sDummyX.number = -1234;
+                sDummyX.articleNumber = -1234;
                 sDummyX.quantity = 1;
                 sDummyX.text = sDummy;
                 sDummyX.type = "TXT";
@@ -420,7 +420,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 Ganz_MEHR = Ganz_MEHR.replace("|", " ");
                 String sDummy = "MEHR: " + Ganz_MEHR;
                 Article sDummyX = new Article();
-                sDummyX.number = -1234;
+                sDummyX.articleNumber = -1234;
                 sDummyX.quantity = 1;
                 sDummyX.text = sDummy;
                 sDummyX.type = "TXT";
@@ -435,7 +435,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 // NIX is added without a prefix, unlike the other five.
                 String sDummy = Ganz_NIX;
                 Article sDummyX = new Article();
-                sDummyX.number = -1234;
+                sDummyX.articleNumber = -1234;
                 sDummyX.quantity = 1;
                 sDummyX.text = sDummy;
                 sDummyX.type = "TXT";
@@ -555,7 +555,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
         }
         OrderListFragment.setItems(items);
 
-        keypadPage.collapseToGrid();
+        keypadPage.closeKeyboard();
 
         if (articleBookingFragment.editMode) {
             // Zurück bei der Artikel-Eingabe
@@ -578,12 +578,14 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
         // ---- ViewPager aufsetzen ----
         pager = findViewById(R.id.pagerBuchung);
         pager.setAdapter(new BuchungPagerAdapter(this));
+        // Both pages are used from the start (the keypad books into the bill's list and adapter).
+        pager.setOffscreenPageLimit(1);
 
         // Page-Wechsel → Menüänderung
-        pager.s.d(new ViewPager2.OnPageChangeCallback() {
-            @Override public void c(int p) { updateActionIcons(); }
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override public void onPageSelected(int p) { updateActionIcons(); }
             @Override public void onPageScrolled(int pos, float off, int px) {}
-            @Override public void a(int sta) {}
+            @Override public void onPageScrollStateChanged(int sta) {}
         });
 
         orderPage.setItems(this.orderPage.items = items);
@@ -650,7 +652,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
             ArticleBookingFragment SubPage = keypadPage;
             // In edit mode the same button collapses back to the grid, so it toggles.
             if (SubPage.editMode) {
-                SubPage.collapseToGrid();
+                SubPage.closeKeyboard();
                 return true;
             }
             if (!SubPage.editMode) {
@@ -682,8 +684,8 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
 
                 SubPage.totalButton.setText("");
 
-                List<Article> allArticles = Article2.loadArticles("", SubPage.customerLevel, "", "XXX", false);
-                SubPage.filteredArticles = (ArrayList<Article>) allArticles;
+                List<PosArticle> allArticles = PosArticle.loadArticles("", SubPage.customerLevel, "", "XXX", false);
+                SubPage.filteredArticles = (ArrayList<PosArticle>) allArticles;
                 SubPage.articleAdapter.showSubItems = true;
 
                 SubPage.articleAdapter.subItems = allArticles;
@@ -700,7 +702,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
 
             Intent intent = new Intent(Buchung2Frag.this, AddonInfoChoice.class);
 
-            keypadPage.addonLauncher.a(intent);
+            keypadPage.optionLauncher.launch(intent);
             return true;
         }
         if ((item.getTitle() == "Action Button3")&& (pager.getCurrentItem() == 0) ){
@@ -715,7 +717,7 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
                 intent.putExtra("Info4", "ABBRUCH");
                 intent.putExtra("Info5", "");
                 intent.putExtra("BackOk", 13);
-                KaBu.startActivityForResult(intent, 0);
+                startActivityForResult(intent, 0);
             }
             else
                 KaBu.pickerHelper.onItemSelected("EXIT");
@@ -747,10 +749,10 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
             Intent OrderInfo = new Intent(SubPage.getContext(), KitchenInfo.class);
             OrderInfo.putExtra("Abteilung", SubPage.departmentNr);
             OrderInfo.putExtra("Tisch", SubPage.tableNr);
-            OrderInfo.putExtra("Rechnug", SubPage.invoiceNr);
+            OrderInfo.putExtra("Rechnung", SubPage.invoiceNr);
             OrderInfo.putExtra("KellnerNr", SubPage.waiterNr);
             OrderInfo.putExtra("KellnerName", SubPage.waiterName);
-            SubPage.textResultLauncher.a(OrderInfo);
+            SubPage.textResultLauncher.launch(OrderInfo);
 
             return true;
         }

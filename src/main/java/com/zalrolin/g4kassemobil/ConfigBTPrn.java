@@ -73,7 +73,7 @@ extends AppCompatActivity
         // %4d pads to four characters and trim removes the padding, so 42 shows as "42".
         lineWidthEdit.setText(String.format("%4d", settings.btTimeout). trim());
         qrSwitch.setChecked(settings.btAutoConnect);
-        onSwitch.setChecked(settings.btAutoPrint);
+        onSwitch.setChecked(settings.btReconnect);
         }
 
     public View.OnClickListener okListener	=	new View.OnClickListener()

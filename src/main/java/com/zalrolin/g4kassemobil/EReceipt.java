@@ -33,15 +33,15 @@ import app.booking.ClickDispatcher;
 import app.booking.DispatchClickListener;
 import app.booking.UiUtils;
 
-import barcode.EncodingException;
+import com.google.zxing.WriterException;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import qrcode.QRCodeEncoder;
+import qr.QrCodeWriter;
 
 import storage.FileStore;
 
-import support.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +80,10 @@ OnEditorActionListener {
 		super.onCreate(state);
 
 		// runtime permission check
-		if (PermissionCompat.checkSelfPermission(this, 
+		if (ContextCompat.checkSelfPermission(this, 
 				Manifest.permission.SEND_SMS)
 		!= PackageManager.PERMISSION_GRANTED) {
-			ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS},
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS},
 					123);
 		}
 		
@@ -444,9 +444,9 @@ OnEditorActionListener {
 
 				// With the same request code and intent, each call returns the same PendingIntent.
 				PendingIntent sentPI = PendingIntent.getBroadcast(getApplicationContext(), 
-						0, myIntent, 0);
+						0, myIntent, PendingIntent.FLAG_IMMUTABLE);
 				PendingIntent deliveredPI = PendingIntent.getBroadcast(getApplicationContext(), 
-						0, myIntent, 0);
+						0, myIntent, PendingIntent.FLAG_IMMUTABLE);
 
 				sentPendingIntents.add(i, sentPI);
 				deliveredPendingIntents.add(i, deliveredPI);
@@ -491,11 +491,11 @@ OnEditorActionListener {
 		// The QR side is three quarters of the shorter screen side. For example, 1080×2340 gives
 		// 810.
 		dimen = dimen * 3 / 4;
-		QRCodeEncoder qrCodeEncoder = new QRCodeEncoder(receiptUrl, dimen);
+		QrCodeWriter qrCodeEncoder = new QrCodeWriter(receiptUrl, dimen);
 		try {
-			Bitmap bitmap = qrCodeEncoder.encodeAsBitmap();
+			Bitmap bitmap = qrCodeEncoder.createBitmap();
 			qrImage.setImageBitmap(bitmap);
-		} catch (EncodingException e) {
+		} catch (WriterException e) {
 			// the QR image stays empty
 		}
 	}
@@ -529,7 +529,7 @@ OnEditorActionListener {
                 // A denied SEND_SMS is asked for again with code 100, so every denial leads to
                 // another prompt.
                 if (!deniedPermissions.isEmpty()) {
-                    ActivityPermissions.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                         (String[]) deniedPermissions.toArray(new String[0]), 100);
 
                 }

@@ -20,10 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.z0_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.l_2;
 
 import com.google.zxing.WriterException;
 
@@ -174,7 +172,8 @@ public class FiskalyEReceipt extends AppCompatActivity implements ItemCallback
 
     /**
      * Posts to the UI handler every 2.5 s until running is cleared. uiHandler must exist before
-     * the thread starts.
+     * the thread starts. Every second post (5 s, longer than the socket timeout) sends ERECEIPT to
+     * the till anew; 20 s without a link report "SHIT" (no answer) to onItemRemoved.
      */
     public final class ReceiptPoller implements Runnable
     {
@@ -185,6 +184,7 @@ public class FiskalyEReceipt extends AppCompatActivity implements ItemCallback
         public ReceiptPoller()
         {
             String pt = "ERECEIPT:" + rechNr;
+            qrCodeLink = String.format("%06d", pt.length() + 1) + ":" + pt;
 
         }
         @Override
@@ -193,7 +193,15 @@ public class FiskalyEReceipt extends AppCompatActivity implements ItemCallback
 
             while (running)
             {
-              uiHandler.post(new l_2(this, 8));
+              uiHandler.post(() -> {
+                  if (!running) return;
+                  if (++counter > 8) { onItemRemoved("SHIT"); return; }
+                  if (counter % 2 == 1) {
+                      cleanup2(false);
+                      pendingJob = new PrintJobRunner(qrCodeLink, g4kOrder, false, "", false, true, false, false, activity, activity);
+                      pendingJob.startTask();
+                  }
+              });
          try { Thread.sleep(2500); } catch (InterruptedException e) {e.printStackTrace();}
             }
         }
@@ -201,7 +209,7 @@ public class FiskalyEReceipt extends AppCompatActivity implements ItemCallback
 
     /**
      * Posts to the UI handler every second, plus one post for each of BROTOK.TXT and BROTERR.TXT
-     * that exists. Both can fire in the same pass.
+     * that exists. Both can fire in the same pass; each shows MyBroad's text and ends the watch.
      */
     public final class FileWatcher implements Runnable
     {
@@ -219,14 +227,14 @@ public class FiskalyEReceipt extends AppCompatActivity implements ItemCallback
             while (running)
             {
 
-              uiHandler.post(new l_2(this,7));
+              uiHandler.post(() -> counter++);
                 if (FileStore.fileExists("BROTOK.TXT"))
                 {
-                    uiHandler.post(new androidx.activity.d_2(this,12));
+                    uiHandler.post(() -> { textViewQRCodeLink.setText(FileStore.readFile("BROTOK.TXT")); running = false; });
                 }
                 if (FileStore.fileExists("BROTERR.TXT"))
                 {
-                    uiHandler.post(new z0_2(this, 7));
+                    uiHandler.post(() -> { textViewQRCodeLink.setText(FileStore.readFile("BROTERR.TXT")); running = false; });
                 }
                 try {Thread.sleep(1000);} catch (InterruptedException ex) {ex.printStackTrace();}
             }

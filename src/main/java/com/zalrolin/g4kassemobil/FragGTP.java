@@ -18,7 +18,7 @@ import app.booking.ClickDispatcher2;
 import app.booking.DispatchClickListener;
 import app.booking.Department2;
 import app.booking.GtpButtonListener;
-import app.booking.ItemCallback;
+import app.booking.CommandCallback;
 import app.booking.AppConfig;
 import app.booking.PosPlan;
 import app.booking.RjLongClickListener;
@@ -48,7 +48,7 @@ public class FragGTP extends Fragment
     public int viewMode =1;
     public LinearLayout planLayout;
 
-    public ItemCallback listener;
+    public CommandCallback listener;
 
     public int planWidth=480;
 
@@ -76,13 +76,13 @@ public class FragGTP extends Fragment
         // Clear before reloading. The list may be the one planView is still showing.
         if (placeList!= null) placeList.clear();
 
-        placeList=planHelper.loadDepartments(selectedTable.tableNr,selectedTable.areaNr,areaName);
+        placeList=planHelper.loadDepartments(selectedTable.number,selectedTable.code,areaName);
         if (FileStore.isEnabled())
         {
             rjButton.setImageResource(android.R.drawable.ic_delete);
             // When FileStore is enabled, the open-order result replaces the department list just
             // loaded, and the button icon marks that mode.
-            placeList=planHelper.applyOpenOrders(selectedTable.tableNr,selectedTable.areaNr);
+            placeList=planHelper.applyOpenOrders(selectedTable.number,selectedTable.code);
         }
         else {rjButton.setImageResource(android.R.drawable.ic_menu_agenda);}
         placeList=planHelper.applyStats(placeList,selectedTable);
@@ -90,11 +90,11 @@ public class FragGTP extends Fragment
         if(planView!=null)
         {
 
-            planView.tables=placeList;
+            planView.departments=placeList;
             // An existing view is updated in place and re-rendered at a fixed 720x1080.
-            planView.ticketNumber=selectedTable.tableNr;
-            planView.kellnerNr=kellnerNr;
-            planView.areaNr=selectedTable.areaNr;
+            planView.ticketNumber=selectedTable.number;
+            planView.selectedDept=kellnerNr;
+            planView.sectionNr=selectedTable.code;
             planView.render(720,1080);
         }
         else
@@ -104,7 +104,7 @@ public class FragGTP extends Fragment
             if(planLayout!=null)
             {
                 planLayout.removeAllViews();
-                planView = new SeatMapView(getContext(), placeList, tableNr, selectedTable.areaNr,kellnerNr,planWidth,planHeight,planOffset,listener);
+                planView = new SeatMapView(getContext(), placeList, tableNr, selectedTable.code,kellnerNr,planWidth,planHeight,planOffset,listener);
                 planLayout.addView(planView);
             }
 
@@ -125,7 +125,7 @@ public class FragGTP extends Fragment
         tables= PosPlan.loadPlans();
         // tableNr starts at 1, so loadPlans must return at least one plan, otherwise get throws.
         selectedTable=tables.get(tableNr-1);
-        placeList=planHelper.loadDepartments(selectedTable.tableNr,selectedTable.areaNr,areaName);
+        placeList=planHelper.loadDepartments(selectedTable.number,selectedTable.code,areaName);
         placeList=planHelper.applyStats(placeList,selectedTable);
     }
 
@@ -189,10 +189,13 @@ public class FragGTP extends Fragment
         // not at onCreate.
         tables= PosPlan.loadPlans();
         selectedTable=tables.get(tableNr-1);
-        placeList=planHelper.loadDepartments(selectedTable.tableNr,selectedTable.areaNr,areaName);
+        // Cleared as in selectTable: loadDepartments appends, and a second, blank set of slots
+        // would be drawn over the first.
+        placeList.clear();
+        placeList=planHelper.loadDepartments(selectedTable.number,selectedTable.code,areaName);
         placeList=planHelper.applyStats(placeList,selectedTable);
 
-        planView = new SeatMapView(v.getContext(),placeList,tableNr, selectedTable.areaNr,viewMode,planWidth,planHeight+buttonHeight,planOffset,listener);
+        planView = new SeatMapView(v.getContext(),placeList,tableNr, selectedTable.code,viewMode,planWidth,planHeight+buttonHeight,planOffset,listener);
         planLayout.addView(planView);
 
         return v;

@@ -64,17 +64,17 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
 
         // Returns only once the plan view holds both a nonzero tshNr and a nonzero ticketNumber.
         // The result code is 61 and the target goes in the iUm/cUm extras.
-        if (planView.tshNr!=0 && planView.ticketNumber!=0)
+        if (planView.selectedTableNr!=0 && planView.ticketNumber!=0)
         {
 
             Intent intent = new Intent();
             GUmbuchTsh.this.setResult(61, intent);
-            intent.putExtra("iUmTshNr",planView.tshNr);
+            intent.putExtra("iUmTshNr",planView.selectedTableNr);
             intent.putExtra("iUmAbtNr",planView.ticketNumber);
-            intent.putExtra("cUmRchNr",planView.receiptNr);
+            intent.putExtra("cUmRchNr",planView.selectedReceipt);
             intent.putExtra("cUmAbtBez",tableLabel);
             intent.putExtra("cUmKellner","Kellner");
-            intent.putExtra("iUmKellnerNr",planView.kellnerNr);
+            intent.putExtra("iUmKellnerNr",planView.selectedDept);
 
             finish();
         }
@@ -102,7 +102,7 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
 
         // selectedIndex is set by onOptionsItemSelected or onPostCreate before the send, and the
         // chosen department becomes the current one here.
-        abtNr=selectedTable.tableNr;
+        abtNr=selectedTable.number;
         int kellnerNr=this.kellnerNr;
 
 
@@ -117,18 +117,18 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
         responseText=txtR;
         if (placeList!= null) placeList.clear();
 
-        placeList=layoutHelper.loadDepartments(currentTable.tableNr,currentTable.areaNr,responseText);
+        placeList=layoutHelper.loadDepartments(currentTable.number,currentTable.code,responseText);
 
         placeList=layoutHelper.applyStats(placeList,currentTable);
 
         if(planView!=null)
         {
 
-            planView.tables=placeList;
-            planView.ticketNumber=currentTable.tableNr;
-            planView.kellnerNr=kellnerNr;
-            planView.areaNr=currentTable.areaNr;
-            tableLabel=currentTable.label;
+            planView.departments=placeList;
+            planView.ticketNumber=currentTable.number;
+            planView.selectedDept=kellnerNr;
+            planView.sectionNr=currentTable.code;
+            tableLabel=currentTable.name;
             planView.render(720,1280);
 
         }
@@ -137,7 +137,7 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
             if(planContainer!=null)
             {
                 planContainer.removeAllViews();
-                planView = new SeatMapView(this, placeList, abtNr, currentTable.areaNr,kellnerNr,screenWidth,screenHeight,actionBarHeight,activity);
+                planView = new SeatMapView(this, placeList, abtNr, currentTable.code,kellnerNr,screenWidth,screenHeight,actionBarHeight,activity);
                 planContainer.addView(planView);
             }
 
@@ -192,15 +192,15 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
         planContainer.setMinimumHeight(screenHeight-headerHeight);
         tableList= PosPlan.loadPlans();
         PosPlan selectedTable = (PosPlan) tableList.get(abtNr-1);
-        tableLabel=selectedTable.label;
+        tableLabel=selectedTable.name;
         // Two-digit file name: abtNr 3 gives "ABT_03.TXT".
         String filename="ABT_"+String.format("%02d", abtNr).trim()+".TXT";
         String tableContent = FileStore.read(filename);
-        placeList=layoutHelper.loadDepartments(selectedTable.tableNr,selectedTable.areaNr,tableContent);
+        placeList=layoutHelper.loadDepartments(selectedTable.number,selectedTable.code,tableContent);
         placeList=layoutHelper.applyStats(placeList,selectedTable);
         activity=this;
         // The plan height leaves headerHeight plus 10 px: 800-90 = 710 with the defaults.
-        planView = new SeatMapView(getBaseContext(), placeList,abtNr, selectedTable.areaNr,kellnerNr,screenWidth,screenHeight-(headerHeight+10),actionBarHeight,activity);
+        planView = new SeatMapView(getBaseContext(), placeList,abtNr, selectedTable.code,kellnerNr,screenWidth,screenHeight-(headerHeight+10),actionBarHeight,activity);
         planContainer.addView(planView);
         String subtitle=String.format("%02d", abtNr).trim()+"-"+tableLabel+" Tisch ";
         UiUtils.applyActionBar(this,subtitle,"UMBUCHEN TISCH: "+String.valueOf(tshNr)+"/"+tableLabel,false);
@@ -219,7 +219,7 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
         {
             PosPlan current= (PosPlan) tableList.get(i);
             n++;
-            menu.add(0,n,0,current.label);
+            menu.add(0,n,0,current.name);
         }
         for(int i=0; i<menu.size();i++)
         {
@@ -247,14 +247,14 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
             int n = item.getItemId();
             PosPlan selectedTable = (PosPlan) tableList.get(n-1);
             // Choosing the department already shown, or working offline, sends nothing.
-            if(selectedTable.tableNr==abtNr) return (true);
+            if(selectedTable.number==abtNr) return (true);
             if(g4kOrder.offlineMode) return (true);
-            filename="ABT_"+String.format("%02d", selectedTable.tableNr).trim()+".TXT";
+            filename="ABT_"+String.format("%02d", selectedTable.number).trim()+".TXT";
             command="FILE:"+filename;
             // Befehl mit sechsstelligem Längenpräfix
             fullName=String.format("%06d", command.length()+1)+":"+command;
             selectedIndex=n-1;
-            String text=FileStore.readFile(fullName );
+            String text=FileStore.prepareMessage(fullName );
             // The "#E#" end marker is added once and only to non-empty text. Empty text stays
             // empty.
             if (!text.isEmpty())
@@ -270,7 +270,7 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
             if(hasFuss)
             {
                 BluetoothPrintTask printTask = new BluetoothPrintTask(text, g4kOrder, false, "", false,false,false,true,this);
-                printTask.callback = activity;
+                printTask.resultCallback = activity;
                 try
                 {
                     printTask.execute();
@@ -315,7 +315,7 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
         fullName=String.format("%06d", command.length()+1)+":"+command;
         // Lets onItemRemoved find this department when the reply comes in.
         selectedIndex=abtNr-1;
-        text=FileStore.readFile(fullName );
+        text=FileStore.prepareMessage(fullName );
         if (!text.isEmpty())
         {
             if(!text.endsWith("#E#"))
@@ -329,7 +329,7 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
         if(hasFuss)
         {
             BluetoothPrintTask printTask = new BluetoothPrintTask(text, g4kOrder, true, fullNameDirect, false,false,false,true,this);
-            printTask.callback = activity;
+            printTask.resultCallback = activity;
             try
             {
                 printTask.execute();
@@ -351,6 +351,11 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
             }
         }
 
+    }
+
+    @Override
+    public final void onItemChanged(Object obj)
+    {
     }
 
     public final DispatchClickListener escClickListener = new DispatchClickListener(this,7);

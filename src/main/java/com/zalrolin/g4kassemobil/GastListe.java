@@ -36,7 +36,7 @@ import java.util.Date;
  * Guest list with a 30-key on-screen pad; each key press narrows the list through
  * guestRepository.searchHotels and then hides keys that would match nothing.
  */
-public class GastListe extends androidx.appcompat.app.c_2 implements ItemCallback
+public class GastListe extends androidx.appcompat.app.AppCompatActivity implements ItemCallback
 {
     public static final int DEFAULT_RESULT = RESULT_CANCELED;
     /**

@@ -14,13 +14,13 @@ import app.booking.DispatchClickListener;
 import app.booking.ItemCallback;
 import app.booking.UiUtils;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Checks a voucher number and shows its sum, date and status; a valid voucher returns its data to
  * the caller and closes.
  */
-public class GutscheinCheck extends androidx.appcompat.app.c_2 implements ItemCallback
+public class GutscheinCheck extends androidx.appcompat.app.AppCompatActivity implements ItemCallback
 {
     public static final int DEFAULT_RESULT = RESULT_CANCELED;
     /**
@@ -110,13 +110,13 @@ public class GutscheinCheck extends androidx.appcompat.app.c_2 implements ItemCa
         }
         else
         {
-            a_2 actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null)
             {
                 // Shows the raw reply in red; both buttons are re-activated on error as on
                 // success.
-                actionBar.w(Html.fromHtml("<font color='#F43646'>FEHLER!</font>"));
-                actionBar.u(Html.fromHtml("<font color='#F43646'>" + tResult + "</font>"));
+                actionBar.setTitle(Html.fromHtml("<font color='#F43646'>FEHLER!</font>"));
+                actionBar.setSubtitle(Html.fromHtml("<font color='#F43646'>" + tResult + "</font>"));
             }
             this.seekBtn.setActivated(true);
             this.exitBtn.setActivated(true);

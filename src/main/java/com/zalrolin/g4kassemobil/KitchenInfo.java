@@ -79,7 +79,7 @@ public final View.OnClickListener deleteListener = new View.OnClickListener() {
     }
 
     @Override
-    public final void onItemAdded(Object data) {
+    public final void onItemSelected(Object data) {
 
     }
 
@@ -156,10 +156,10 @@ public final View.OnClickListener deleteListener = new View.OnClickListener() {
 					// Skips the name and the two separator characters ";#".
 					data = data.substring(s.length() + "#".length() + 1); //+1 entspricht restliches ;
 					sessionData = new SessionData();
-					sessionData.sessionName = selectedPrinter.parser
+					sessionData.sessionName = selectedPrinter.fileStore
 							.parseName(s);
 					// Throws if parseId yields null. The parsed id is not used further.
-					Objects.requireNonNull(selectedPrinter.parser.parseId(s));
+					Objects.requireNonNull(selectedPrinter.fileStore.parseId(s));
 					// Ids are 1-based list positions, not ids from the file.
 					sessionData.sessionId = count + 1; //Index + 1
 					sessions.add(sessionData);
@@ -217,6 +217,7 @@ public final View.OnClickListener deleteListener = new View.OnClickListener() {
 		// The first printer is used until BP.TXT or the menu selects another.
 		selectedPrinter = (SessionData) printers.get(0);
 		selectedName = selectedPrinter.sessionName;
+		selectedId = selectedPrinter.sessionId;
 		if (fourArticleMode) {
 			UiUtils.applyActionBar(this, "ARTIKEL ", articleName, false);
 			printButton.setImageResource(R.drawable.ic_checkmark);

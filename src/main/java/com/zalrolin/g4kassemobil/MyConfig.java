@@ -126,7 +126,7 @@ public class MyConfig extends AppCompatActivity {
           Window window = getWindow();
             window.setNavigationBarColor(Color.BLUE);
 
-            PosPlan.load ( );
+            PosPlan.loadPlans ( );
 
             hostAddress = settings.serverHost;
             bluetoothAddress = settings.footerText;

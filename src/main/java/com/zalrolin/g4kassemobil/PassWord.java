@@ -183,9 +183,15 @@ public class PassWord extends AppCompatActivity implements ItemCallback {
 
 			// The continue button is only shown when the remainder reports ANGEMELDET. Otherwise
 			// it keeps the visibility it already had.
+			// A clocked-in waiter may also pause or clock off (state 1), any other may clock on.
 			if (commandeMessage.contains("ANGEMELDET")) {
+				state = 1;
 				continueButton.setVisibility(View.VISIBLE);
+				pauseButton.setVisibility(View.VISIBLE);
+			} else {
+				onOffButton.setText(R.string.Anmelden);
 			}
+			onOffButton.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -205,7 +211,7 @@ public class PassWord extends AppCompatActivity implements ItemCallback {
 		AppConfig config = settings;
 		PassWord callback = activity;
 		Context baseContext = getBaseContext();
-		boolean useBluetooth = config.useBluetooth;
+		boolean useBluetooth = config.hasFooterText;
 		String encoded = FileStore.encode(message);
 		// An empty command stays empty, and the end marker is never added twice.
 		String terminated = !encoded.isEmpty() && !encoded.endsWith("#E#") ? encoded + "#E#" : encoded;
@@ -213,7 +219,7 @@ public class PassWord extends AppCompatActivity implements ItemCallback {
 			BluetoothPrintTask task = new BluetoothPrintTask(terminated, config, false, "", false, isLogin, false, isStatusChange, baseContext);
 			// This is the activity field set at the end of onCreate. The task reports back through
 			// it.
-			task.callback = callback;
+			task.resultCallback = callback;
 			try {
 				task.execute(new Void[0]);
 			} catch (Exception e) {

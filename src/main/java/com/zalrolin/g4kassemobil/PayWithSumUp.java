@@ -151,7 +151,7 @@ public class PayWithSumUp extends AppCompatActivity {
         findViewById(R.id.buttonSumUpError).setOnClickListener(errorListener);
 
         Button button = findViewById(R.id.butt_sum_merchant);
-        button.setOnClickListener(new ClickDispatcher2(this));
+        button.setOnClickListener(new ClickDispatcher2(this, 12));
 
         button = findViewById(R.id.butt_sum_exit);
         button.setOnClickListener(exitListener);
@@ -214,10 +214,10 @@ public class PayWithSumUp extends AppCompatActivity {
      * Field initializers run when the activity object is constructed, before onCreate. Both
      * listeners receive this activity.
      */
-    public ClickDispatcher exitListener = new ClickDispatcher(this);
+    public ClickDispatcher exitListener = new ClickDispatcher(this, 8);
 
 
-    public DispatchClickListener errorListener = new DispatchClickListener(this);
+    public DispatchClickListener errorListener = new DispatchClickListener(this, 11);
 
 
     /**
@@ -228,7 +228,7 @@ public class PayWithSumUp extends AppCompatActivity {
 
         // a config file is present: load it first
         if (FileStore.exists("SMPCONFIGGGG.TXT")) {
-            new AppConfig().load();
+            new AppConfig().loadSmpConfig();
         }
 
         SumUpLogin login = SumUpLogin.builder(merchantConfig.deviceId).build();
@@ -664,10 +664,10 @@ public class PayWithSumUp extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         ColorDrawable colorDrawable2 = new ColorDrawable(ContextCompat.getColor(this, R.color.design_default_color_secondary));
-        Objects.requireNonNull(getSupportActionBar()).m(colorDrawable2);
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(colorDrawable2);
         ActionBar supportactionBar = getSupportActionBar();
-        supportactionBar.w("SUMUP-ZAHLUNG");
-        supportactionBar.u("");
+        supportactionBar.setTitle("SUMUP-ZAHLUNG");
+        supportactionBar.setSubtitle("");
 
         // Items are matched by title in onOptionsItemSelected. Login and Logout share id 100, so
         // the id cannot tell them apart.

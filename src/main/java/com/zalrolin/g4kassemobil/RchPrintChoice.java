@@ -10,7 +10,8 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.booking.AppConfig;
 import app.booking.ChoiceListAdapter;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Printer picker. Tapping an entry with a non-empty name returns result code 20 carrying PrnNr,
  * PrnBez, lWithPrint and HelpPosLV. ESC returns result code 0 with no extras.
  */
-public class RchPrintChoice extends c_2 {
+public class RchPrintChoice extends AppCompatActivity {
     public ArrayList receipts;
     public PaymentMethod receipt = new PaymentMethod();
 
@@ -105,7 +106,7 @@ public class RchPrintChoice extends c_2 {
         // on click. An empty printer list makes get(0) throw.
         selectedChoice = (PrintChoiceItem) choices.get(0);
         printNr = 1;
-        printName = selectedChoice.name;
+        printName = selectedChoice.printName;
 
         choiceListView = (ListView) findViewById(R.id.listViewChoicePrint);
         choiceListView.setEmptyView(findViewById(R.id.empty));
@@ -120,7 +121,7 @@ public class RchPrintChoice extends c_2 {
 
                 // PrnNr is 1-based, so list position 0 is returned as printer 1.
                 printNr = position + 1;
-                printName = selectedChoice.name;
+                printName = selectedChoice.printName;
                 // Entries with an empty name are ignored and the list stays open.
                 if (printName.length() != 0) {
                     Intent serviceIntent = new Intent();
@@ -140,10 +141,10 @@ public class RchPrintChoice extends c_2 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        e.a_2 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
 
-        ab.w("RECHNUNGS-DRUCKER");
-        ab.u(printName);
+        ab.setTitle("RECHNUNGS-DRUCKER");
+        ab.setSubtitle(printName);
 
         return true;
     }

@@ -867,7 +867,7 @@ public class RechAbDialog extends AppCompatActivity implements ItemCallback {
         selectedMethod = (PaymentMethod) posList.get(0) ;
         paymentLabel = selectedMethod.name ;
 
-        printChoices = printChoice.loadChoices() ;
+        printChoices = printChoice.loadPrinters() ;
         printChoice = (PrintChoiceItem) printChoices.get(0) ;
         printNr = printChoice.printNr ;
         printName = printChoice.printName ;

@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z0_2;
-
 import app.booking.Addon;
 import app.booking.Article;
 import app.booking.AppConfig;
@@ -403,7 +401,8 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
     }
 
     /**
-     * Posts to the main thread once a second until running is cleared.
+     * Posts to the main thread once a second until running is cleared. After 20 seconds without a
+     * reply it reports "SHIT" (no answer) to onItemChanged.
      */
     public final class PollTask implements Runnable {
         public boolean running = true;
@@ -411,7 +410,7 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
 
         public void run() {
             while (running) {
-                mainHandler.post(new z0_2(this, 11));
+                mainHandler.post(() -> { if (++ticks == 20) onItemChanged("SHIT"); });
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {

@@ -28,23 +28,23 @@ import app.booking.UiUtils;
  */
 public class SendeUmbuch extends Activity implements ItemCallback {
 
-    private static final int RESULT_BASE = 0;
+    public static final int RESULT_BASE = 0;
 
 
 
     private Handler uiHandler;
     private TransferTask transferTask;
     private Button okButton, escButton, tableButton, abortButton;
-    private TextView statusText;
+    public TextView statusText;
 
     private String  invoiceNr = "",
             orderText = "", orderHead = "",
             newInvoiceNr = "", newAbtName = "", kellnerName;
 
-    private AppConfig settings = new AppConfig();
+    public AppConfig settings = new AppConfig();
     private SendeUmbuch activity;
 
-    private int tshNr = 0, newTshNr = 0,
+    public int tshNr = 0, newTshNr = 0,
             bcNr=0, kellnerNr = 0,
             abtNr =0, newAbtNr = 0,
             backOkCode = 0, helpPosLv = 0;
@@ -254,7 +254,8 @@ public class SendeUmbuch extends Activity implements ItemCallback {
     /**
      * Runs off the UI thread; every view change goes through uiHandler.
      */
-    private final class TransferTask implements Runnable {
+    public final class TransferTask implements Runnable {
+        public final SendeUmbuch outer = SendeUmbuch.this;
         private String request = "";
         private int abtNr = 1;
         private PrintJobRunner client;
@@ -269,9 +270,10 @@ public class SendeUmbuch extends Activity implements ItemCallback {
             boolean isWorkDir = false;
             String file = "";
 
+            // The reply goes to onItemSelected, which checks for OK and finishes.
             client = new PrintJobRunner(request, settings,
                     isWorkDir, file, true,
-                    false, false, false,
+                    true, false, false,
                     activity, getBaseContext());
 
             // The first wait is 10 ticks of 444 ms, about 4.4 s; the later one is 10 ticks of 333

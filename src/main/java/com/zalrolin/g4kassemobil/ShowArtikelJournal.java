@@ -114,11 +114,11 @@ public class ShowArtikelJournal extends AppCompatActivity {
         // The screen size goes into screenInfo before the adapter is created, since the adapter
         // receives screenInfo.
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        screenInfo.setScreenWidth( metrics.widthPixels );
-        screenInfo.setScreenHeight( metrics.heightPixels );
+        screenInfo.screenWidth = metrics.widthPixels;
+        screenInfo.screenHeight = metrics.heightPixels;
 
         journalAdapter = new OrderListAdapter(this, journalItems, screenInfo);
-        journalAdapter.setFullWidth(screenInfo.getScreenWidth());
+        journalAdapter.fullWidth = screenInfo.screenWidth;
 
         bookingListView = (ListView) findViewById(R.id.listview_buch_list);
         bookButton = (Button) findViewById(R.id.buttonBuchen);
@@ -127,7 +127,7 @@ public class ShowArtikelJournal extends AppCompatActivity {
         // width 9 with two decimals, so 12.5 becomes "    12.50".
         bookButton.setText(paymentType.trim() + " " + String.format("%9.2f", totalSum));
 
-        bookButton.setTextSize(screenInfo.getTotalFontSize());
+        bookButton.setTextSize(screenInfo.totalFontSize);
         bookButton.setOnClickListener (bookClickListener);
 
         bookingListView.setLayoutMode (2);
@@ -135,7 +135,7 @@ public class ShowArtikelJournal extends AppCompatActivity {
         // The empty view is shown in place of the list when the loaded journal has no rows.
         bookingListView.setEmptyView(findViewById(R.id.empty));
 
-        bookingListView.setDividerHeight(screenInfo.getPadding());
+        bookingListView.setDividerHeight(screenInfo.padding);
 
         bookingListView.setAdapter(journalAdapter);
     }

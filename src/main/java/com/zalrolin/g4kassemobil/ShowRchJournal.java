@@ -20,10 +20,10 @@ import androidx.core.content.ContextCompat;
 import app.booking.AppConfig;
 import app.booking.BluetoothPrintTask;
 import app.booking.Department;
-import booking.DepartmentEntry;
+import app.booking.Department2;
 import app.booking.DispatchClickListener;
 import app.booking.ItemCallback;
-import booking.ItemClickHandler;
+import app.booking.ItemClickHandler2;
 import app.booking.ItemLongClickHandler;
 import app.booking.JournalEntry;
 import app.booking.RjListAdapter;
@@ -44,7 +44,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
     public static final int NO_RESULT = 0;
 
     public String barcode;
-    public ArrayList receipts;
+    public ArrayList<JournalEntry> receipts;
     public ArrayList filteredReceipts;
     public ListView receiptListView;
     public JournalEntry currentReceipt = new JournalEntry();
@@ -108,12 +108,12 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             Intent articleIntent = new Intent(getBaseContext(), ShowArtikelJournal.class);
             articleIntent.putExtra("BackOk", 15);
             articleIntent.putExtra("cBC", response);
-            articleIntent.putExtra("RchNr", currentReceipt.receiptNumber);
+            articleIntent.putExtra("RchNr", currentReceipt.receiptNr);
             articleIntent.putExtra("TshNr", currentReceipt.tableNumber);
             articleIntent.putExtra("cKellner", currentReceipt.waiterName);
             articleIntent.putExtra("iKellnerNr", currentReceipt.waiterNumber);
-            articleIntent.putExtra("iBC", currentReceipt.barcode);
-            articleIntent.putExtra("dSumme", currentReceipt.totalSum);
+            articleIntent.putExtra("iBC", currentReceipt.count);
+            articleIntent.putExtra("dSumme", currentReceipt.sum);
             articleIntent.putExtra("Open", true);
             articleIntent.putExtra("AbtNr", currentReceipt.departmentNumber);
             articleIntent.putExtra("cZahlArt", currentReceipt.paymentType);
@@ -131,19 +131,19 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         if (response.contains("OK")) {
             // Strips the framing and leaves the receipt number, e.g. "OK;123;#E#" becomes "123".
             String receiptNumberStr = response.replace("OK;", "").replace(";#E#", "").replace(";", "");
-            DepartmentEntry entry = new DepartmentEntry();
+            Department2 entry = new Department2();
             entry.deptNr = currentReceipt.waiterNumber;
             entry.deptName = currentReceipt.waiterName;
             entry.tableNr = currentReceipt.tableNumber;
-            entry.total = currentReceipt.totalSum;
-            entry.itemCount = currentReceipt.barcode;
+            entry.total = currentReceipt.sum;
+            entry.itemCount = currentReceipt.count;
             entry.receiptNr = receiptNumberStr;
             entry.addDepartment(entry, currentReceipt.departmentNumber);
             Intent resultIntent = new Intent();
             resultIntent.putExtra("BuchTshNr", currentReceipt.tableNumber);
             resultIntent.putExtra("BuchAbtNr", currentReceipt.departmentNumber);
-            resultIntent.putExtra("BuchRchNr", currentReceipt.receiptNumber);
-            resultIntent.putExtra("BuchSumme", currentReceipt.totalSum);
+            resultIntent.putExtra("BuchRchNr", currentReceipt.receiptNr);
+            resultIntent.putExtra("BuchSumme", currentReceipt.sum);
             // The "Buch*" extras carry table, department, receipt number and sum back to the
             // caller along with result 177.
             setResult(177, resultIntent);
@@ -201,12 +201,12 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         // SUMME: 0.00".
         for (int index = 0; index < receipts.size(); index++) {
             currentReceipt = (JournalEntry) receipts.get(index);
-            total += currentReceipt.totalSum;
+            total += currentReceipt.sum;
             count++;
             // An entry counts as paid by SumUp once the file "SUMUP_PAY_<receiptNumber>_001.txt"
             // exists, and only when SumUp is enabled.
-            if (settings.sumUpEnabled && FileStore.exists("SUMUP_PAY_" + currentReceipt.receiptNumber + "_001.txt")) {
-                currentReceipt.sumUpPaid = true;
+            if (settings.sumUpEnabled && FileStore.exists("SUMUP_PAY_" + currentReceipt.receiptNr + "_001.txt")) {
+                currentReceipt.sumup = true;
             }
         }
         // Padding is trimmed away, e.g. 3 receipts totalling 45.5 give "ANZ.: 3 - SUMME: 45.50".
@@ -232,8 +232,8 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         } else {
             receiptIntent = new Intent(this, EReceipt.class);
         }
-        receiptIntent.putExtra("PdfFile", "Rechnung" + currentReceipt.receiptNumber + ".pdf");
-        receiptIntent.putExtra("RchNr", currentReceipt.receiptNumber);
+        receiptIntent.putExtra("PdfFile", "Rechnung" + currentReceipt.receiptNr + ".pdf");
+        receiptIntent.putExtra("RchNr", currentReceipt.receiptNr);
         receiptIntent.putExtra("TshNr", currentReceipt.tableNumber);
         receiptIntent.putExtra("AbtNr", currentReceipt.departmentNumber);
         receiptIntent.putExtra("KellnerNr", currentReceipt.waiterNumber);
@@ -242,7 +242,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         receiptIntent.putExtra("cMerkZa", currentReceipt.paymentType);
         receiptIntent.putExtra("cHotelZimNr", "");
         receiptIntent.putExtra("cHotelGast", "");
-        receiptIntent.putExtra("dRchSumme", currentReceipt.totalSum);
+        receiptIntent.putExtra("dRchSumme", currentReceipt.sum);
         receiptIntent.putExtra("SplittRech", false);
         receiptIntent.putExtra("OrderTxt", "");
         startActivityForResult(receiptIntent, NO_RESULT);
@@ -258,7 +258,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         } else {
             currentReceipt = (JournalEntry) receipts.get(index);
         }
-        String command = "KSS2_" + currentReceipt.receiptNumber + ".TXT";
+        String command = "KSS2_" + currentReceipt.receiptNr + ".TXT";
         String request = "FILE:" + command;
         // Six-digit length prefix, colon, then the request
         String protocolString = String.format("%06d", request.length()) + ":" + request;
@@ -346,7 +346,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             }
             // The "#E#" terminator counts toward the length. E.g. receipt "42" gives "PRINT:42#E#"
             // (11 chars) and so "000011:PRINT:42#E#".
-            String request = "PRINT:" + currentReceipt.receiptNumber + "#E#";
+            String request = "PRINT:" + currentReceipt.receiptNr + "#E#";
             String protocolString = String.format("%06d", request.length()) + ":" + request;
             AppConfig config = settings;
             ShowRchJournal parent = owner;
@@ -391,7 +391,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
                             + String.format("%03d", currentReceipt.tableNumber)
                             + ";"
                             + System.getProperty("line.separator")
-                            + currentReceipt.receiptNumber
+                            + currentReceipt.receiptNr
                             + ";"
                             + System.getProperty("line.separator")
                             + String.format("%03d", currentReceipt.departmentNumber)
@@ -400,7 +400,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
                             + String.format("%03d", currentReceipt.waiterNumber)
                             + ";"
                             + System.getProperty("line.separator")
-                            + String.format("%03d", currentReceipt.barcode)
+                            + String.format("%03d", currentReceipt.count)
                             + ";"
                             + System.getProperty("line.separator");
             // The prefix counts one more than the payload. E.g. table 5, receipt "42", department
@@ -476,7 +476,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         backButton.setOnClickListener(backClickListener);
         backButton.setTextSize(settings.totalFontSize);
         receiptListView.setDividerHeight(settings.padding);
-        receiptListView.setOnItemClickListener(new ItemClickHandler(this, 2));
+        receiptListView.setOnItemClickListener(new ItemClickHandler2(this, 2));
         receiptListView.setOnItemLongClickListener(new ItemLongClickHandler(this, 1));
         // Tasks started later report to owner, so it must be set before onPostCreate sends the
         // journal request.
@@ -569,7 +569,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             // is "11 Bar".
             if (identifier.contains(waiterLabel)) {
                 filteredReceipts.add(currentReceipt);
-                total += currentReceipt.totalSum;
+                total += currentReceipt.sum;
                 count++;
             }
         }

@@ -13,9 +13,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z0_2;
-import androidx.emoji2.text.l_2;
-
 import app.booking.AppConfig;
 import app.booking.ButtonClickListener;
 import app.booking.DataLoadClickListener;
@@ -118,14 +115,15 @@ public class StammDaten extends Activity implements ItemCallback {
         String protocolContent = String.format("%06d", requestPayload.length()) + ":" + requestPayload;
         statusText3.setText(currentFileName);
         progressBar.setProgress(fileIndex + 1);
-        handler.post((new z0_2(this, 13)));
+        // redraw the status line and the progress bar
+        handler.post(statusText3::invalidate);
         // Replies come back through owner, which onCreate sets.
         PrintJobRunner printJobRunner = new PrintJobRunner(protocolContent, settings, true, currentFileName, false, true, false, false, owner, this);
         syncTask = printJobRunner;
         syncTask.startTask();
         statusText3.setText(currentFileName);
         progressBar.setProgress(fileIndex + 1);
-        handler.post(new l_2(this, 11));
+        handler.post(progressBar::invalidate);
     }
 
     @Override
@@ -183,15 +181,15 @@ public class StammDaten extends Activity implements ItemCallback {
     }
 
     /**
-     * In offline mode the Wi-Fi check is skipped. Online without a connected Wi-Fi network, the
-     * header turns red (-65536) and the error is shown, but the buttons stay active.
+     * In offline mode (useNetwork, which SendeOrder takes as offline mode) the Wi-Fi check is
+     * skipped. Online without a connected Wi-Fi network, the header turns red (-65536) and the error is shown, but the buttons stay active.
      */
     @SuppressLint("SetTextI18n")
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         boolean wifiConnected = false;
-        boolean offlineMode = settings.offlineMode;
+        boolean offlineMode = settings.useNetwork;
         if (!offlineMode) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {

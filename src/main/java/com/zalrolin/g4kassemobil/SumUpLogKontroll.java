@@ -69,7 +69,7 @@ public class SumUpLogKontroll extends AppCompatActivity {
             files = (ArrayList) FileStore.listProtocolFiles();
         } else {
             // SUMUP-Dateien im internen Speicher der App
-            File directory = new File("/data/user/0/com.zalrolin.g4kassemobil/files/");
+            File directory = getFilesDir();
             File[] filesA = directory.listFiles();
             ArrayList result = new ArrayList<File>();
             String filter = "SUM";

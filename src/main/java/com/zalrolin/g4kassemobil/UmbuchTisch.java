@@ -84,8 +84,8 @@ public class UmbuchTisch extends AppCompatActivity implements ItemCallback {
         waiterNumber = intent.getIntExtra("iKellnerNr", defaultFlag);
         String invoiceNum = intent.getStringExtra("RchNr");
         items = new ArrayList<>();
-        areas = PosPlan.loadAreas();
-        areas = PosPlan.loadAreas();
+        areas = PosPlan.loadPlans();
+        areas = PosPlan.loadPlans();
         // AbtNr must be between 1 and areas.size(); 0 or a larger number throws here.
         PosPlan area = ((PosPlan) areas.get(areaNumber - 1));
         areaName = area.name;

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.j4_2;
-
 import com.zalrolin.g4kassemobil.R;
 
 import app.booking.ClickDispatcher;
 import app.booking.ClickDispatcher2;
 import app.booking.DispatchClickListener;
 
-import q7.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.RadioButtonLookup;
 import app.ui.RadioDescriptionLookup;
@@ -29,23 +29,23 @@ import views.ViewVisibility;
 
 public final class SumUpRadioButtonItem extends ConstraintLayout {
 
-    public final d_2 titleView;
+    public final Lazy titleView;
 
-    public final d_2 descriptionView;
+    public final Lazy descriptionView;
 
-    public final d_2 radioButtonView;
+    public final Lazy radioButtonView;
 
-    public final d_2 divider;
+    public final Lazy divider;
     public static final int DEFAULT_FLAGS = 0;
 
     public SumUpRadioButtonItem(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        w.d_2.I(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Child views are looked up lazily on first access
-        this.titleView = j4_2.J(new RadioTitleLookup(this));
-        this.descriptionView = j4_2.J(new RadioDescriptionLookup(this));
-        this.radioButtonView = j4_2.J(new RadioButtonLookup(this));
-        this.divider = j4_2.J(new RadioDividerLookup(this));
+        this.titleView = LazyKt.lazy(new RadioTitleLookup(this));
+        this.descriptionView = LazyKt.lazy(new RadioDescriptionLookup(this));
+        this.radioButtonView = LazyKt.lazy(new RadioButtonLookup(this));
+        this.divider = LazyKt.lazy(new RadioDividerLookup(this));
         // The lazy lookups are created before inflation, so no getter may run before this line or
         // the child views are not yet there.
         View.inflate(context, R.layout.sumup_radio_button_list_item, this);
@@ -77,7 +77,7 @@ public final class SumUpRadioButtonItem extends ConstraintLayout {
         // background. The radio state is kept in step.
         int colorAttr = checked ? R.attr.circuitUi_tokens_background_Accent : R.attr.circuitUi_tokens_background_Transparent;
         Context context = getContext();
-        w.d_2.H(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         setBackgroundColor(HexUtil.resolveColor(context, colorAttr));
         getRadioButtonView().setChecked(checked);
     }
@@ -87,10 +87,10 @@ public final class SumUpRadioButtonItem extends ConstraintLayout {
         // A null or empty description hides the view. Only a non-empty one gets text and a click
         // listener.
         if (description == null || description.length() == 0) {
-            w.d_2.H(descriptionView, "");
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "");
             ViewVisibility.hide(descriptionView);
         } else {
-            w.d_2.H(descriptionView, "");
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "");
             ViewVisibility.show(descriptionView);
             getDescriptionView().setText(description);
             descriptionView.setOnClickListener(new DispatchClickListener(this, 22));
@@ -98,7 +98,7 @@ public final class SumUpRadioButtonItem extends ConstraintLayout {
     }
 
     public final void setTitle(CharSequence title) {
-        w.d_2.I(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         getTitleView().setText(title);
         // Replaces the click listener set in the constructor.
         setOnClickListener(new ClickDispatcher2(this, 24));

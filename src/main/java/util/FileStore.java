@@ -1,0 +1,94 @@
+package util;
+
+import android.util.Log;
+
+/**
+ * File and request helpers (the same files folder as storage.FileStore), null checks of Kotlin
+ * code and a log.
+ */
+public final class FileStore {
+    private static final String TAG = "FileStore";
+
+    public static boolean exists(String name) {
+        return storage.FileStore.exists(name);
+    }
+
+    public static boolean delete(String name) {
+        return storage.FileStore.delete(name);
+    }
+
+    /** The file's text, or "FNF" when it is missing. */
+    public static String readFile(String name) {
+        return storage.FileStore.readFile(name);
+    }
+
+    public static String prepareMessage(String s) {
+        return s;
+    }
+
+    public static String sendCommand(String s) {
+        return s;
+    }
+
+    /** Open-orders mode: offline orders are waiting to be sent. */
+    public static boolean showsOpenOrders() {
+        return storage.FileStore.isEnabled();
+    }
+
+    public static int toInt(String s) {
+        return storage.FileStore.toInt(s);
+    }
+
+    /** Hilt entry point of a component: the component itself. */
+    public static <T> T get(Object component, Class<T> entryPoint) {
+        return entryPoint.cast(component);
+    }
+
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) throw new NullPointerException(name + " must not be null");
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        checkNotNull(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        checkNotNull(value, expression);
+    }
+
+    public static void log(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void logDebug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void Q(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void logInfo(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logNotice(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logWarning(String msg) {
+        Log.w(TAG, msg);
+    }
+
+    public static void warn(String msg) {
+        Log.w(TAG, msg);
+    }
+
+    public static void logError(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+    }
+}

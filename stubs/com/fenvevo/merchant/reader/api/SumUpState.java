@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the card-payment SDK's SumUpState (the SDK's entry classes are not in the repo).
+ * The real init sets up the SDK's dependency graph; this stand-in needs none yet.
+ */
+package com.fenvevo.merchant.reader.api;
+
+import android.content.Context;
+
+public final class SumUpState {
+    private SumUpState() {
+    }
+
+    public static void init(Context context) {
+    }
+}
