@@ -173,8 +173,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Both intents are built from the same context, request code 0 and
                             // intent, so every entry refers to one broadcast to MyBroad. Sent and
                             // delivery reports arrive the same way.
-                            PendingIntent sentIntent = PendingIntent.getBroadcast(fiskalyReceipt.getApplicationContext(), 0, smsIntent, 0);
-                            PendingIntent deliveredIntent = PendingIntent.getBroadcast(fiskalyReceipt.getApplicationContext(), 0, smsIntent, 0);
+                            PendingIntent sentIntent = PendingIntent.getBroadcast(fiskalyReceipt.getApplicationContext(), 0, smsIntent, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent deliveredIntent = PendingIntent.getBroadcast(fiskalyReceipt.getApplicationContext(), 0, smsIntent, PendingIntent.FLAG_IMMUTABLE);
                             sentIntents.add(sentIntent);
                             deliveredIntents.add(deliveredIntent);
                         }

@@ -24,8 +24,8 @@ public class GutscheinCheck extends androidx.appcompat.app.AppCompatActivity imp
 {
     public static final int DEFAULT_RESULT = RESULT_CANCELED;
     /**
-     * Replaced in onCreate by the "BackOk" extra (0 if absent); used as the result code only for a
-     * valid voucher.
+     * Replaced in onCreate by the "BackOk" extra (kept if absent, as for the voucher payment method,
+     * whose result 600 the caller takes); used as the result code only for a valid voucher.
      */
     public int itemBackOk = 600;
     public int helpPosition = 0;
@@ -157,7 +157,7 @@ public class GutscheinCheck extends androidx.appcompat.app.AppCompatActivity imp
         int pAbtNr = intent.getIntExtra("AbtNr", 0);
         double pdRchSumme = intent.getDoubleExtra("dRchSumme", 0.0D);
 
-        this.itemBackOk = intent.getIntExtra("BackOk", 0);
+        this.itemBackOk = intent.getIntExtra("BackOk", this.itemBackOk);
         this.cGutNr = intent.getStringExtra("cGutNr");
         this.cDatum = intent.getStringExtra("cVonDatum");
         this.nSumme = intent.getDoubleExtra("dGutSum", 0.0D);

@@ -103,7 +103,7 @@ public class RchPrintChoice extends AppCompatActivity {
         buttESC.setOnClickListener( buttESCListener );
         choices = selectedChoice.loadPrinters();
         // The first printer is the preselection, and printNr 1 matches the 1-based numbering used
-        // on click. An empty printer list makes get(0) throw.
+        // on click. loadPrinters never returns an empty list.
         selectedChoice = (PrintChoiceItem) choices.get(0);
         printNr = 1;
         printName = selectedChoice.printName;

@@ -3,6 +3,11 @@ package com.zalrolin.g4kassemobil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,6 +74,26 @@ public final class TestTill {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
         }
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** The texts a view tree shows, adapter rows included, one per line. */
+    public static String screen(View v) {
+        StringBuilder sb = new StringBuilder();
+        dump(v, sb);
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            Adapter a = ((AdapterView<?>) v).getAdapter();
+            for (int i = 0; i < a.getCount(); i++) dump(a.getView(i, null, (ViewGroup) v), sb);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+        }
     }
 
     public void stop() {
