@@ -1,6 +1,6 @@
 package reflect;
 
-import common.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -14,7 +14,7 @@ public final class ArrayIterator<T> implements Iterator<T> {
      * Keeps a reference to the caller's array, not a copy, so later changes to it show through.
      */
     public ArrayIterator(T[] array){
-        FileStore.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
     public final T[] array;

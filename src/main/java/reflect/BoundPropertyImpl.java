@@ -1,10 +1,14 @@
 package reflect;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KDeclarationContainer;
+
 public final class BoundPropertyImpl extends BoundPropertyReference {
 
-    public BoundPropertyImpl(g8.d_2 binding, String signature) {
+    public BoundPropertyImpl(KDeclarationContainer binding, String signature) {
         // Binds no receiver and uses flags 0. The binding must implement ClassContainer to supply
         // its Java class.
-        super(CallableReference.NO_RECEIVER, ((ClassContainer) binding).getJClass(), signature, 0);
+        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) binding).getJClass(), signature, 0);
     }
 }

@@ -2,15 +2,18 @@ package reflect;
 
 import java.util.Objects;
 
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
+
 /**
  * Property reference whose value is read through the getter of the reflected property.
  */
-public abstract class BoundPropertyReference extends PropertyReference implements g8.f_2 {
+public abstract class BoundPropertyReference extends PropertyReference implements KProperty1 {
     @Override
     public final Object invoke(Object receiver) {
         // The cast means invoke works only on BoundPropertyImpl instances. Other subclasses throw
         // ClassCastException.
-        return ((g8.f_2) ((BoundPropertyImpl) this).getReflectedProperty()).i().call(receiver);
+        return ((KProperty1) ((BoundPropertyImpl) this).getReflectedProperty()).getGetter().call(receiver);
     }
 
     public BoundPropertyReference(
@@ -23,13 +26,23 @@ public abstract class BoundPropertyReference extends PropertyReference implement
     }
 
     @Override
-    public final g8.b_2 computeReflected() {
+    public final KCallable computeReflected() {
         Objects.requireNonNull(Reflection.factory);
         return this;
     }
 
     @Override
-    public final g8.f_2.a_2 i() {
-        return ((g8.f_2) getReflectedProperty()).i();
+    public final KProperty1.Getter getGetter() {
+        return ((KProperty1) getReflectedProperty()).getGetter();
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        return getGetter().call(receiver);
+    }
+
+    @Override
+    public final Object getDelegate(Object receiver) {
+        return ((KProperty1) getReflectedProperty()).getDelegate(receiver);
     }
 }

@@ -1,13 +1,17 @@
 package reflect;
 
-import common.FileStore;
+import java.util.Collection;
+
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference to a Java class, used while Kotlin reflection is not available.
  */
-public final class ClassReference implements ClassContainer {
+public final class ClassReference implements ClassBasedDeclarationContainer {
    public ClassReference(Class jClass) {
-      FileStore.checkNotNullParameter(jClass, "jClass");
+      Intrinsics.checkNotNullParameter(jClass, "jClass");
       this.jClass = jClass;
    }
    public final Class<?> jClass;
@@ -16,11 +20,15 @@ public final class ClassReference implements ClassContainer {
       return this.jClass;
    }
 
+   @Override public final Collection getMembers() {
+      throw new KotlinReflectionNotSupportedError();
+   }
+
    /**
     * Two references are equal when they wrap equal classes. hashCode uses the same class, so the
     * two stay consistent.
     */
-   @Override public final boolean equals(Object other) { return other instanceof ClassReference && FileStore.areEqual(this.jClass, ((ClassReference)other).jClass); }
+   @Override public final boolean equals(Object other) { return other instanceof ClassReference && Intrinsics.areEqual(this.jClass, ((ClassReference)other).jClass); }
    @Override public final int hashCode() { return this.jClass.hashCode(); }
 
    /**

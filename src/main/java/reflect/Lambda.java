@@ -1,6 +1,7 @@
 package reflect;
 
-import common.FileStore;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,7 +17,7 @@ public abstract class Lambda<R> implements FunctionBase<R>, Serializable {
      */
     @Override public String toString() {
         String rendered = Reflection.factory.renderLambdaToString(this);
-        FileStore.checkNotNullValue(rendered, "renderLambdaToString(this)");
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
         return rendered;
     }
 

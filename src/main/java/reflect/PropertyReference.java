@@ -1,8 +1,11 @@
 package reflect;
 
-import common.FileStore;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
-public abstract class PropertyReference extends CallableReference implements g8.g_2 {
+public abstract class PropertyReference extends CallableReference implements KProperty {
 
     public PropertyReference() {
     }
@@ -22,10 +25,10 @@ public abstract class PropertyReference extends CallableReference implements g8.
             return !this.getOwner().equals(reference.getOwner())
                     || !this.getName().equals(reference.getName())
                     || !this.getSignature().equals(reference.getSignature())
-                    || !FileStore.areEqual(this.getBoundReceiver(), reference.getBoundReceiver())
+                    || !Intrinsics.areEqual(this.getBoundReceiver(), reference.getBoundReceiver())
                     ? false : true;
         } else {
-            if (other instanceof g8.g_2) {
+            if (other instanceof KProperty) {
                 // Other property objects are compared against the computed reflected form.
                 return other.equals(this.compute());
             } else {
@@ -43,7 +46,7 @@ public abstract class PropertyReference extends CallableReference implements g8.
 
     @Override
     public final String toString() {
-        g8.b_2 r = this.compute();
+        KCallable r = this.compute();
         // When compute returns this object itself, fixed text is used instead.
         if (r != this) {
             return r.toString();
@@ -52,12 +55,22 @@ public abstract class PropertyReference extends CallableReference implements g8.
         }
     }
 
-    public final g8.g_2 getReflectedProperty() {
-        return (g8.g_2) super.getReflected();
+    public final KProperty getReflectedProperty() {
+        return (KProperty) super.getReflected();
     }
 
     @Override
-    public final g8.b_2 getReflected() {
-        return (g8.g_2) super.getReflected();
+    public final KCallable getReflected() {
+        return (KProperty) super.getReflected();
+    }
+
+    @Override
+    public boolean isLateinit() {
+        return getReflectedProperty().isLateinit();
+    }
+
+    @Override
+    public boolean isConst() {
+        return getReflectedProperty().isConst();
     }
 }

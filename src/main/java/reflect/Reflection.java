@@ -2,13 +2,16 @@ package reflect;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
+
 public final class Reflection {
     public static final ReflectionFactory factory;
-    public static final g8.c_2[] emptyKClasses;
+    public static final KClass[] emptyKClasses;
 
-    public static g8.c_2 createKotlinClass(Class javaClass) {
+    public static KClass createKotlinClass(Class javaClass) {
         Objects.requireNonNull(Reflection.factory);
-        return new JavaClassReference(javaClass);
+        return new kotlin.jvm.internal.ClassReference(javaClass);
     }
 
     static {
@@ -24,6 +27,6 @@ public final class Reflection {
         }
         factory = factoryInstance;
         // One shared empty array, so callers need not allocate their own.
-        emptyKClasses = new g8.c_2[0];
+        emptyKClasses = new KClass[0];
     }
 }

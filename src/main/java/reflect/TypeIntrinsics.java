@@ -1,12 +1,10 @@
 package reflect;
 
-import b8.r_2;
-import b8.s_2;
-import b8.t_2;
-import b8.u_2;
-import b8.v_2;
-import b8.w_2;
-import common.FileStore;
+import java.util.Arrays;
+
+import kotlin.Function;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
 
 public final class TypeIntrinsics {
 
@@ -15,7 +13,7 @@ public final class TypeIntrinsics {
      * ClassCastException is thrown.
      */
     public static Object castToFunction2(Object $this$function2) {
-        if ($this$function2 == null || ($this$function2 instanceof q7.a_2 && functionArity($this$function2) == 2)) {
+        if ($this$function2 == null || ($this$function2 instanceof Function && functionArity($this$function2) == 2)) {
             return $this$function2;
         } else {
             throwCastError($this$function2, "kotlin.jvm.functions.Function2");
@@ -34,7 +32,10 @@ public final class TypeIntrinsics {
         ClassCastException castException = new ClassCastException(actualType + " cannot be cast to " + expectedType);
 
         // The stack trace is adjusted using this class's name before the exception is thrown.
-        FileStore.sanitizeStackTrace(castException, TypeIntrinsics.class.getName());
+        StackTraceElement[] trace = castException.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) if (trace[i].getClassName().equals(TypeIntrinsics.class.getName())) last = i;
+        castException.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
         throw castException;
     }
 
@@ -44,29 +45,29 @@ public final class TypeIntrinsics {
         // Lambda built with arity 2 returns 2 whatever interfaces it implements. The other
         // branches map each interface to a fixed count from 0 to 22.
         return obj instanceof FunctionBase ? ((FunctionBase) obj).getArity()
-                : obj instanceof b8.a_2 ? 0
-                : obj instanceof b8.l_2 ? 1
-                : obj instanceof b8.p_2 ? 2
-                : obj instanceof b8.q_2 ? 3
-                : obj instanceof r_2 ? 4
-                : obj instanceof s_2 ? 5
-                : obj instanceof t_2 ? 6
-                : obj instanceof u_2 ? 7
-                : obj instanceof v_2 ? 8
-                : obj instanceof w_2 ? 9
-                : obj instanceof b8.b_2 ? 10
-                : obj instanceof b8.c_2 ? 11
-                : obj instanceof b8.d_2 ? 12
-                : obj instanceof b8.e_2 ? 13
-                : obj instanceof b8.f_2 ? 14
-                : obj instanceof b8.g_2 ? 15
-                : obj instanceof b8.h_2 ? 16
-                : obj instanceof b8.i_2 ? 17
-                : obj instanceof b8.j_2 ? 18
-                : obj instanceof b8.k_2 ? 19
-                : obj instanceof b8.m_2 ? 20
-                : obj instanceof b8.n ? 21
-                : obj instanceof b8.o_2 ? 22
+                : obj instanceof Function0 ? 0
+                : obj instanceof Function1 ? 1
+                : obj instanceof Function2 ? 2
+                : obj instanceof Function3 ? 3
+                : obj instanceof Function4 ? 4
+                : obj instanceof Function5 ? 5
+                : obj instanceof Function6 ? 6
+                : obj instanceof Function7 ? 7
+                : obj instanceof Function8 ? 8
+                : obj instanceof Function9 ? 9
+                : obj instanceof Function10 ? 10
+                : obj instanceof Function11 ? 11
+                : obj instanceof Function12 ? 12
+                : obj instanceof Function13 ? 13
+                : obj instanceof Function14 ? 14
+                : obj instanceof Function15 ? 15
+                : obj instanceof Function16 ? 16
+                : obj instanceof Function17 ? 17
+                : obj instanceof Function18 ? 18
+                : obj instanceof Function19 ? 19
+                : obj instanceof Function20 ? 20
+                : obj instanceof Function21 ? 21
+                : obj instanceof Function22 ? 22
                 : -1;
     }
 }

@@ -39,11 +39,6 @@ public final class FileStore {
         return storage.FileStore.toInt(s);
     }
 
-    /** Hilt entry point of a component: the component itself. */
-    public static <T> T get(Object component, Class<T> entryPoint) {
-        return entryPoint.cast(component);
-    }
-
     public static void checkNotNull(Object value, String name) {
         if (value == null) throw new NullPointerException(name + " must not be null");
     }
@@ -52,19 +47,7 @@ public final class FileStore {
         checkNotNull(value, name);
     }
 
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        checkNotNull(value, expression);
-    }
-
-    public static void log(String msg) {
-        Log.d(TAG, msg);
-    }
-
     public static void logDebug(String msg) {
-        Log.d(TAG, msg);
-    }
-
-    public static void Q(String msg) {
         Log.d(TAG, msg);
     }
 
@@ -82,10 +65,6 @@ public final class FileStore {
 
     public static void warn(String msg) {
         Log.w(TAG, msg);
-    }
-
-    public static void logError(String msg) {
-        Log.e(TAG, msg);
     }
 
     public static void error(String msg) {

@@ -42,7 +42,7 @@ public final class EscapedGattProfile extends GattTransport {
 
     public boolean encrypted;
 
-    public EscapedGattProfile(Context context, ProfileCallbacks callbacks, DeviceInfo deviceInfo, RemoteConfig remoteConfig) {
+    public EscapedGattProfile(Context context, TransportHost callbacks, DeviceInfo deviceInfo, RemoteConfig remoteConfig) {
         super(context, callbacks, deviceInfo, remoteConfig);
         // Any one of the three secure flags selects the encrypted trailer; the result is computed
         // once here.

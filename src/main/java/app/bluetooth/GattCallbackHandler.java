@@ -6,8 +6,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.os.Handler;
 import android.os.Message;
 
-import encoding.ByteFormatter;
 import util.FileStore;
+import util.HexUtil;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class GattCallbackHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         Objects.toString(message);
         // A false return means Android did not start the request. Each failure is reported through
-        // callback, which must be a GattConnection or the cast throws ClassCastException.
+        // callback.
         switch (message.what) {
             case 60:
                 BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) message.obj;
@@ -38,48 +38,48 @@ public final class GattCallbackHandler implements Handler.Callback {
                 // descriptor has to be written separately.
                 if (!gatt.setCharacteristicNotification(characteristic, true)) {
                     FileStore.error("Error enabling notifications for " + characteristic.getUuid());
-                    ((GattConnection) callback).onOperationFailed();
+                    callback.onFailure();
                 }
                 break;
             case 10:
                 if (!gatt.discoverServices()) {
                     FileStore.error("Error discovering services");
-                    ((GattConnection) callback).onOperationFailed();
+                    callback.onFailure();
                 }
                 break;
             case 20:
                 characteristic = (BluetoothGattCharacteristic) message.obj;
                 if (!gatt.readCharacteristic(characteristic)) {
                     FileStore.error("Error reading characteristic " + characteristic.getUuid());
-                    ((GattConnection) callback).onOperationFailed();
+                    callback.onFailure();
                 }
                 break;
             case 30:
                 WriteRequest request = (WriteRequest) message.obj;
                 byte[] value = request.value;
                 characteristic = request.characteristic;
-                ByteFormatter.format(value);
+                HexUtil.toHex(value);
                 Objects.toString(characteristic.getUuid());
                 // The value is stored on the characteristic object just before the write, because
                 // writeCharacteristic sends whatever value the characteristic currently holds.
                 characteristic.setValue(value);
                 if (!gatt.writeCharacteristic(characteristic)) {
                     FileStore.error("Error writing characteristic " + characteristic.getUuid());
-                    ((GattConnection) callback).onOperationFailed();
+                    callback.onFailure();
                 }
                 break;
             case 40:
                 BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) message.obj;
                 if (!gatt.readDescriptor(descriptor)) {
                     FileStore.error("Error reading descriptor " + descriptor.getUuid());
-                    ((GattConnection) callback).onOperationFailed();
+                    callback.onFailure();
                 }
                 break;
             case 50:
                 descriptor = (BluetoothGattDescriptor) message.obj;
                 if (!gatt.writeDescriptor(descriptor)) {
                     FileStore.error("Error writing descriptor " + descriptor.getUuid());
-                    ((GattConnection) callback).onOperationFailed();
+                    callback.onFailure();
                 }
                 break;
             default:
@@ -101,5 +101,6 @@ public final class GattCallbackHandler implements Handler.Callback {
 
 
     public interface GattErrorListener {
+        void onFailure();
     }
 }

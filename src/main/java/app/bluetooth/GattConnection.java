@@ -11,7 +11,7 @@ import android.os.Message;
 
 import com.fenvevo.analyticskit.RemoteConfig;
 
-import app.util.FileStore;
+import logging.FileStore;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -26,7 +26,14 @@ public final class GattConnection implements GattEventHandler.GattListener {
     public BluetoothAdapter bluetoothAdapter;
     public Handler workerHandler;
 
-    public interface ConnectionListener {
+    public abstract static class ConnectionListener {
+        public final GattTransport transport;
+
+        public ConnectionListener(GattTransport transport) {
+            this.transport = transport;
+        }
+
+        public abstract void connectionFailed();
     }
 
     public GattConnection(Context context, ConnectionListener listener, RemoteConfig remoteConfig) {
@@ -40,7 +47,7 @@ public final class GattConnection implements GattEventHandler.GattListener {
         if (this.initialize()) {
             return;
         }
-        ((BleTransport.ConnectionCallback) listener).onFailure();
+        listener.connectionFailed();
     }
 
     private boolean initialize() {
@@ -96,7 +103,7 @@ public final class GattConnection implements GattEventHandler.GattListener {
         public final void run() {
             // The write reaches the worker 5 ms after being posted.
             Message message = GattConnection.this.workerHandler.obtainMessage(30,
-                    new GattWorker.WriteRequest(characteristic, value));
+                    new GattCallbackHandler.WriteRequest(characteristic, value));
             GattConnection.this.workerHandler.sendMessageDelayed(message, 5L);
         }
     }
@@ -140,7 +147,7 @@ public final class GattConnection implements GattEventHandler.GattListener {
             // While not connected, each call reports failure and leaves queued actions in place.
             if (gatt == null || GattConnection.this.connectionState != 2) {
                 FileStore.logError("Device is disconnected, aborting");
-                ((BleTransport.ConnectionCallback) GattConnection.this.listener).onFailure();
+                GattConnection.this.listener.connectionFailed();
             } else if (currentAction != null) {
                 FileStore.logWarning("Already processing action, stack is busy");
             } else if (!isEmpty()) {

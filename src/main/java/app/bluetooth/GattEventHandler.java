@@ -13,13 +13,13 @@ import android.os.Message;
 
 import com.fenvevo.analyticskit.RemoteConfig;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
-import app.reader.PinPlusReader;
-import app.transport.TransportEvent;
-import app.util.FileStore;
-import app.util.HexUtil;
+import analytics.Analytics;
+import app.model.ErrorType;
+import events.AnalyticsEvent;
 import io.core.ReaderSession;
+import io.core.SessionState;
+import logging.FileStore;
+import util.HexUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -85,7 +85,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
             eventParams.put("bt_cycle", FileStore.connectionStateToString(newState));
             eventParams.put("bt_status", String.valueOf(status));
             eventParams.put("success", "true");
-            Analytics.getInstance().log(new AnalyticsEvent("BtCycle", eventParams));
+            Analytics.getInstance().track(new AnalyticsEvent("BtCycle", eventParams));
 
             return;
         }
@@ -97,7 +97,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
         eventParams2.put("bt_cycle", FileStore.connectionStateToString(newState));
         eventParams2.put("bt_status", String.valueOf(status));
         eventParams2.put("success", "true");
-        Analytics.getInstance().log(new AnalyticsEvent("BtCycle", eventParams2));
+        Analytics.getInstance().track(new AnalyticsEvent("BtCycle", eventParams2));
     }
 
     @Override
@@ -185,27 +185,27 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         // queued from now on go to this one.
                         HandlerThread workerThread = new HandlerThread("BtSmart-Worker");
                         workerThread.start();
-                        GattWorker worker = new GattWorker(connection.gatt, new ListenerAdapter(connection));
+                        GattCallbackHandler worker = new GattCallbackHandler(connection.gatt, new ListenerAdapter(connection));
                         connection.workerHandler = new Handler(workerThread.getLooper(), worker);
-                        BleTransport.ConnectionCallback callback = (BleTransport.ConnectionCallback) connection.listener;
+                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
                         // A released transport still gets its state and worker recorded, but
                         // receives no callback.
-                        if (BleTransport.isReleased(callback.transport)) {
+                        if (GattTransport.isClosed(callback.transport)) {
                             break;
                         }
-                        callback.transport.onConnected();
+                        callback.transport.refreshConnection();
                         break;
                     }
                     if (state == 0) {
                         // Pending actions are dropped on disconnect so none of them runs on a
                         // later connection.
                         connection.actionQueue.clear();
-                        BleTransport.ConnectionCallback callback = (BleTransport.ConnectionCallback) connection.listener;
-                        if (BleTransport.isReleased(callback.transport)) {
+                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                        if (GattTransport.isClosed(callback.transport)) {
                             break;
                         }
-                        callback.transport.reset();
-                        ((PinPlusReader) callback.transport.readerListener).onTransportEvent(TransportEvent.TRANSPORT_DISCONNECTED);
+                        callback.transport.reader.reset();
+                        ((ReaderSession) callback.transport.host).onFatalError(ErrorType.TRANSPORT_DISCONNECTED);
                     }
                     break;
                 }
@@ -215,12 +215,12 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     int status = gattServicesDiscovered.status;
                     connection.actionQueue.currentAction = null;
                     if (status == 0) {
-                        BleTransport.ConnectionCallback callback = (BleTransport.ConnectionCallback) connection.listener;
-                        if (BleTransport.isReleased(callback.transport)) {
+                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                        if (GattTransport.isClosed(callback.transport)) {
                             break;
                         }
-                        BleTransport transport = callback.transport;
-                        BluetoothGatt transportGatt = transport.connection.gatt;
+                        GattTransport transport = callback.transport;
+                        BluetoothGatt transportGatt = transport.gattConnection.gatt;
                         // look for the first known reader service offered by the device
                         Iterator<UUID> iterator = transport.getServiceUuids().iterator();
                         UUID uuid;
@@ -230,20 +230,20 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         do {
                             if (!iterator.hasNext()) {
                                 FileStore.logError("'Discovery failed: No card reader service found");
-                                transport.onDiscoveryFailed();
+                                transport.onCommunicationFailed();
                                 return true;
                             }
                             uuid = iterator.next();
-                        } while (transport.connection.gatt.getService(uuid) == null);
+                        } while (transport.gattConnection.gatt.getService(uuid) == null);
                         Objects.toString(uuid);
                         BluetoothGattService service = transportGatt.getService(uuid);
                         transport.serviceUuid = service.getUuid();
-                        transport.setupService(service);
+                        transport.onServiceDiscovered(service);
                         break;
                     }
-                    FileStore.logError(android.support.v4.media.a_2.j("Discovery failed! Status code:")
+                    FileStore.logError(new StringBuilder("Discovery failed! Status code:")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((BleTransport.ConnectionCallback) connection.listener).onFailure();
+                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
                     break;
                 }
                 case 3: {
@@ -256,9 +256,9 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         connection.actionQueue.processNext();
                         break;
                     }
-                    FileStore.logError(android.support.v4.media.a_2.j("Error reading characteristic! Status code: ")
+                    FileStore.logError(new StringBuilder("Error reading characteristic! Status code: ")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((BleTransport.ConnectionCallback) connection.listener).onFailure();
+                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
                     break;
                 }
                 case 4: {
@@ -273,19 +273,19 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         // The queue advances before the released check, so queued writes continue
                         // even without a live transport.
                         connection.actionQueue.processNext();
-                        BleTransport.ConnectionCallback callback = (BleTransport.ConnectionCallback) connection.listener;
-                        if (BleTransport.isReleased(callback.transport)) {
+                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                        if (GattTransport.isClosed(callback.transport)) {
                             break;
                         }
                         // pendingWrites counts only writes to writeCharacteristic.
                         if (characteristic.equals(callback.transport.writeCharacteristic)) {
-                            callback.transport.pendingWrites--;
+                            callback.transport.pendingChunks--;
                         }
                         break;
                     }
-                    FileStore.logError(android.support.v4.media.a_2.j("Error writing characteristic! Status code ")
+                    FileStore.logError(new StringBuilder("Error writing characteristic! Status code ")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((BleTransport.ConnectionCallback) connection.listener).onFailure();
+                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
                     break;
                 }
                 case 5: {
@@ -300,48 +300,49 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     GattConnection.ActionQueue queue = connection.actionQueue;
                     queue.currentAction = null;
                     queue.processNext();
-                    BleTransport.ConnectionCallback callback = (BleTransport.ConnectionCallback) connection.listener;
-                    if (BleTransport.isReleased(callback.transport)) {
+                    GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                    if (GattTransport.isClosed(callback.transport)) {
                         break;
                     }
                     // The status characteristic is checked first; changes on characteristics other
                     // than status and notify are ignored.
-                    if (characteristic.equals(callback.transport.statusCharacteristic)) {
-                        BleTransport transport = callback.transport;
+                    if (characteristic.equals(callback.transport.wakeupCharacteristic)) {
+                        GattTransport transport = callback.transport;
                         // Only the first byte is kept as reader status; the rest is only dumped.
-                        transport.readerStatus = value[0];
+                        transport.headerByte = value[0];
                         HexUtil.toHexDump(value);
                         // Status 48 or 51 takes the session path. Status 49 or 52 starts enabling
                         // notifications. Any other value is ignored.
-                        if (transport.readerStatus.byteValue() != 48 && transport.readerStatus.byteValue() != 51) {
+                        if (transport.headerByte.byteValue() != 48 && transport.headerByte.byteValue() != 51) {
                             // Skips when notifications are already on or being enabled, so only
                             // one enable is in flight at a time.
-                            if (transport.readerStatus.byteValue() != 49 && transport.readerStatus.byteValue() != 52
+                            if (transport.headerByte.byteValue() != 49 && transport.headerByte.byteValue() != 52
                                     || transport.notificationsEnabled || transport.enablingNotifications) {
                                 break;
                             }
                             transport.enablingNotifications = true;
-                            ((ReaderSession) ((PinPlusReader) transport.readerListener).session).ready = false;
+                            transport.awake = false;
                             // Status 49 waits 2000 ms before enabling on wake-delay models and on
                             // reconnecting or restarting devices. Every other case enables at
                             // once.
-                            if (transport.readerStatus.byteValue() == 49
+                            if (transport.headerByte.byteValue() == 49
                                     && (HexUtil.requiresWakeDelay(transport.deviceInfo.model)
                                     || transport.deviceInfo.reconnecting || transport.deviceInfo.restarting)) {
                                 // Drops every pending task on transport.handler, so only this
                                 // latest enable runs.
-                                transport.handler.removeCallbacksAndMessages(null);
-                                transport.handler.postDelayed(new EnableNotificationsTask(transport), 2000L);
+                                transport.timeoutHandler.removeCallbacksAndMessages(null);
+                                transport.timeoutHandler.postDelayed(() -> transport.enableNotifications(transport.readCharacteristic), 2000L);
                                 break;
                             }
-                            transport.handler.removeCallbacksAndMessages(null);
-                            transport.enableNotifications(transport.notifyCharacteristic);
+                            transport.timeoutHandler.removeCallbacksAndMessages(null);
+                            transport.enableNotifications(transport.readCharacteristic);
                             break;
                         }
                         // With notifications neither on nor pending, the status starts the session
                         // directly.
                         if (!transport.notificationsEnabled && !transport.enablingNotifications) {
-                            transport.startSession();
+                            transport.awake = true;
+                            transport.onTransportReady();
                             break;
                         }
                         // Notifications are on or pending here. Only reconnect and legacy models
@@ -350,15 +351,14 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         if (!HexUtil.isReconnectModel(transport.deviceInfo.model) && !HexUtil.isLegacyModel(transport.deviceInfo.model)) {
                             break;
                         }
-                        PinPlusReader reader = (PinPlusReader) transport.readerListener;
-                        ((ReaderSession) reader.session).ready = true;
-                        reader.setState(reader.stateMachine.initialState());
+                        transport.awake = true;
+                        ((ReaderSession) transport.host).setState(SessionState.NOT_READY);
                         transport.notificationsEnabled = false;
                         transport.enablingNotifications = false;
                         break;
                     }
-                    if (characteristic.equals(callback.transport.notifyCharacteristic)) {
-                        callback.transport.dataListener.onDataReceived(value);
+                    if (characteristic.equals(callback.transport.readCharacteristic)) {
+                        callback.transport.reader.feed(value);
                     }
                     break;
                 }
@@ -372,9 +372,9 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         connection.actionQueue.processNext();
                         break;
                     }
-                    FileStore.logError(android.support.v4.media.a_2.j("Error reading mDescriptor! Status code: ")
+                    FileStore.logError(new StringBuilder("Error reading mDescriptor! Status code: ")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((BleTransport.ConnectionCallback) connection.listener).onFailure();
+                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
                     break;
                 }
                 case 7: {
@@ -386,23 +386,23 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     if (status == 0) {
                         HexUtil.toHex(descriptorWrite.value);
                         connection.actionQueue.processNext();
-                        BleTransport.ConnectionCallback callback = (BleTransport.ConnectionCallback) connection.listener;
+                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
                         // only the client characteristic configuration descriptor of the notify characteristic counts
-                        if (BleTransport.isReleased(callback.transport) || !descriptor.getCharacteristic().equals(callback.transport.notifyCharacteristic)
+                        if (GattTransport.isClosed(callback.transport) || !descriptor.getCharacteristic().equals(callback.transport.readCharacteristic)
                                 || !descriptor.getUuid().equals(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))) {
                             break;
                         }
-                        BleTransport transport = callback.transport;
+                        GattTransport transport = callback.transport;
                         // Flags are set before onNotificationsEnabled so it sees the finished
                         // state.
                         transport.enablingNotifications = false;
                         transport.notificationsEnabled = true;
-                        transport.onNotificationsEnabled();
+                        transport.start();
                         break;
                     }
-                    FileStore.logError(android.support.v4.media.a_2.j("Error writing descriptor! Status code ")
+                    FileStore.logError(new StringBuilder("Error writing descriptor! Status code ")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((BleTransport.ConnectionCallback) connection.listener).onFailure();
+                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
                     break;
                 }
                 case 8: {

@@ -58,6 +58,7 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
     public BluetoothGattCharacteristic wakeupCharacteristic;
 
     public Byte headerByte;
+    public boolean notificationsEnabled, enablingNotifications;
     public boolean firstFrameSeen;
 
     public FrameDecoder reader;
@@ -86,7 +87,7 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
         this.config = config;
         this.gattConnection = new GattConnection(
            context,
-            new GattConnection.ConnectionListener() {
+            new GattConnection.ConnectionListener(this) {
                @Override
                public void connectionFailed() {
                    if (isClosed(GattTransport.this)) {
@@ -118,7 +119,7 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
                 // becomes 2 and gatt is set.
                 gattConnection.connectionState = 1;
                 remoteDevice.toString();
-                remoteDevice.connectGatt(gattConnection.context, false, gattConnection.callback);
+                remoteDevice.connectGatt(gattConnection.context, false, gattConnection.gattCallback);
                 connected = true;
             }
         }
@@ -210,9 +211,9 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
     public final synchronized void write(byte[] data) {
         if (pendingChunks != 0) {
             FileStore.log("Queue not empty, clearing queue");
-            gattConnection.operationQueue.clear();
-            if (gattConnection.handler != null) {
-                gattConnection.handler.removeCallbacksAndMessages(null);
+            gattConnection.actionQueue.clear();
+            if (gattConnection.workerHandler != null) {
+                gattConnection.workerHandler.removeCallbacksAndMessages(null);
             }
             pendingChunks = 0;
         }
@@ -258,16 +259,16 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
             headerByte = null;
             timeoutHandler.removeCallbacksAndMessages(null);
             bondHandler.removeCallbacksAndMessages(null);
-            gattConnection.operationQueue.clear();
-            if (gattConnection.handler != null) {
-                gattConnection.handler.removeCallbacksAndMessages(null);
+            gattConnection.actionQueue.clear();
+            if (gattConnection.workerHandler != null) {
+                gattConnection.workerHandler.removeCallbacksAndMessages(null);
             }
-            if (gattConnection.handler != null) {
-                gattConnection.handler.getLooper().quit();
+            if (gattConnection.workerHandler != null) {
+                gattConnection.workerHandler.getLooper().quit();
             }
-            gattConnection.callback.handler.removeCallbacksAndMessages(null);
-            gattConnection.callback.handlerThread.quit();
-            gattConnection.callback.closed = true;
+            gattConnection.gattCallback.handler.removeCallbacksAndMessages(null);
+            gattConnection.gattCallback.receiverThread.quit();
+            gattConnection.gattCallback.closing = true;
             gattConnection.disconnect();
             // Unless the config flag is set, this sleeps 100 ms on the calling thread after
             // disconnect() and then closes and drops gatt. With the flag set, gatt is left in
@@ -317,7 +318,7 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
         gattConnection.gatt.requestConnectionPriority(1);
         gattConnection.gatt.getDevice().getName();
         gattConnection.gatt.getDevice().getAddress();
-        gattConnection.handler.obtainMessage(10, gattConnection.gatt).sendToTarget();
+        gattConnection.workerHandler.obtainMessage(10, gattConnection.gatt).sendToTarget();
     }
 
     /**
@@ -387,7 +388,7 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
 
         // Queued before the descriptor lookup. If the descriptor is missing, this operation stays
         // queued until close() clears the queue.
-        gattConnection.operationQueue.add(gattConnection.new CharacteristicNotificationOperation(characteristic));
+        gattConnection.actionQueue.add(gattConnection.new CharacteristicReadAction(characteristic));
         // Client Characteristic Configuration descriptor
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
         if (descriptor == null) {
@@ -402,7 +403,7 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
         }
         Objects.toString(characteristic.getUuid());
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-        gattConnection.operationQueue.add(gattConnection.new DescriptorWriteOperation(descriptor));
+        gattConnection.actionQueue.add(gattConnection.new DescriptorWriteAction(descriptor));
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.bluetooth;
 
 /**
- * Routes worker-thread errors to the same onFailure used for GATT status errors.
+ * Routes worker-thread errors to the same connectionFailed used for GATT status errors.
  */
-public final class ListenerAdapter implements GattWorker.ErrorListener {
+public final class ListenerAdapter implements GattCallbackHandler.GattErrorListener {
     public final GattConnection connection;
 
     public ListenerAdapter(GattConnection connection) {
@@ -11,6 +11,6 @@ public final class ListenerAdapter implements GattWorker.ErrorListener {
     }
 
     public final void onFailure() {
-        ((BleTransport.ConnectionCallback) ListenerAdapter.this.connection.listener).onFailure();
+        ListenerAdapter.this.connection.listener.connectionFailed();
     }
 }

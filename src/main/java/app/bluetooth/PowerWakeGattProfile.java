@@ -3,7 +3,7 @@ package app.bluetooth;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 
-import analytics.Analytics2;
+import analytics.Analytics;
 import com.fenvevo.analyticskit.RemoteConfig;
 import device.DeviceInfo;
 import io.core.LengthPrefixedFrameDecoder;
@@ -41,7 +41,7 @@ public final class PowerWakeGattProfile extends GattTransport {
     public static final List<UUID> AUX_UUIDS = Arrays.asList(AUX_UUID_1,
             AUX_UUID_2);
 
-    public PowerWakeGattProfile(Context context, ProfileCallbacks callbacks, DeviceInfo deviceInfo, RemoteConfig remoteConfig) {
+    public PowerWakeGattProfile(Context context, TransportHost callbacks, DeviceInfo deviceInfo, RemoteConfig remoteConfig) {
         super(context, callbacks, deviceInfo, remoteConfig);
     }
 
@@ -85,7 +85,7 @@ public final class PowerWakeGattProfile extends GattTransport {
             FileStore.warn("One or more characteristics are missing");
             // In debug builds a missing characteristic throws here, so onCommunicationFailed is
             // reached only when debug is off.
-            if (Analytics2.getInstance().debug) {
+            if (Analytics.getInstance().debug) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("Characteristics cannot be null:\n");
                 builder.append("write characteristic = " + writeCharacteristic + "\n");

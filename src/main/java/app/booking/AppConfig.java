@@ -489,7 +489,7 @@ public final class AppConfig {
 
     /**
      * Fills the same SumUp fields as the ConfigBTSumUp.Txt block in the constructor and overwrites
-     * them when this file is valid. There is no #E# marker: any text over 20 chars with one ';'
+     * them when this file is valid. The #E# marker is dropped: any text over 20 chars with one ';'
      * passes, and the whole text is parsed. sumUpEnabled is not touched.
      */
     public void loadSmpConfig() {

@@ -144,7 +144,8 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
                             String ss = "";
                             ss = new String(readBuf, "UTF-8");
                             response += ss;
-                            if (ss.contains("#E#"))
+                            // the mark may come split over two reads
+                            if (response.contains("#E#"))
                                 finished = true;
                         }
                     } catch (IOException e) {

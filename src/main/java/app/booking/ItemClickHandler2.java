@@ -39,7 +39,7 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener
 		if (self.articleAdapter.showSubItems)
 			article2= (PosArticle) self.filteredArticles.get(position);
 		else {
-			pg= (PosEntry) self.groups.get(position);
+			pg= (PosEntry) self.articleAdapter.groups.get(position);
 			if ((pg.articles!=null) && (pg.articles.size()>0))
 				article2= (PosArticle) pg.articles.get(0);	}
 		if (article2!=null) {

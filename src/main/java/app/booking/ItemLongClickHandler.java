@@ -87,11 +87,10 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
 								}
 							di.putExtra("ArtNr", FileStore.toInt(holder.subItem.number));
 							di.putExtra("GNr", FileStore.toInt(holder.subItem.group));
-							// Always price1 here, whatever the price group.
-							di.putExtra("Preis", holder.subItem.price1);	// ITEM PRICE
+							di.putExtra("Preis", holder.price);	// ITEM PRICE
 							di.putExtra("ArtTxt", holder.subItem.text);
 							di.putExtra("ArtTyp", holder.subItem.type);
-							di.putExtra("Summe", holder.subItem.price1);	// TOTAL AMOUNT
+							di.putExtra("Summe", holder.price);	// TOTAL AMOUNT
 							di.putExtra("HelpPosLV", position);	// SAVED ARTICLE GRID ITEM POSITION
 							di.putExtra("AnzAddon", holder.subItem.addons.size());
 							di.putExtra("lArtOnFirst", true);
@@ -103,7 +102,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
 				ShowRchJournal self= (ShowRchJournal)target;
 				// The chosen receipt stays in currentReceipt for handling the RJChoice result,
 				// which uses request code 0.
-				self.currentReceipt= self.receipts.get(position);
+				self.currentReceipt= (JournalEntry) (self.filterActive ? self.filteredReceipts : self.receipts).get(position);
 				Intent di= new Intent(self, RJChoice.class);
 				di.putExtra("RchNr",self.currentReceipt.receiptNr);			// RECEIPT NUMBER
 				di.putExtra("TshNr",self.currentReceipt.tableNumber);		// TABLE NUMBER

@@ -61,7 +61,7 @@ public final class PosEntry {
         String stringJSON = "";
         boolean fileExists = FileStore.fileExists(fileName);
         if (fileExists) {
-            stringJSON = FileStore.readFile(fileName);
+            stringJSON = FileStore.readFile(fileName).replace("#E#", "");
             // Content without any '}' is treated as a missing file, so empty or cut-off content
             // ends in the placeholder entry.
             if (stringJSON.contains("}")) {

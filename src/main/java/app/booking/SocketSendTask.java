@@ -22,11 +22,7 @@ import java.net.UnknownHostException;
  * response and errorLog.
  */
 public final class SocketSendTask extends AsyncTask<Void, Void, String> {
-    /**
-     * Static, so each new task replaces the payload for every instance, including one still
-     * running.
-     */
-    public static String sendData = "";
+    public String sendData = "";
     public Socket socket;
     public String fileName = "";
     public String lastFileName = "";

@@ -8,12 +8,14 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import w.FileStore;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.tls.TrustRootIndex;
 
 /*
   Basic index/map of trust anchors (CA certificates).
  */
-public final class TrustAnchorIndex implements IssuerSource
+public final class TrustAnchorIndex implements TrustRootIndex
   {
   /**
    * Keyed by X500Principal; each value is a LinkedHashSet of certificates with that subject, so
@@ -26,7 +28,7 @@ public final class TrustAnchorIndex implements IssuerSource
   public TrustAnchorIndex(X509Certificate... caCerts)
     {
     // A null array is rejected up front; a null element still throws when its subject is read.
-    FileStore.requireNonNullParam(caCerts, "caCerts");
+    Intrinsics.checkNotNullParameter(caCerts, "caCerts");
 
     LinkedHashMap map = new LinkedHashMap();
 
@@ -35,8 +37,8 @@ public final class TrustAnchorIndex implements IssuerSource
       X500Principal subject;
       subject = caCert.getSubjectX500Principal();
       // Every certificate must have a subject, because the subject is the lookup key in
-      // findIssuer.
-      FileStore.requireNonNullValue(subject, "caCert.subjectX500Principal");
+      // findByIssuerAndSignature.
+      Intrinsics.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
 
       LinkedHashSet set = (LinkedHashSet)map.get(subject);
       if (set == null)
@@ -44,7 +46,7 @@ public final class TrustAnchorIndex implements IssuerSource
         set = new LinkedHashSet();
         map.put(subject, set);
         }
-      // Equal certificates collapse into one entry, and insertion order is kept for findIssuer.
+      // Equal certificates collapse into one entry, and insertion order is kept for findByIssuerAndSignature.
       set.add(caCert);
       }
     certsBySubject = map;
@@ -55,7 +57,7 @@ public final class TrustAnchorIndex implements IssuerSource
     of the certificate, or null if such a certificate could not be found.
    */
   @Override
-  public final X509Certificate findIssuer(X509Certificate cert)
+  public final X509Certificate findByIssuerAndSignature(X509Certificate cert)
     {
     X509Certificate issuer = null;
 
@@ -93,7 +95,7 @@ public final class TrustAnchorIndex implements IssuerSource
   @Override
   public final boolean equals(Object obj)
     {
-    return obj == this || obj instanceof TrustAnchorIndex && FileStore.areEqual(((TrustAnchorIndex) obj).certsBySubject, certsBySubject);
+    return obj == this || obj instanceof TrustAnchorIndex && Intrinsics.areEqual(((TrustAnchorIndex) obj).certsBySubject, certsBySubject);
     }
 
   @Override

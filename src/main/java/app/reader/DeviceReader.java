@@ -2,13 +2,12 @@ package app.reader;
 
 import java.util.List;
 
-import app.detection.Analytics2;
-import app.logging.FileStore;
-import app.model.ConnectionType;
+import sdk.Analytics2;
+import common.FileStore;
 import app.model.ErrorType;
-import app.model.ReaderError;
 import app.model.ReaderInfo;
 import app.model.ResponseMessage;
+import device.ConnectionMode;
 import io.frame.ProtocolException;
 import io.frame.TipResponse;
 
@@ -54,7 +53,7 @@ public abstract class DeviceReader {
 
         @Override
         public final String toString() {
-            return String.format("Device: Type=%s, Model=%s", type.toString(), android.support.v4.media.a_2.m(id));
+            return String.format("Device: Type=%s, Model=%s", type.toString(), id);
         }
     }
 
@@ -99,7 +98,7 @@ public abstract class DeviceReader {
 
         void onDeviceInfoReceived(DeviceReader device);
 
-        void onDeviceInfoError(ProtocolException exception, ConnectionType connectionType);
+        void onDeviceInfoError(ProtocolException exception, ConnectionMode connectionType);
 
         void onEnteredProtectedMode(DeviceReader device, ResponseMessage response);
 
@@ -111,7 +110,7 @@ public abstract class DeviceReader {
          *
          * @param device Reader device
          */
-        void onError(DeviceReader device, List<ResponseMessage> messages, ReaderError errorType);
+        void onError(DeviceReader device, List<ResponseMessage> messages, ErrorType errorType);
 
         void onCardStatusResult(DeviceReader device, ResponseMessage responseMessage);
 

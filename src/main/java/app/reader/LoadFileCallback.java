@@ -1,8 +1,8 @@
 package app.reader;
 
-import app.logging.FileStore;
+import common.FileStore;
 import app.model.ErrorType;
-import app.util.HexUtil;
+import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class LoadFileCallback extends ResponseCallback {

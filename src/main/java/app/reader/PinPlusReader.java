@@ -9,14 +9,14 @@ import com.fenvevo.analyticskit.RemoteConfig;
 import app.bluetooth.EscapedGattProfile;
 import app.bluetooth.Transport;
 import app.command.ReaderCommand;
-import app.detection.Analytics2;
-import app.logging.FileStore;
-import app.model.ConnectionType;
+import sdk.Analytics2;
+import common.FileStore;
 import app.model.ErrorType;
-import app.model.ReaderConfig;
 import app.model.ReaderInfo;
 import app.model.ResponseMessage;
-import app.util.HexUtil;
+import device.ConnectionMode;
+import device.DeviceInfo;
+import util.HexUtil;
 import io.core.ReaderClient;
 import io.core.ReaderSession;
 import io.core.ResponseCallback;
@@ -27,7 +27,7 @@ import io.frame.ProtocolException;
  * thread can send the next command.
  */
 public final class PinPlusReader extends DeviceReader implements ReaderSession.Host {
-    public ReaderConfig config;
+    public DeviceInfo config;
     public RemoteConfig remoteConfig;
 
     public io.frame.DeviceInfo deviceInfo;
@@ -36,7 +36,7 @@ public final class PinPlusReader extends DeviceReader implements ReaderSession.H
 
     public ReaderClient adapter;
 
-    public PinPlusReader(Analytics2 context, ReaderConfig deviceInfo, RemoteConfig remoteConfig) {
+    public PinPlusReader(Analytics2 context, DeviceInfo deviceInfo, RemoteConfig remoteConfig) {
         super(context);
 
         this.config = deviceInfo;
@@ -51,8 +51,8 @@ public final class PinPlusReader extends DeviceReader implements ReaderSession.H
         if (deviceInfo == null) {
             return null;
         }
-        final ReaderConfig conf = config;
-        String name = conf.connectionType == ConnectionType.CABLE ? "solo" : HexUtil.isUl(conf.model) ? "solo_ul" : HexUtil.isAir(conf.model) ? "air" : "pin+";
+        final DeviceInfo conf = config;
+        String name = conf.connectionMode == ConnectionMode.CABLE ? "solo" : HexUtil.isUl(conf.model) ? "solo_ul" : HexUtil.isAir(conf.model) ? "air" : "pin+";
         Integer baseFirmwareVersion = null;
         // Only air models carry a base firmware version; all others pass null.
         if (HexUtil.isAir(conf.model)) {
@@ -67,7 +67,7 @@ public final class PinPlusReader extends DeviceReader implements ReaderSession.H
                 baseFirmwareVersion,
                 HexUtil.bytesToAscii(deviceInfo.bluetoothFirmwareVersion),
                 name,
-                conf.connectionType
+                conf.connectionMode
         );
     }
 
@@ -110,9 +110,9 @@ public final class PinPlusReader extends DeviceReader implements ReaderSession.H
             FileStore.logWarning("Device not ready, failing detection");
             detach();
             Analytics2 context = this.context;
-            if (Analytics2.instance != null) {
-                context.device = null;
-                context.listener.onDeviceAttached(null);
+            if (Analytics2.activeInstance != null) {
+                context.attachedDevice = null;
+                context.deviceListener.onDeviceAttached(null);
             }
         } else {
             ReaderThread t = readerThread;
@@ -175,7 +175,7 @@ public final class PinPlusReader extends DeviceReader implements ReaderSession.H
                     if (Analytics2.settings().debugMode) {
                         throw exception;
                     } else {
-                        readerThread.listener.onDeviceInfoError(exception, config.connectionType);
+                        readerThread.listener.onDeviceInfoError(exception, config.connectionMode);
                         onError(ErrorType.GENERAL_ERROR);
                         return;
                     }

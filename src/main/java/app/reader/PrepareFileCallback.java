@@ -2,10 +2,10 @@ package app.reader;
 
 import java.util.Collections;
 
-import app.logging.FileStore;
+import common.FileStore;
 import app.model.ErrorType;
 import app.model.ResponseMessage;
-import app.util.HexUtil;
+import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class PrepareFileCallback extends ResponseCallback {

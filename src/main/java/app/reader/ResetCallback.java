@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.model.ErrorType;
-import app.util.HexUtil;
+import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class ResetCallback extends ResponseCallback {

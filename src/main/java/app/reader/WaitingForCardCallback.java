@@ -2,7 +2,7 @@ package app.reader;
 
 import app.model.ErrorType;
 import app.model.ResponseMessage;
-import app.util.HexUtil;
+import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class WaitingForCardCallback extends ResponseCallback {

@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import account.AccountResolution;
-import common.AccountStatus;
-import parcel.ParcelableBase;
-import util.ParcelWriter;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * version, account and resolution go under ids 1, 2 and 3, matching AccountResolveResultCreator.
  * Fields missing from the parcel read back as 0 or null.
  */
-public final class AccountResolveResult extends ParcelableBase {
+public final class AccountResolveResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountResolveResult> CREATOR = new AccountResolveResultCreator();
     public final int version;
-    public final AccountStatus account;
+    public final ConnectionResult account;
     public final AccountResolution resolution;
 
-    public AccountResolveResult(int version, AccountStatus account, AccountResolution resolution) {
+    public AccountResolveResult(int version, ConnectionResult account, AccountResolution resolution) {
         this.version = version;
         this.account = account;
         this.resolution = resolution;
@@ -26,11 +26,11 @@ public final class AccountResolveResult extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.account, i);
-        ParcelWriter.writeParcelable(parcel, 3, this.resolution, i);
-        ParcelWriter.endObject(parcel, header);
+        int header = SafeParcelWriter.beginObject(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, i);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, i);
+        SafeParcelWriter.endObject(parcel, header);
     }
 
 }

@@ -4,34 +4,34 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import account.AccountResolution;
-import common.AccountStatus;
-import parcel.ParcelReader;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AccountResolveResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = 0;
-        int o = ParcelReader.readHeader(parcel);
-        AccountStatus account = null;
+        int o = SafeParcelReader.readHeader(parcel);
+        ConnectionResult account = null;
         AccountResolution resolution = null;
         while (parcel.dataPosition() < o) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\u0002':
-                    account = ParcelReader.readParcelable(parcel, readInt, AccountStatus.CREATOR);
+                    account = SafeParcelReader.readParcelable(parcel, readInt, ConnectionResult.CREATOR);
                     break;
                 case '\u0003':
-                    resolution = ParcelReader.readParcelable(parcel, readInt, AccountResolution.CREATOR);
+                    resolution = SafeParcelReader.readParcelable(parcel, readInt, AccountResolution.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, o);
+        SafeParcelReader.checkEnd(parcel, o);
         return new AccountResolveResult(i, account, resolution);
     }
 

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import account.AccountRequest;
-import parcel.ParcelableBase;
-import util.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Request passed to SignInServiceProxy.signIn. Ids 1 and 2 match ConnectionRequestCreator, which
  * skips any other id.
  */
-public final class ConnectionRequest extends ParcelableBase {
+public final class ConnectionRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionRequest> CREATOR = new ConnectionRequestCreator();
     public final int version;
     public final AccountRequest request;
@@ -23,9 +23,9 @@ public final class ConnectionRequest extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.request, i);
-        ParcelWriter.endObject(parcel, header);
+        int header = SafeParcelWriter.beginObject(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.request, i);
+        SafeParcelWriter.endObject(parcel, header);
     }
 }

@@ -4,29 +4,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import account.AccountRequest;
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int o = ParcelReader.readHeader(parcel);
+        int o = SafeParcelReader.readHeader(parcel);
         int i = 0;
         AccountRequest request = null;
         while (parcel.dataPosition() < o) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\u0002':
-                    request = ParcelReader.readParcelable(parcel, readInt, AccountRequest.CREATOR);
+                    request = SafeParcelReader.readParcelable(parcel, readInt, AccountRequest.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, o);
+        SafeParcelReader.checkEnd(parcel, o);
         return new ConnectionRequest(i, request);
     }
 

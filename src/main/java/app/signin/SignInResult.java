@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import parcel.ParcelableBase;
-import result.StatusResult;
-import util.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Fields are written under ids 1 to 3, and SignInResultCreator reads them back by the same ids.
  */
-public final class SignInResult extends ParcelableBase implements StatusResult {
+public final class SignInResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
     public final int resultCode;
     public int statusCode;
@@ -37,11 +37,11 @@ public final class SignInResult extends ParcelableBase implements StatusResult {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids must match the creator, which skips ids it does not know.
-        int header = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.resultCode);
-        ParcelWriter.writeInt(parcel, 2, this.statusCode);
-        ParcelWriter.writeParcelable(parcel, 3, this.data, i);
-        ParcelWriter.endObject(parcel, header);
+        int header = SafeParcelWriter.beginObject(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, this.resultCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.data, i);
+        SafeParcelWriter.endObject(parcel, header);
     }
 
     public SignInResult(int resultCode, int statusCode, Intent data) {

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int o = ParcelReader.readHeader(parcel);
+        int o = SafeParcelReader.readHeader(parcel);
         int i = 0;
         int i2 = 0;
         Intent intent = null;
@@ -17,20 +17,20 @@ public final class SignInResultCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\u0002':
-                    i2 = ParcelReader.readInt(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\u0003':
-                    intent = ParcelReader.readParcelable(parcel, readInt, Intent.CREATOR);
+                    intent = SafeParcelReader.readParcelable(parcel, readInt, Intent.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, o);
+        SafeParcelReader.checkEnd(parcel, o);
         return new SignInResult(i, i2, intent);
     }
 

@@ -7,11 +7,11 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import parcel.ParcelableBase;
-import result.StatusResult;
-import util.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringListResult extends ParcelableBase implements StatusResult {
+public final class StringListResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StringListResult> CREATOR = new StringListResultCreator();
     public final String errorMessage;
     public final List<String> items;
@@ -26,10 +26,10 @@ public final class StringListResult extends ParcelableBase implements StatusResu
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids 1 and 2 match StringListResultCreator. A field missing from the parcel reads back as
         // null.
-        int header = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeStringList(parcel, 1, this.items);
-        ParcelWriter.writeString(parcel, 2, this.errorMessage);
-        ParcelWriter.endObject(parcel, header);
+        int header = SafeParcelWriter.beginObject(parcel, 20293);
+        SafeParcelWriter.writeStringList(parcel, 1, this.items);
+        SafeParcelWriter.writeString(parcel, 2, this.errorMessage);
+        SafeParcelWriter.endObject(parcel, header);
     }
 
     public StringListResult(List<String> list, String str) {

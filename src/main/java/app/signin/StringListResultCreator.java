@@ -5,29 +5,29 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringListResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int o = ParcelReader.readHeader(parcel);
+        int o = SafeParcelReader.readHeader(parcel);
         ArrayList<String> arrayList = null;
         String str = null;
         while (parcel.dataPosition() < o) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
-                    arrayList = ParcelReader.readStringList(parcel, readInt);
+                    arrayList = SafeParcelReader.readStringList(parcel, readInt);
                     break;
                 case '\u0002':
-                    str = ParcelReader.readString(parcel, readInt);
+                    str = SafeParcelReader.readString(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipField(parcel, readInt);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, o);
+        SafeParcelReader.checkEnd(parcel, o);
         return new StringListResult(arrayList, str);
     }
 

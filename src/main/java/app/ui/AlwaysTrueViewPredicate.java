@@ -1,7 +1,7 @@
 package app.ui;
 
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.Lambda;
 
 /**

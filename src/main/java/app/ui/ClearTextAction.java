@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvevo.designlib.circuitui.components.SumUpTextField;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearTextAction implements ViewAction {
     public final SumUpTextField textField;

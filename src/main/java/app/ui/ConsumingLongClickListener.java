@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.fenvevo.designlib.circuitui.components.SumUpTextField;
-
 public final class ConsumingLongClickListener implements View.OnLongClickListener {
     public static final ConsumingLongClickListener INSTANCE = new ConsumingLongClickListener();
 
@@ -12,7 +10,6 @@ public final class ConsumingLongClickListener implements View.OnLongClickListene
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = SumUpTextField.L;
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.fenvevo.designlib.circuitui.components.SumUpTextField;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every touch on to the text field and returns whatever the field answers.
@@ -24,12 +24,11 @@ public final class FieldTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         EditText editField = editText;
         SumUpTextField textView = textField;
-        int i = SumUpTextField.L;
         Intrinsics.checkNotNullParameter(textView, "this$0");
         // Action 1 is ACTION_UP. The posted work runs after the current touch event has been
-        // handled.
+        // handled: the cursor goes back to the end of the text.
         if (event.getAction() == 1) {
-            editField.post(new androidx.activity.d_2(editField, 16));
+            editField.post(() -> editField.setSelection(editField.getText().length()));
         }
         return textView.onTouchEvent(event);
     }

@@ -2,8 +2,8 @@ package app.ui;
 
 import com.fenvevo.designlib.circuitui.components.SumUpTextField;
 
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.Lambda;
 
 public final class HasTextPredicate extends Lambda implements Function1 {

@@ -3,7 +3,7 @@ package app.ui;
 import com.zalrolin.g4kassemobil.R;
 import com.fenvevo.designlib.circuitui.components.SumUpStatusLine;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import reflect.Lambda;
 
 /**

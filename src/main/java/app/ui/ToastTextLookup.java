@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.zalrolin.g4kassemobil.R;
 import com.fenvevo.designlib.circuitui.components.SumUpNotificationToast;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import reflect.Lambda;
 
 /**

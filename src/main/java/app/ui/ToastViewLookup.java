@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.zalrolin.g4kassemobil.R;
 import com.fenvevo.designlib.circuitui.components.SumUpNotificationToast;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import reflect.Lambda;
 
 /**

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalrolin.g4kassemobil.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import reflect.Lambda;
 
 // viewCode 0 serves a SumUpContextualNavigation, any other a SumUpNotificationToast

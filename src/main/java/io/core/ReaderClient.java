@@ -45,7 +45,8 @@ public final class ReaderClient{
     	ReaderSession.current.scheduleStartupTimeout();
     	ReaderSession readerSession = ReaderSession.current;
 
-    	Transport transport = null;
+    	// A device that brings its own link keeps it unless its service or cable names a transport below.
+    	Transport transport = readerSession.config.transport;
     	Context context2 = readerSession.appContext;
     	DeviceInfo deviceInfo2 = readerSession.config;
     	RemoteConfig remoteConfig2 = readerSession.remoteConfig;

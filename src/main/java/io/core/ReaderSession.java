@@ -14,7 +14,7 @@ import com.fenvevo.analyticskit.RemoteConfig;
 
 import common.FileStore;
 import device.DeviceInfo;
-import device.ReaderError;
+import app.model.ErrorType;
 import events.EventPublisher;
 import io.frame.BaseMessage;
 import io.frame.ProtocolException;
@@ -102,7 +102,7 @@ public final class ReaderSession implements TransportHost {
 
     @Override
     public void onTransportError() {
-        onFatalError(ReaderError.TRANSPORT_ERROR);
+        onFatalError(ErrorType.TRANSPORT_ERROR);
     }
 
     @Override
@@ -158,14 +158,14 @@ public final class ReaderSession implements TransportHost {
             // invalid.
             boolean isACK = message.commandId == 0 && message.moduleId == 128;
             if (isACK) {
-                boolean isActualResponse = message.commandId == 0 && message.moduleId == 128 && message.status == 65317;
+                boolean isActualResponse = message.commandId == 0 && message.moduleId == 128 && message.commandStatus == 65317;
                 if (isActualResponse) {
                     // Abort the command with a sequence number error.
                     SessionState idle = SessionState.IDLE;
                     idle.activate();
                     setState(idle);
                     releaseResponseLatch();
-                    responseCallback.onError(ReaderError.INVALID_SEQUENCE_NUMBER_IN_PROTECTED_MODE);
+                    responseCallback.onError(ErrorType.INVALID_SEQUENCE_NUMBER_IN_PROTECTED_MODE);
                 } else {
                     deliverResponse(responseData);
                 }
@@ -191,10 +191,10 @@ public final class ReaderSession implements TransportHost {
                 handleCommunicationFailure(pe);
             }
         } else if (message.moduleId == 0x02 && message.commandId == 0x09 &&
-                (message.status == 0xFFFB || // FFFB and FF4D are treated as invalid messages here
-                        message.status == 0xFF4D)) {
+                (message.commandStatus == 0xFFFB || // FFFB and FF4D are treated as invalid messages here
+                        message.commandStatus == 0xFF4D)) {
             onInvalidMessage();
-        } else if (message.status == 0xFF4D) {
+        } else if (message.commandStatus == 0xFF4D) {
             // Status FF4D: the command is not allowed
             SessionState idle = SessionState.IDLE;
             idle.activate();
@@ -202,7 +202,7 @@ public final class ReaderSession implements TransportHost {
             // The latch is released before the error callback. A waiting sendCommand still blocks
             // on this monitor until this method returns.
             releaseResponseLatch();
-            responseCallback.onError(ReaderError.NOT_ALLOWED);
+            responseCallback.onError(ErrorType.NOT_ALLOWED);
         } else {
             // Indicate that a response has been received.
             deliverResponse(responseData);
@@ -267,7 +267,7 @@ public final class ReaderSession implements TransportHost {
      * Before connection, a fatal error is reported through the startup timeout task. Once the
      * session is stopped, errors are ignored.
      */
-    public synchronized void onFatalError(ReaderError errorCode) {
+    public synchronized void onFatalError(ErrorType errorCode) {
         if (state == SessionState.NOT_READY) {
             cancelStartupTimeout();
 
@@ -306,7 +306,7 @@ public final class ReaderSession implements TransportHost {
         }
 
         // Only a disconnect stops the session. Other errors leave it running.
-        if (errorCode == ReaderError.TRANSPORT_DISCONNECTED) stop();
+        if (errorCode == ErrorType.TRANSPORT_DISCONNECTED) stop();
     }
 
     /**
@@ -350,7 +350,7 @@ public final class ReaderSession implements TransportHost {
         SessionState idle = SessionState.IDLE;
         idle.activate();
         setState(idle);
-        onFatalError(ReaderError.TRANSMISSION_ERROR);
+        onFatalError(ErrorType.TRANSMISSION_ERROR);
         releaseResponseLatch();
     }
 
@@ -385,7 +385,7 @@ public final class ReaderSession implements TransportHost {
             // A startup timeout always reaches the host as TRANSPORT_ERROR.
             setState(state.onStartupTimeout());
             Host host = ReaderSession.this.host;
-            ReaderError errorCode = ReaderError.TRANSPORT_ERROR;
+            ErrorType errorCode = ErrorType.TRANSPORT_ERROR;
             ((PinPlusReader)host).reportTransportError(errorCode, null);
         }
     }

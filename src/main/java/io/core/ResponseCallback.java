@@ -1,6 +1,6 @@
 package io.core;
 
-import device.ReaderError;
+import app.model.ErrorType;
 
 /**
  * onResult receives the response with its frame bytes stripped, and onError receives the failure
@@ -10,5 +10,5 @@ public abstract class ResponseCallback {
 	
 	public abstract void onResult(byte[] result);
 	
-	public abstract void onError(ReaderError error);
+	public abstract void onError(ErrorType error);
 }

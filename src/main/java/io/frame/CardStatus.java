@@ -1,6 +1,6 @@
 package io.frame;
 
-import codec.HexUtil;
+import util.HexUtil;
 
 /**
  * Decodes a raw response. Bytes 6-7 are the status word and byte 8 holds the flags, so the array

@@ -1,8 +1,8 @@
 package io.frame;
 
-import codec.HexUtil;
+import util.HexUtil;
 import common.FileStore;
-import reader.ResponseMessage;
+import app.model.ResponseMessage;
 import tlv.TlvEntry;
 
 import java.io.UnsupportedEncodingException;

@@ -1,7 +1,7 @@
 package io.frame;
 
 import android.util.Base64;
-import codec.HexUtil;
+import util.HexUtil;
 
 public final class UnprotectedCommand {
     /**

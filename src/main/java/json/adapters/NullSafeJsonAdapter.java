@@ -1,15 +1,15 @@
 package json.adapters;
 
-import a6.b0_2;
-import a6.r_2;
-import a6.w_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
 
-public final class NullSafeJsonAdapter<T> extends r_2<T> {
-  public final r_2<T> delegate;
+public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
+  public final JsonAdapter<T> delegate;
 
-  public NullSafeJsonAdapter(r_2<T> delegate) {
+  public NullSafeJsonAdapter(JsonAdapter<T> delegate) {
     this.delegate = delegate;
   }
 
@@ -17,17 +17,17 @@ public final class NullSafeJsonAdapter<T> extends r_2<T> {
    * A NULL token yields null without calling the delegate, and null values are never passed to
    * delegate.toJson.
    */
-  @Override public T fromJson(w_2 reader) throws IOException {
-    if (reader.b0() == w_2.b_2.NULL) {
-      reader.X();
+  @Override public T fromJson(JsonReader reader) throws IOException {
+    if (reader.peek() == JsonReader.Token.NULL) {
+      reader.nextNull();
       return null;
     }
     return delegate.fromJson(reader);
   }
 
-  @Override public void toJson(b0_2 writer, T value) throws IOException {
+  @Override public void toJson(JsonWriter writer, T value) throws IOException {
     if (value == null) {
-      writer.N();
+      writer.nullValue();
     } else {
       delegate.toJson(writer, value);
     }

@@ -174,8 +174,8 @@ OnEditorActionListener {
 	}
 
 	/**
-	 * Runnable that polls every second for the SMS status files and posts updates to the UI thread.
-	 * 
+	 * Runnable that polls every second for the SMS status files and posts updates to the UI thread;
+	 * a status file shows MyBroad's text and ends the polling.
 	 */
 	public final class StatusPoller implements Runnable {
 		
@@ -200,6 +200,7 @@ OnEditorActionListener {
 					uiHandler.post(new Runnable() {
 						@Override
 						public void run() {
+							pathText.setText(FileStore.readFile("BROTOK.TXT")); running = false;
 						}
 					});
 				}
@@ -208,6 +209,7 @@ OnEditorActionListener {
 					uiHandler.post(new Runnable() {
 						@Override
 						public void run() {
+							pathText.setText(FileStore.readFile("BROTERR.TXT")); running = false;
 						}
 					});
 				}

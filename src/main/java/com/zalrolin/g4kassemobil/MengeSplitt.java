@@ -366,14 +366,15 @@ public class MengeSplitt extends Activity implements ItemCallback {
 
     public final ClickDispatcher2 cancelListener = new ClickDispatcher2(this, 8);
 
-    // Posts a tick to the main thread once per second while the request is running
+    // Posts a tick to the main thread once per second while the request is running; after 20
+    // ticks without a reply it reports "SHIT" (no answer)
     public final class Ticker implements Runnable {
         public boolean running = true;
         public int tickCount = NONE;
         @Override
         public final void run() {
             while (running) {
-                handler.post(() -> tickCount++);
+                handler.post(() -> { if (++tickCount == 20) onItemChanged("SHIT"); });
                 try {
                     Thread.sleep(1000L);
                 } catch (InterruptedException e) {

@@ -550,6 +550,7 @@ public class RechAbDialog extends AppCompatActivity implements ItemCallback {
             gutscheinNr = intent.getStringExtra("cGutNr");
             gutscheinSumText = intent.getStringExtra("cSummeGut");
             gutscheinDate = intent.getStringExtra("cVonDatum");
+            try{gutscheinSum = Double.parseDouble(gutscheinSumText);}catch(NumberFormatException nfe){gutscheinSum = 0;}
 
             PaymentMethod pm = (PaymentMethod) posList.get(helpPosition) ;
 

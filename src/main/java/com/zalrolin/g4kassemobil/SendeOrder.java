@@ -169,8 +169,8 @@ public class SendeOrder extends Activity implements ItemCallback  {
         @Override
         public void run() {
             while (running) {
-                uiHandler.post(() -> {
-                });
+                // after 20 s without a reply the send counts as unanswered
+                uiHandler.post(() -> { if (++ticks == 20) onItemChanged("SHIT"); });
 
                 try {
                     Thread.sleep(1000);
@@ -453,10 +453,9 @@ public class SendeOrder extends Activity implements ItemCallback  {
         statusPoller = new StatusPoller();
         worker = new Thread(statusPoller);
 
-        // This overrides the LOCALMODE value read above, so settings.offlineMode ends up equal to
-        // settings.useNetwork.
-        offlineMode = settings.useNetwork;
-        settings.offlineMode = offlineMode;
+        // LOCALMODE (read above) stores at once; with useNetwork an unanswered send switches to
+        // offline storage.
+        offlineMode = settings.offlineMode;
     }
 
     @Override

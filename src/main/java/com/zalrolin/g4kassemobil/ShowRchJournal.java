@@ -220,11 +220,11 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
     }
 
     /**
-     * selectedIndex points into the full list even while a waiter filter is active.
+     * selectedIndex points into the list shown, the filtered one while a waiter filter is active.
      */
     public final void openEReceipt() {
         Intent receiptIntent;
-        currentReceipt = (JournalEntry) receipts.get(selectedIndex);
+        currentReceipt = (JournalEntry) (filterActive ? filteredReceipts : receipts).get(selectedIndex);
         // The printDate setting chooses which e-receipt screen opens. The PDF name is built as
         // "Rechnung<receiptNumber>.pdf".
         if (settings.printDate) {
@@ -264,14 +264,14 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         String protocolString = String.format("%06d", request.length()) + ":" + request;
         AppConfig config = settings;
         ShowRchJournal parent = owner;
-        boolean offlineMode = config.offlineMode;
+        boolean offlineMode = config.hasFooterText;
         String commandResult = FileStore.sendCommand(protocolString);
         // "#E#" is appended only to a non-empty result that lacks it, so an empty result stays
         // empty.
         if (!commandResult.isEmpty() && !commandResult.endsWith("#E#")) {
             commandResult = commandResult + "#E#";
         }
-        // Offline mode goes through the Bluetooth task and otherwise through the socket task. Both
+        // With a gateway name set it goes through the Bluetooth task, otherwise through the socket task. Both
         // report to owner, and exceptions from execute are dropped.
         if (offlineMode) {
             BluetoothPrintTask bluetoothPrintTask = new BluetoothPrintTask(commandResult, config, false, "", false, false, true, false, this);
@@ -303,7 +303,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         String protocolString = String.format("%06d", Integer.valueOf(12)) + ":" + request;
         AppConfig config = settings;
         ShowRchJournal parent = owner;
-        boolean offlineMode = config.offlineMode;
+        boolean offlineMode = config.hasFooterText;
         String commandResult = FileStore.sendCommand(protocolString);
         if (!commandResult.isEmpty() && !commandResult.endsWith("#E#")) {
             commandResult = commandResult + "#E#";
@@ -350,7 +350,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             String protocolString = String.format("%06d", request.length()) + ":" + request;
             AppConfig config = settings;
             ShowRchJournal parent = owner;
-            boolean offlineMode = config.offlineMode;
+            boolean offlineMode = config.hasFooterText;
             String commandResult = FileStore.sendCommand(protocolString);
             if (!commandResult.isEmpty() && !commandResult.endsWith("#E#")) {
                 commandResult = commandResult + "#E#";
@@ -379,11 +379,11 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             openEReceipt();
         }
 
-        // Reopen reads the full list at the given position, whether or not a filter is active.
+        // Reopen reads the list shown at the given position, like print and articles.
         if (resultCode == 25) {
             int selectedPos = data.getIntExtra("HelpPosLV", NO_RESULT);
             UiUtils.applyActionBar(this, "Tisch", "Öffnen", false);
-            currentReceipt = (JournalEntry) receipts.get(selectedPos);
+            currentReceipt = (JournalEntry) (filterActive ? filteredReceipts : receipts).get(selectedPos);
             // Table, department, waiter and barcode are zero-padded to three digits. Each field
             // ends with ";" and the line separator, which is "\n" on Android.
             String payload =
@@ -410,7 +410,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
                     String.format("%06d", length) + ":" + payload;
             AppConfig config = settings;
             ShowRchJournal parent = owner;
-            boolean offlineMode = config.offlineMode;
+            boolean offlineMode = config.hasFooterText;
             String commandResult = FileStore.sendCommand(protocolString);
             if (!commandResult.isEmpty() && !commandResult.endsWith("#E#")) {
                 commandResult = commandResult + "#E#";

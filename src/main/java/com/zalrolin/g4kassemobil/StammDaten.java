@@ -181,15 +181,15 @@ public class StammDaten extends Activity implements ItemCallback {
     }
 
     /**
-     * In offline mode (useNetwork, which SendeOrder takes as offline mode) the Wi-Fi check is
-     * skipped. Online without a connected Wi-Fi network, the header turns red (-65536) and the error is shown, but the buttons stay active.
+     * In offline mode the Wi-Fi check is skipped. Online without a connected Wi-Fi network, the
+     * header turns red (-65536) and the error is shown, but the buttons stay active.
      */
     @SuppressLint("SetTextI18n")
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         boolean wifiConnected = false;
-        boolean offlineMode = settings.useNetwork;
+        boolean offlineMode = settings.offlineMode;
         if (!offlineMode) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {

@@ -101,6 +101,8 @@ public class TischPlan extends AppCompatActivity implements CommandCallback {
             reply = FileStore.readFile("ABT_" + String.format("%02d", plans.get(planIdx).number) + ".TXT");
         }
         if (seatPlan != null) {
+            // A fresh plan has no selected table: SeatMapView ignores a tap on the selected one.
+            if (seatPlan.planView != null) seatPlan.planView.selectedTableNr = 0;
             seatPlan.tableNr = planIdx + 1;
             seatPlan.selectTable(planIdx + 1, reply, kellnerNr);
         } else {
@@ -152,7 +154,8 @@ public class TischPlan extends AppCompatActivity implements CommandCallback {
                 intent.putExtra("KellnerNr", kellnerNr);
             } else {
                 intent = new Intent(this, ShowRchJournal.class);
-                intent.putExtra("cBC", "");
+                // the journal as last fetched ("FNF" gives an empty list until the till answers)
+                intent.putExtra("cBC", FileStore.readFile("RJ.TXT"));
             }
             startActivityForResult(intent, 0);
         }

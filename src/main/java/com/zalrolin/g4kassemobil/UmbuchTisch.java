@@ -255,6 +255,7 @@ public class UmbuchTisch extends AppCompatActivity implements ItemCallback {
         // The current area changes only once a reply has arrived, so until then line 288 compares
         // against the previous area.
         areaNumber = this.selectedAreaIdx + 1;
+        areaName = area.name;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.fenvevo.observabilitylib.core.modifier.Modifier;
 
 import java.util.Set;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for ObservabilityWrapperImpl. Each get() resolves all four providers again and builds a

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import storage.FileStore;
+import timber.log.Timber;
 
 public class CrashlyticsHelper implements CrashTracker {
 
@@ -50,7 +50,7 @@ public class CrashlyticsHelper implements CrashTracker {
         // handle null.
         switch (key) {
             case CUSTOM_KEY_IS_CANCELLED:
-                FileStore.log("Sending Crashlytics custom key: " + key + " with value: " + value);
+                Timber.d("Sending Crashlytics custom key: " + key + " with value: " + value);
                 FirebaseCrashlytics.getInstance().setCustomKey(key, value);
                 break;
             default:
@@ -78,7 +78,7 @@ public class CrashlyticsHelper implements CrashTracker {
         switch (key) {
             case CUSTOM_KEY_COUNT:
             case CUSTOM_KEY_RESULT_COUNT:
-                FileStore.log("Sending Crashlytics custom key: " + key + " with value: " + value);
+                Timber.d("Sending Crashlytics custom key: " + key + " with value: " + value);
                 FirebaseCrashlytics.getInstance().setCustomKey(key, value);
                 break;
             default:

@@ -3,22 +3,22 @@ package com.fenvevo.base.analytics.reporting;
 import com.fenvevo.analyticskit.RemoteConfig;
 import com.fenvevo.observabilitylib.ObservabilityProvider;
 
-import provision.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new helper. Both suppliers are read each time.
  */
-public final class CrashlyticsHelper_Factory implements InstanceSupplier<CrashlyticsHelper> {
-  private final InstanceSupplier<RemoteConfig> remoteConfigProvider;
+public final class CrashlyticsHelper_Factory implements Provider<CrashlyticsHelper> {
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
-  private final InstanceSupplier<ObservabilityProvider> observabilityProvider;
+  private final Provider<ObservabilityProvider> observabilityProvider;
 
   /**
    * The ObservabilityProvider given here is the one the helper takes as its
    * CrashReportBridgeObservability instance.
    */
-  public CrashlyticsHelper_Factory(InstanceSupplier<RemoteConfig> remoteConfigProvider,
-      InstanceSupplier<ObservabilityProvider> observabilityProvider) {
+  public CrashlyticsHelper_Factory(Provider<RemoteConfig> remoteConfigProvider,
+      Provider<ObservabilityProvider> observabilityProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
     this.observabilityProvider = observabilityProvider;
   }
@@ -28,8 +28,8 @@ public final class CrashlyticsHelper_Factory implements InstanceSupplier<Crashly
     return newInstance(remoteConfigProvider.get(), observabilityProvider.get());
   }
 
-  public static CrashlyticsHelper_Factory create(InstanceSupplier<RemoteConfig> remoteConfigProvider,
-      InstanceSupplier<ObservabilityProvider> observabilityProvider) {
+  public static CrashlyticsHelper_Factory create(Provider<RemoteConfig> remoteConfigProvider,
+      Provider<ObservabilityProvider> observabilityProvider) {
     return new CrashlyticsHelper_Factory(remoteConfigProvider, observabilityProvider);
   }
 

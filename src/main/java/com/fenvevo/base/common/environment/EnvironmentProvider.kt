@@ -7,7 +7,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.ObjectInputStream
 import javax.inject.Inject
-import util.FileStore
+import timber.log.Timber
 
 /**
  * Resolves the selected environment and copies its URLs and settings into the EnvironmentHandler
@@ -163,7 +163,7 @@ internal class EnvironmentProvider @Inject constructor(
     }
 
     private fun setUrls(environment: Environment) {
-        FileStore.log("Using environment: $environment")
+        Timber.d("Using environment: $environment")
         val apiUrl = environment.apiUrl
         environmentName = environment.name
         // Plain concatenation inserts no separator. An apiUrl "X/" gives "X/api/0.1/".

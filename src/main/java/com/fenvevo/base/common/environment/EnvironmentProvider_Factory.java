@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvevo.base.common.config.ConfigProvider;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new EnvironmentProvider on every get(). Nothing is cached here, so any sharing of one

@@ -2,7 +2,7 @@ package com.fenvevo.base.common.environment;
 
 import com.fenvevo.base.common.storage.PreferenceStorageBuilder;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh EnvironmentStorage on each get(). The preference builder is fetched anew every

@@ -2,7 +2,7 @@ package com.fenvevo.base.common.extensions;
 
 import android.widget.Button;
 
-import w.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonExtensionsKt {
     /**
@@ -13,12 +13,12 @@ public final class ButtonExtensionsKt {
     private static final float TEXT_SCALE_VISIBLE = 1.0f;
 
     public static final void hideText(Button button) {
-        FileStore.checkNotNullParameter(button, "<this>");
+        Intrinsics.checkNotNullParameter(button, "<this>");
         button.setTextScaleX(TEXT_SCALE_HIDE);
     }
 
     public static final void showText(Button button) {
-        FileStore.checkNotNullParameter(button, "<this>");
+        Intrinsics.checkNotNullParameter(button, "<this>");
         button.setTextScaleX(TEXT_SCALE_VISIBLE);
     }
 }

@@ -8,18 +8,18 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.z0_2;
 
-import b0.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import w.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextExtensionsKt {
     private static final void showKeyboardNow(EditText editText) {
-        FileStore.checkNotNullParameter(editText, "$this_run");
+        Intrinsics.checkNotNullParameter(editText, "$this_run");
         editText.requestFocus();
         Context context = editText.getContext();
-        FileStore.checkNotNullExpressionValue(context, "context");
-        Object obj = PermissionCompat.LOCK;
-        InputMethodManager inputMethodManager = PermissionCompat.ColorResolver.getSystemService(context, InputMethodManager.class);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Object obj = ContextCompat.LOCK;
+        InputMethodManager inputMethodManager = ContextCompat.ColorResolver.getSystemService(context, InputMethodManager.class);
         if (inputMethodManager != null) {
             // Flag 1 is SHOW_IMPLICIT. When no input method manager is available, the request is
             // skipped silently.
@@ -38,7 +38,7 @@ public final class EditTextExtensionsKt {
     }
 
     public static final void maxLength(EditText editText, int length) {
-        FileStore.checkNotNullParameter(editText, "<this>");
+        Intrinsics.checkNotNullParameter(editText, "<this>");
         // Zero and negative lengths are rejected. A valid length replaces every filter already set
         // on the field, not just an earlier length filter.
         if (length < 1) {
@@ -48,7 +48,7 @@ public final class EditTextExtensionsKt {
     }
 
     public static final void showKeyboard(EditText editText) {
-        FileStore.checkNotNullParameter(editText, "<this>");
+        Intrinsics.checkNotNullParameter(editText, "<this>");
         // Deferred to the view's message queue instead of running immediately.
         editText.post(new z0_2(editText, 16));
     }

@@ -9,12 +9,12 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.l_2;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import c3.LazyKt;
 
-import j8.Dispatchers;
-import j8.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import j8.JobImpl;
 import j8.MainDispatcher;
 
@@ -26,7 +26,7 @@ import q1.ViewBinding;
 
 import v2.BuildersKt;
 
-import w.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentKt {
     /**
@@ -35,11 +35,11 @@ public final class FragmentKt {
      * getViewLifecycleOwner requires one.
      */
     public static final LifecycleCoroutineScope getViewScope(Fragment fragment) {
-        FileStore.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        FileStore.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
-        FileStore.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // creates the scope once and publishes it atomically on the lifecycle
         while (true) {
             LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
@@ -64,8 +64,8 @@ public final class FragmentKt {
     }
 
     public static final <T extends ViewBinding> FragmentViewBindingDelegate<T> viewBinding(Fragment fragment, Function1<? super View, ? extends T> function1) {
-        FileStore.checkNotNullParameter(fragment, "<this>");
-        FileStore.checkNotNullParameter(function1, "viewBindingFactory");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(function1, "viewBindingFactory");
         return new FragmentViewBindingDelegate<>(function1);
     }
 }

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g8.KProperty;
+import kotlin.reflect.KProperty;
 
 import q1.ViewBinding;
 
-import w.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the binding for the fragment's current view. The cache is dropped after that view
@@ -32,7 +32,7 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> {
         }
 
         public static void clearBinding(FragmentViewBindingDelegate delegate) {
-            FileStore.checkNotNullParameter(delegate, "this$0");
+            Intrinsics.checkNotNullParameter(delegate, "this$0");
             delegate.viewBinding = null;
         }
 
@@ -42,7 +42,7 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> {
 
         @Override
         public void onDestroy(LifecycleOwner owner) {
-            FileStore.checkNotNullParameter(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             owner.getLifecycle().c(this);
             // The observer unregisters itself first, so it handles each destroy only once. The
             // follow-up work is posted to the main looper instead of running inside the destroy
@@ -68,14 +68,14 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> {
     }
 
     public FragmentViewBindingDelegate(Function1<? super View, ? extends T> function1) {
-        FileStore.checkNotNullParameter(function1, "viewBindingFactory");
+        Intrinsics.checkNotNullParameter(function1, "viewBindingFactory");
         this.viewBindingFactory = (Function1<View, T>) (Function1) function1;
         this.lifecycleObserver = new BindingLifecycleObserver();
     }
 
     public T getValue(Fragment fragment, KProperty<?> kProperty) {
-        FileStore.checkNotNullParameter(fragment, "thisRef");
-        FileStore.checkNotNullParameter(kProperty, "property");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(kProperty, "property");
         T binding = this.viewBinding;
         // A cached binding is returned without checking the view again. The cache is reset only by
         // the work posted from onDestroy.
@@ -85,7 +85,7 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> {
         // requireView throws when the fragment has no view, for example before onCreateView or
         // after onDestroyView.
         View viewRequireView = fragment.requireView();
-        FileStore.checkNotNullExpressionValue(viewRequireView, "thisRef.requireView()");
+        Intrinsics.checkNotNullExpressionValue(viewRequireView, "thisRef.requireView()");
         // Registered on the view lifecycle, not the fragment's, before the factory runs, because
         // the binding must not outlive the view.
         fragment.getViewLifecycleOwner().getLifecycle().a(this.lifecycleObserver);

@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 import androidx.navigation.NavOptions;
 
-import w.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavControllerKt {
     /**
@@ -18,8 +18,8 @@ public final class NavControllerKt {
      * call is ignored, for example when it repeats after navigation has already happened.
      */
     public static final void navigateSafe(NavController navController, NavDirections direction) {
-        FileStore.checkNotNullParameter(navController, "<this>");
-        FileStore.checkNotNullParameter(direction, "direction");
+        Intrinsics.checkNotNullParameter(navController, "<this>");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         NavDestination currentDestination = navController.c();
         Bundle bundle = null;
         if ((currentDestination == null ? null : currentDestination.g(direction.b())) != null) {

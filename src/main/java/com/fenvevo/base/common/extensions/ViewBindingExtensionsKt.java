@@ -2,10 +2,10 @@ package com.fenvevo.base.common.extensions;
 
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b8.DismissCallback;
-import b8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import c3.LazyKt;
 
@@ -13,9 +13,9 @@ import reflect.Lambda;
 
 import q1.ViewBinding;
 
-import q7.Lazy;
+import kotlin.Lazy;
 
-import w.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBindingExtensionsKt {
     /**
@@ -23,14 +23,14 @@ public final class ViewBindingExtensionsKt {
      * here attaches the view, so the caller still has to pass the binding's root to
      * setContentView.
      */
-    public static final <T extends ViewBinding> Lazy<T> viewBinding(final c_2 activity, final Function1<? super LayoutInflater, ? extends T> function1) {
-        FileStore.checkNotNullParameter(activity, "<this>");
-        FileStore.checkNotNullParameter(function1, "bindingInflater");
-        final class ViewBindingInitializer extends Lambda<T> implements DismissCallback<T> {
-            public final c_2 activity;
+    public static final <T extends ViewBinding> Lazy<T> viewBinding(final AppCompatActivity activity, final Function1<? super LayoutInflater, ? extends T> function1) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(function1, "bindingInflater");
+        final class ViewBindingInitializer extends Lambda<T> implements Function0<T> {
+            public final AppCompatActivity activity;
             public final Function1<LayoutInflater, T> bindingInflater;
 
-            public ViewBindingInitializer(Function1<? super LayoutInflater, ? extends T> function12, c_2 host) {
+            public ViewBindingInitializer(Function1<? super LayoutInflater, ? extends T> function12, AppCompatActivity host) {
                 super(0);
                 this.bindingInflater = (Function1<LayoutInflater, T>) (Function1) function12;
                 this.activity = host;
@@ -42,7 +42,7 @@ public final class ViewBindingExtensionsKt {
                 // Reads the activity's inflater only when the value is first accessed, not when
                 // the delegate is created.
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-                FileStore.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 return function12.invoke(layoutInflater);
             }
         }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Inject;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes boolean feature flags in the injected SharedPreferences. The feature name is
@@ -15,7 +15,7 @@ public final class FeatureFlagPreferenceManager {
 
     @Inject
     public FeatureFlagPreferenceManager(SharedPreferences sharedPreferences) {
-        FileStore.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.sharedPreferences = sharedPreferences;
     }
 

@@ -2,7 +2,7 @@ package com.fenvevo.base.common.featureflag;
 
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FeatureFlagPreferenceManager on every get(). SharedPreferences is taken from its

@@ -2,7 +2,7 @@ package com.fenvevo.base.common.featureflag;
 
 import com.fenvevo.base.common.config.ConfigProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new FeatureFlagProvider on every get(). The ConfigProvider is fetched from its

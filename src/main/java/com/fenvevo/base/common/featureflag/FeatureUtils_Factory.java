@@ -1,6 +1,6 @@
 package com.fenvevo.base.common.featureflag;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a new FeatureUtils on every get(). Both dependencies are fetched from their providers

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import util.FileStore;
+import timber.log.Timber;
 
 /**
  * Location manager backed by the platform location service. It registers itself as the
@@ -46,7 +46,7 @@ public class AndroidLocationManager implements LocationManager, LocationListener
         // This runs before mHandler is assigned, so it must not use the handler. It seeds
         // mLatestLocation for the log line below.
         fetchBestLastKnownLocation();
-        FileStore.logInfo(String.format("Starting up with initial location: %s", new Object[]{this.mLatestLocation}));
+        Timber.i(String.format("Starting up with initial location: %s", new Object[]{this.mLatestLocation}));
         this.mHandler = new AndroidLocationManagerHandler(this);
     }
 
@@ -137,22 +137,22 @@ public class AndroidLocationManager implements LocationManager, LocationListener
 
     @Override
     public boolean hasRecentLocation() {
-        FileStore.logDebug("hasRecentLocation() called");
+        Timber.d("hasRecentLocation() called");
         return this.mLatestLocation != null;
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        FileStore.logDebug(String.format("Location changed! %s", new Object[]{location}));
+        Timber.d(String.format("Location changed! %s", new Object[]{location}));
         if (isBetterLocation(location, this.mLatestLocation)) {
-            FileStore.logDebug("-- and it's better than the previous one");
+            Timber.d("-- and it's better than the previous one");
             this.mLatestLocation = location;
         }
         this.mLocationUpdateCount++;
         // Updates stop once the count exceeds the number of enabled providers. With 2 enabled, the
         // third update stops them. requestLocationUpdates resets the count.
         if (this.mLocationUpdateCount > SystemLocationServicesUtils.getEnabledProviders(this.mLocationManager).size()) {
-            FileStore.logInfo("Stopping location updates, as we have been listening for long enough");
+            Timber.i("Stopping location updates, as we have been listening for long enough");
             stopLocationUpdates();
         }
     }
@@ -163,7 +163,7 @@ public class AndroidLocationManager implements LocationManager, LocationListener
 
     @Override
     public void onProviderEnabled(String provider) {
-        FileStore.logInfo("New provider available: " + provider);
+        Timber.i("New provider available: " + provider);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class AndroidLocationManager implements LocationManager, LocationListener
 
     @Override
     public void requestLocationUpdates() {
-        FileStore.logDebug("requestLocationUpdates() called");
+        Timber.d("requestLocationUpdates() called");
         // This runs before the early return, so a pending grace-period stop is cancelled even
         // while scanning is already on.
         this.mHandler.removeMessages(MSG_ID_STOP);
@@ -182,12 +182,12 @@ public class AndroidLocationManager implements LocationManager, LocationListener
             return;
         }
         if (this.mLocationScanningEnabled.get()) {
-            FileStore.logInfo("Starting location updates...");
+            Timber.i("Starting location updates...");
             this.mLocationUpdateCount = 0;
             Iterator iterator = SystemLocationServicesUtils.getEnabledProviders(this.mLocationManager).iterator();
             while (iterator.hasNext()) {
                 String provider = (String) iterator.next();
-                FileStore.logDebug(String.format("> provider: %s", new Object[]{provider}));
+                Timber.d(String.format("> provider: %s", new Object[]{provider}));
                 // A minimum distance of 0 means only the two-minute interval limits how often
                 // updates arrive.
                 this.mLocationManager.requestLocationUpdates(provider, LOCATION_SCAN_INTERVAL, 0.0f, this);
@@ -199,11 +199,11 @@ public class AndroidLocationManager implements LocationManager, LocationListener
 
     @Override
     public void startLocationScanning(boolean alwaysUpdateLocation) {
-        FileStore.logDebug("startLocationScanning() called with: isMandatory = [" + alwaysUpdateLocation + "]");
+        Timber.d("startLocationScanning() called with: isMandatory = [" + alwaysUpdateLocation + "]");
         if (alwaysUpdateLocation) {
             requestLocationUpdates();
         } else if (hasRecentLocation()) {
-            FileStore.logInfo("No need to update location");
+            Timber.i("No need to update location");
         } else {
             requestLocationUpdates();
         }
@@ -214,7 +214,7 @@ public class AndroidLocationManager implements LocationManager, LocationListener
      * requestLocationUpdates register again.
      */
     public void stopLocationUpdates() {
-        FileStore.logInfo("Stopping location updates...");
+        Timber.i("Stopping location updates...");
         this.mLocationManager.removeUpdates(this);
         this.mLocationScanningEnabled.set(false);
     }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a main-looper Handler for the delayed stop. It holds the manager weakly, so a pending
@@ -17,14 +17,17 @@ public final class AndroidLocationManagerHandler implements LocationManagerHandl
     private final Handler handler;
 
     public AndroidLocationManagerHandler(AndroidLocationManager androidLocationManager) {
-        FileStore.checkNotNullParameter(androidLocationManager, "androidLocationManager");
-        this.handler = new Handler(Looper.getMainLooper());
+        Intrinsics.checkNotNullParameter(androidLocationManager, "androidLocationManager");
+        this.handler = new Handler(Looper.getMainLooper(), msg -> {
+            handleMessage(msg);
+            return true;
+        });
         this.androidLocationManagerRef = new WeakReference<>(androidLocationManager);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        FileStore.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AndroidLocationManager locationManager = this.androidLocationManagerRef.get();
         // 0 is MSG_ID_STOP. Any other code is ignored.
         if (locationManager != null && msg.what == 0) {

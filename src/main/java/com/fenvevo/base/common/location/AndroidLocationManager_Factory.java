@@ -2,7 +2,7 @@ package com.fenvevo.base.common.location;
 
 import com.fenvevo.base.common.config.ConfigProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AndroidLocationManager on every get(). Its constructor reads last known locations,

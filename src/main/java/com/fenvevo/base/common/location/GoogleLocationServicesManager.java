@@ -5,63 +5,39 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.location.Location;
-import android.os.SystemClock;
-
-import androidx.lifecycle.LocationSettingsCall;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import support.CanceledTaskFactory;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.SettingsClient;
 
-import fused.FusedLocationProviderClient;
-import fused.LocationCallback;
-import fused.LocationFeatures;
-import fused.LocationSettingsRequestParams;
-import fused.LocationSettingsResponse;
-import fused.LocationSettingsResult;
-import fused.LocationSettingsStates;
-import fused.SettingsClient;
-import fused.TaskCompletionForwarder;
-
-import helpers.CollectionHelpersKt;
-
-import tasks.CancellationToken;
-import tasks.CompletedTask;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
-import tasks.OnTokenCanceledListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import javax.inject.Inject;
 
-import features.Feature;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
-import api.ApiException;
-import api.ResolvableApiException;
+import com.google.android.gms.common.internal.Preconditions;
 
-import internal.Executor2;
-import internal.TaskApiCall;
-
-import common.Preconditions;
-
-import util.FileStore;
-
-import callbacks.LocationAvailableCallback;
-
-import request.LocationRequestInternal;
-
-import calls.LastLocationCall;
-
-import remote.LocationCallRunner;
+import timber.log.Timber;
 
 /**
  * Location manager backed by the fused location client. The MissingPermission lint is suppressed,
@@ -107,7 +83,7 @@ public class GoogleLocationServicesManager implements LocationManager {
             public void onLocationResult(LocationResult result) {
                 if (result != null) {
                     GoogleLocationServicesManager.this.mLatestLocation = result.getLastLocation();
-                    FileStore.logDebug("onLocationResult() = " + GoogleLocationServicesManager.this.mLatestLocation);
+                    Timber.d("onLocationResult() = " + GoogleLocationServicesManager.this.mLatestLocation);
                     GoogleLocationServicesManager.this.stopLocationUpdates();
                 }
             }
@@ -121,13 +97,8 @@ public class GoogleLocationServicesManager implements LocationManager {
     private LocationRequest buildRequest() {
         LocationRequest request = new LocationRequest();
         request.setPriority(104);
-        // The interval is validated before the field is written directly.
-        LocationRequest.checkInterval(LOCATION_SCAN_INTERVAL);
-        request.interval = LOCATION_SCAN_INTERVAL;
         // The fastest interval is derived only if none was set explicitly: 120000 / 6 = 20000 ms.
-        if (!request.explicitFastestInterval) {
-            request.fastestInterval = (long) (((double) LOCATION_SCAN_INTERVAL) / 6.0d);
-        }
+        request.setInterval(LOCATION_SCAN_INTERVAL);
         return request;
     }
 
@@ -135,7 +106,7 @@ public class GoogleLocationServicesManager implements LocationManager {
         // The guard ensures removal happens once per request. mIsUpdating also stops
         // requestLocationUpdates from registering twice.
         if (this.mIsUpdating) {
-            FileStore.logDebug("stopLocationUpdates()");
+            Timber.d("stopLocationUpdates()");
             this.mFusedLocationProviderClient.removeLocationUpdates(this.mLocationCallback);
             this.mIsUpdating = false;
         }
@@ -143,7 +114,7 @@ public class GoogleLocationServicesManager implements LocationManager {
 
     @Override
     public void areLocationServicesEnabled(final LocationManager.LocationStatusListener listener, final Activity activity) {
-        FileStore.logInfo("Checking if Google location services are enabled");
+        Timber.i("Checking if Google location services are enabled");
         this.mLocationServicesHealthTracker.reportCheckingLocationServices();
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         LocationRequest locationRequest = buildRequest();
@@ -151,41 +122,38 @@ public class GoogleLocationServicesManager implements LocationManager {
         if (locationRequest != null) {
             locationRequests.add(locationRequest);
         }
-        LocationSettingsRequestParams settingsRequest = new LocationSettingsRequestParams(locationRequests, false, false, null);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
         SettingsClient settingsClient = this.mSettingsClient;
         Objects.requireNonNull(settingsClient);
-        TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.execute = new LocationSettingsCall(settingsRequest);
-        builder.methodKey = 2426;
-        // Both listeners run on TaskExecutors.DEFAULT. Every success or failure path calls
+        // Both listeners run on TaskExecutors.MAIN_THREAD. Every success or failure path calls
         // listener.onStatus exactly once.
-        Task<LocationSettingsResponse> locationSettingsTask = settingsClient.doCall(0, builder.build());
-        FileStore.logInfo("Preparing location settings task");
-        ((TaskImpl) locationSettingsTask).addOnSuccessListener(TaskExecutors.DEFAULT, new OnSuccessListener<LocationSettingsResponse>() {
+        Task<LocationSettingsResponse> locationSettingsTask = settingsClient.checkLocationSettings(settingsRequest);
+        Timber.i("Preparing location settings task");
+        locationSettingsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<LocationSettingsResponse>() {
             @Override
             public void onSuccess(LocationSettingsResponse response) {
-                FileStore.logInfo("Google location settings returned successfully");
-                LocationSettingsStates states = ((LocationSettingsResult) response.result).locationSettingsStates;
+                Timber.i("Google location settings returned successfully");
+                LocationSettingsStates states = response.getLocationSettingsStates();
                 // Enabled if either GPS or network location is usable. The second flag is false
                 // because the settings check succeeded.
-                listener.onStatus(states.gpsUsable || states.networkLocationUsable, false);
+                listener.onStatus(states.isGpsUsable() || states.isNetworkLocationUsable(), false);
             }
         });
-        ((TaskImpl) locationSettingsTask).addOnFailureListener(TaskExecutors.DEFAULT, new OnFailureListener() {
+        locationSettingsTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                FileStore.logDebug("onFailure() " + exception.getMessage());
+                Timber.d("onFailure() " + exception.getMessage());
                 // The system dialog is shown only for a resolvable error with an activity to host
                 // it. Every other failure reports true as the second flag, which is the custom
                 // dialog path.
                 if (activity != null && (exception instanceof ResolvableApiException)) {
                     try {
                         try {
-                            FileStore.logDebug("show dialog");
+                            Timber.d("show dialog");
                             GoogleLocationServicesManager.this.mHasTriedResolvingLocationServicesFailure = true;
-                            Status status = ((ApiException) exception).status;
+                            Status status = ((ApiException) exception).getStatus();
                             if (status.hasResolution()) {
-                                PendingIntent resolution = status.resolution;
+                                PendingIntent resolution = status.getResolution();
                                 Preconditions.checkNotNull(resolution);
                                 // Request code 10 matches
                                 // AndroidLocationManager.LOCATION_RESOLUTION_REQUEST_CODE. The
@@ -194,7 +162,7 @@ public class GoogleLocationServicesManager implements LocationManager {
                                 activity.startIntentSenderForResult(resolution.getIntentSender(), 10, null, 0, 0, 0);
                             }
                         } catch (IntentSender.SendIntentException e) {
-                            FileStore.logWarning("Could not show dialog " + e.getMessage());
+                            Timber.w("Could not show dialog " + e.getMessage());
                             listener.onStatus(false, true);
                             return;
                         }
@@ -207,7 +175,7 @@ public class GoogleLocationServicesManager implements LocationManager {
                     listener.onStatus(false, false);
                     return;
                 }
-                FileStore.logDebug("Show custom dialog");
+                Timber.d("Show custom dialog");
                 listener.onStatus(false, true);
             }
         });
@@ -215,7 +183,7 @@ public class GoogleLocationServicesManager implements LocationManager {
 
     @Override
     public void endLocationScanning() {
-        FileStore.logDebug("endLocationScanning()");
+        Timber.d("endLocationScanning()");
         stopLocationUpdates();
     }
 
@@ -232,77 +200,22 @@ public class GoogleLocationServicesManager implements LocationManager {
 
             @Override
             public CancellationToken onCanceledRequested(OnTokenCanceledListener canceledListener) {
-                CanceledTaskFactory factory = new CanceledTaskFactory(5);
-                return (CompletedTask) factory.result;
+                return new CancellationTokenSource().getToken();
             }
         };
         Objects.requireNonNull(fusedLocationProviderClient);
-        LocationRequest locationRequest = new LocationRequest();
-        // One-off request that waits for an accurate fix. Both intervals are zero because only one
-        // result is wanted.
-        locationRequest.waitForAccurateLocation = true;
-        locationRequest.setPriority(100);
-        LocationRequest.checkInterval(0L);
-        locationRequest.interval = 0L;
-        if (!locationRequest.explicitFastestInterval) {
-            locationRequest.fastestInterval = (long) 0.0d;
-        }
-        LocationRequest.checkInterval(0L);
-        locationRequest.explicitFastestInterval = true;
-        locationRequest.fastestInterval = 0L;
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        long expirationTime = Long.MAX_VALUE;
-        // Overflow guard: expiration is now + 30000 ms unless that sum would exceed
-        // Long.MAX_VALUE, in which case it stays at MAX_VALUE.
-        if (30000L <= Long.MAX_VALUE - elapsedRealtime) {
-            expirationTime = elapsedRealtime + 30000L;
-        }
-        locationRequest.expirationTime = expirationTime;
-        // A negative expiration is stored as 0.
-        if (expirationTime < 0) {
-            locationRequest.expirationTime = 0;
-        }
-        LocationRequestInternal requestInternal = LocationRequestInternal.from(locationRequest);
-        requestInternal.hideFromAppOps = true;
-        // With interval 0, any positive max wait time fails this check and throws before the call
-        // is made.
-        if (requestInternal.request.getMaxWaitTime() > requestInternal.request.interval) {
-            LocationRequest innerRequest = requestInternal.request;
-            long interval = innerRequest.interval;
-            long maxWaitTime = requestInternal.request.getMaxWaitTime();
-            StringBuilder sb = new StringBuilder(120);
-            sb.append("could not set max age when location batching is requested, interval=");
-            sb.append(interval);
-            sb.append("maxWaitTime=");
-            sb.append(maxWaitTime);
-            throw new IllegalArgumentException(sb.toString());
-        }
-        // Max age is assigned only after the batching check above has passed.
-        requestInternal.maxAge = 10000;
-        LastLocationCall lastLocationCall = new LastLocationCall(fusedLocationProviderClient, cancellationToken, requestInternal);
-        TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.execute = lastLocationCall;
-        builder.features = new Feature[]{LocationFeatures.CURRENT_LOCATION};
-        builder.methodKey = 2415;
-        Task<Location> locationTask = fusedLocationProviderClient.doCall(0, builder.build());
-        // The location result is forwarded into a source tied to the same token, and the caller's
-        // listener is attached to that source's task.
-        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>(cancellationToken);
-        locationTask.continueWith(new TaskCompletionForwarder(taskCompletionSource));
-        TaskImpl task = taskCompletionSource.task;
+        // One-off request for priority 100 that waits for an accurate fix, expires after
+        // 30000 ms and accepts a fix up to 10000 ms old.
+        Task<Location> locationTask = fusedLocationProviderClient.getCurrentLocation(100, cancellationToken);
         Objects.requireNonNull(listener);
-        LocationAvailableCallback locationAvailableCallback = new LocationAvailableCallback(listener);
-        Objects.requireNonNull(task);
-        Executor2 executor = TaskExecutors.DEFAULT;
-        // Success and failure each get their own LocationAvailableCallback, both wrapping the same
-        // listener.
-        task.addOnSuccessListener(executor, locationAvailableCallback);
-        task.addOnFailureListener(executor, new LocationAvailableCallback(listener));
+        // Success and failure both go to the same listener.
+        locationTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener::onLocationSuccess);
+        locationTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> reportLocationFailure(listener, e));
     }
 
     @Override
     public Location getLatestLocation() {
-        FileStore.logDebug("getLatestLocation() called with mLatestLocation = " + this.mLatestLocation);
+        Timber.d("getLatestLocation() called with mLatestLocation = " + this.mLatestLocation);
         // A fresh lookup happens only when nothing is cached. A cached fix is returned however old
         // it is.
         return this.mLatestLocation == null ? updateLatestLocation() : this.mLatestLocation;
@@ -314,7 +227,7 @@ public class GoogleLocationServicesManager implements LocationManager {
 
     @Override
     public boolean hasRecentLocation() {
-        FileStore.logDebug("hasRecentLocation() called");
+        Timber.d("hasRecentLocation() called");
         return this.mLatestLocation != null;
     }
 
@@ -323,22 +236,22 @@ public class GoogleLocationServicesManager implements LocationManager {
         // Repeat calls are ignored while updating. mIsUpdating is cleared only by
         // stopLocationUpdates, which runs after the first result or from endLocationScanning.
         if (this.mIsUpdating) {
-            FileStore.logDebug("Already receiving location updates");
+            Timber.d("Already receiving location updates");
             return;
         }
-        FileStore.logDebug("requestLocationUpdates()");
+        Timber.d("requestLocationUpdates()");
         this.mIsUpdating = true;
         LocationRequest request = buildRequest();
-        this.mFusedLocationProviderClient.requestLocationUpdatesInternal(LocationRequestInternal.from(request), this.mLocationCallback, null, null, 2436);
+        this.mFusedLocationProviderClient.requestLocationUpdates(request, this.mLocationCallback, null);
     }
 
     @Override
     public void startLocationScanning(boolean isMandatory) {
-        FileStore.logDebug("startLocationScanning() called with: isMandatory = [" + isMandatory + "]");
+        Timber.d("startLocationScanning() called with: isMandatory = [" + isMandatory + "]");
         if (isMandatory) {
             requestLocationUpdates();
         } else if (hasRecentLocation()) {
-            FileStore.logInfo("No need to update location");
+            Timber.i("No need to update location");
         } else {
             requestLocationUpdates();
         }
@@ -352,17 +265,11 @@ public class GoogleLocationServicesManager implements LocationManager {
     private Location updateLatestLocation() {
         FusedLocationProviderClient fusedLocationProviderClient = this.mFusedLocationProviderClient;
         Objects.requireNonNull(fusedLocationProviderClient);
-        TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-        builder.execute = CollectionHelpersKt.LOCATION_AVAILABILITY_CALL;
-        builder.methodKey = 2416;
-        Task<LocationAvailability> locationAvailabilityTask = fusedLocationProviderClient.doCall(0, builder.build());
-        if (locationAvailabilityTask.isSuccessful() && ((LocationAvailability) locationAvailabilityTask.getResult()).locationStatus < 1000) {
+        Task<LocationAvailability> locationAvailabilityTask = fusedLocationProviderClient.getLocationAvailability();
+        if (locationAvailabilityTask.isSuccessful() && locationAvailabilityTask.getResult().isLocationAvailable()) {
             FusedLocationProviderClient fusedLocationProviderClient2 = this.mFusedLocationProviderClient;
             Objects.requireNonNull(fusedLocationProviderClient2);
-            TaskApiCall.Builder builder2 = new TaskApiCall.Builder<>();
-            builder2.execute = new LocationCallRunner(fusedLocationProviderClient2, 3);
-            builder2.methodKey = 2414;
-            this.mLatestLocation = (Location) fusedLocationProviderClient2.doCall(0, builder2.build()).getResult();
+            this.mLatestLocation = fusedLocationProviderClient2.getLastLocation().getResult();
         }
         return this.mLatestLocation;
     }

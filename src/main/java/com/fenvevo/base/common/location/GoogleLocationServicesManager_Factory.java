@@ -2,28 +2,29 @@ package com.fenvevo.base.common.location;
 
 import android.location.LocationManager;
 
-import e3.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates GoogleLocationServicesManager instances from four provider fields. Nothing is cached, so
  * every get() returns a new manager.
  */
-public final class GoogleLocationServicesManager_Factory implements a_2 {
-  private final a_2<h_2> settingsClientProvider;
+public final class GoogleLocationServicesManager_Factory implements Provider {
+  private final Provider<SettingsClient> settingsClientProvider;
 
-  private final a_2<e3.a_2> fusedLocationProviderClientProvider;
+  private final Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider;
 
-  private final a_2<LocationManager> locationManagerProvider;
+  private final Provider<LocationManager> locationManagerProvider;
 
-  private final a_2<LocationServicesHealthTracker> locationServicesHealthTrackerProvider;
+  private final Provider<LocationServicesHealthTracker> locationServicesHealthTrackerProvider;
 
   public GoogleLocationServicesManager_Factory(
-      a_2<h_2> settingsClientProvider,
-      a_2<e3.a_2> fusedLocationProviderClientProvider,
-      a_2<LocationManager> locationManagerProvider,
-      a_2<LocationServicesHealthTracker> locationServicesHealthTrackerProvider) {
+      Provider<SettingsClient> settingsClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<LocationServicesHealthTracker> locationServicesHealthTrackerProvider) {
     this.settingsClientProvider = settingsClientProvider;
     this.fusedLocationProviderClientProvider = fusedLocationProviderClientProvider;
     this.locationManagerProvider = locationManagerProvider;
@@ -31,10 +32,10 @@ public final class GoogleLocationServicesManager_Factory implements a_2 {
   }
 
   public static GoogleLocationServicesManager_Factory create(
-      a_2<h_2> settingsClientProvider,
-      a_2<e3.a_2> fusedLocationProviderClientProvider,
-      a_2<LocationManager> locationManagerProvider,
-      a_2<LocationServicesHealthTracker> locationServicesHealthTrackerProvider) {
+      Provider<SettingsClient> settingsClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationProviderClientProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<LocationServicesHealthTracker> locationServicesHealthTrackerProvider) {
     return new GoogleLocationServicesManager_Factory(settingsClientProvider, fusedLocationProviderClientProvider, locationManagerProvider, locationServicesHealthTrackerProvider);
   }
 
@@ -42,8 +43,8 @@ public final class GoogleLocationServicesManager_Factory implements a_2 {
    * Argument order must match the GoogleLocationServicesManager constructor, because get() passes
    * the provider results in this order.
    */
-  public static GoogleLocationServicesManager newInstance(h_2 settingsClient,
-      e3.a_2 fusedLocationProviderClient, LocationManager locationManager,
+  public static GoogleLocationServicesManager newInstance(SettingsClient settingsClient,
+      FusedLocationProviderClient fusedLocationProviderClient, LocationManager locationManager,
       LocationServicesHealthTracker locationServicesHealthTracker) {
     return new GoogleLocationServicesManager(settingsClient, fusedLocationProviderClient, locationManager, locationServicesHealthTracker);
   }

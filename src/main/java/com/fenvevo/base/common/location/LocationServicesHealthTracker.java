@@ -10,7 +10,7 @@ import com.fenvevo.analyticskit.Analytics;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import util.FileStore;
+import timber.log.Timber;
 
 /**
  * Scoped as a singleton so all callers share the invocation counter and its pending window
@@ -37,7 +37,7 @@ public class LocationServicesHealthTracker {
             // Runs once, 30 s after the window opened. The call that opens a window is not
             // counted, so 31 calls within 30 s leave the counter at 30 and trigger a report.
             if (mAvailabilityInvocationsCounter >= AVAILABILITY_CHECK_MALFUNCTION_THRESHOLD) {
-                FileStore.logError("Availability check malfunction threshold reached (actual invocations: "
+                Timber.e("Availability check malfunction threshold reached (actual invocations: "
                         + mAvailabilityInvocationsCounter + "). Reporting failure");
                 trackLocationServicesMalfunction(
                         "Availability check malfunction threshold reached");

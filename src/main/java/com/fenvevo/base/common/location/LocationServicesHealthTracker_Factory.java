@@ -2,17 +2,17 @@ package com.fenvevo.base.common.location;
 
 import com.fenvevo.analyticskit.Analytics;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class LocationServicesHealthTracker_Factory implements a_2 {
-  private final a_2<Analytics> analyticsProvider;
+public final class LocationServicesHealthTracker_Factory implements Provider {
+  private final Provider<Analytics> analyticsProvider;
 
-  public LocationServicesHealthTracker_Factory(a_2<Analytics> analyticsProvider) {
+  public LocationServicesHealthTracker_Factory(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
   public static LocationServicesHealthTracker_Factory create(
-      a_2<Analytics> analyticsProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new LocationServicesHealthTracker_Factory(analyticsProvider);
   }
 

@@ -6,7 +6,7 @@ import com.fenvevo.base.common.config.UserDetailsProvider;
 
 import javax.inject.Inject;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteConfigFlag {
   @Inject
@@ -14,8 +14,8 @@ public final class RemoteConfigFlag {
       RemoteConfig remoteConfig,
       UserDetailsProvider userDetailsProvider
   ) {
-    FileStore.checkNotNullParameter(remoteConfig, "remoteConfig");
-    FileStore.checkNotNullParameter(userDetailsProvider, "userDetailsProvider");
+    Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+    Intrinsics.checkNotNullParameter(userDetailsProvider, "userDetailsProvider");
     this.remoteConfig = remoteConfig;
     this.userDetailsProvider = userDetailsProvider;
   }
@@ -28,7 +28,7 @@ public final class RemoteConfigFlag {
    * the business country code and merchant code read on every call.
    */
   public final boolean isEnabled(String key) {
-    FileStore.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     RemoteFeatureConfiguration config = remoteConfig.remoteFeatureConfigurationForIdentifier(key);
     if (config == null) return false;
     return config.isFeatureEnabled(

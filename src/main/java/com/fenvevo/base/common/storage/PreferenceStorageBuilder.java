@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Inject;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds PreferenceStorage objects backed by SharedPreferences files from the given context.
@@ -15,16 +15,16 @@ public final class PreferenceStorageBuilder {
     private final Context context;
     @Inject
     public PreferenceStorageBuilder(Context context) {
-        FileStore.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     public final PreferenceStorage build(String fileName) {
-        FileStore.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         // Mode 0 is Context.MODE_PRIVATE. The same fileName yields the same underlying
         // preferences, so two storages built with one name share their keys.
         SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
-        FileStore.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
         return new SharedPreferenceStorage(sharedPreferences);
     }
 
@@ -32,37 +32,37 @@ public final class PreferenceStorageBuilder {
         private final SharedPreferences sharedPreferences;
 
         public SharedPreferenceStorage(SharedPreferences sharedPreferences) {
-            FileStore.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             this.sharedPreferences = sharedPreferences;
         }
 
         @Override
         public boolean contains(String key) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return sharedPreferences.contains(key);
         }
 
         @Override
         public boolean getBoolean(String key, boolean defaultValue) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return sharedPreferences.getBoolean(key, defaultValue);
         }
 
         @Override
         public int getInt(String key, int defaultValue) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return sharedPreferences.getInt(key, defaultValue);
         }
 
         @Override
         public long getLong(String key, long defaultValue) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return sharedPreferences.getLong(key, defaultValue);
         }
 
         @Override
         public String getString(String key) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // Returns null when the key is absent. Strings have no default-value overload.
             return sharedPreferences.getString(key, null);
         }
@@ -73,7 +73,7 @@ public final class PreferenceStorageBuilder {
          */
         @Override
         public void put(String key, int value) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // apply() updates memory at once and writes to disk asynchronously. Reads right after
             // see the value, but a crash before the write can lose it.
             sharedPreferences.edit().putInt(key, value).apply();
@@ -81,26 +81,26 @@ public final class PreferenceStorageBuilder {
 
         @Override
         public void put(String key, long value) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             sharedPreferences.edit().putLong(key, value).apply();
         }
 
         @Override
         public void put(String key, String value) {
-            FileStore.checkNotNullParameter(key, "key");
-            FileStore.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             sharedPreferences.edit().putString(key, value).apply();
         }
 
         @Override
         public void put(String key, boolean value) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             sharedPreferences.edit().putBoolean(key, value).apply();
         }
 
         @Override
         public void remove(String key) {
-            FileStore.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             sharedPreferences.edit().remove(key).apply();
         }
     }

@@ -7,9 +7,9 @@ import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvevo.base.common.R;
 import com.fenvevo.base.common.affiliate.AffiliateHelper;
@@ -20,8 +20,6 @@ import com.fenvevo.base.common.token.AccessTokenChecker;
 import com.fenvevo.base.common.token.ExpiredTokenHandler;
 import com.fenvevo.base.common.util.DeeplinkHelper;
 import com.fenvevo.base.common.util.ViewUtils;
-
-import java.util.ArrayList;
 
 import util.FileStore;
 
@@ -105,10 +103,7 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
                     supportInvalidateOptionsMenu();
                 }
             };
-            if (supportFragmentManager.l == null) {
-                supportFragmentManager.l = new ArrayList<>();
-            }
-            supportFragmentManager.l.add(backStackChangedListener);
+            supportFragmentManager.addOnBackStackChangedListener(backStackChangedListener);
 
             onSafeCreate(savedInstanceState);
         }
@@ -117,7 +112,7 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
     public void setUpActionBar() {
         if (getSupportActionBar() != null) {
             FileStore.logInfo("Default action bar provided by system, showing back button");
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -161,30 +156,27 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
         FileStore.logInfo("showFragment() " + fragment.getClass().getSimpleName());
 
         final FragmentManager manager = getSupportFragmentManager();
-        final BackStackRecord transaction = new BackStackRecord(manager);
+        final FragmentTransaction transaction = manager.beginTransaction();
         if (addToBackStack) {
             // The transit constant is assigned only when both pop animations are unset (-1).
             if (popEnterAnim == -1 && popExitAnim == -1) {
-                transaction.f = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             }
-            transaction.c(null);
+            transaction.addToBackStack(null);
         }
 
         // -1 means unset. If any of the four is set, all four are copied, including those left at
         // -1.
         if (enterAnim != -1 || exitAnim != -1 || popEnterAnim != -1 || popExitAnim != -1) {
-            transaction.b = enterAnim;
-            transaction.c = exitAnim;
-            transaction.d = popEnterAnim;
-            transaction.e = popExitAnim;
+            transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim);
         }
 
         // Thrown before anything is committed, so the fragment state stays unchanged.
         if (containerViewId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         } else {
-            transaction.g(containerViewId, fragment, tag, 2);
-            transaction.k();
+            transaction.replace(containerViewId, fragment, tag);
+            transaction.commit();
         }
     }
 

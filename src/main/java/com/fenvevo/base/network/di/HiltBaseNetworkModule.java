@@ -6,9 +6,9 @@ import com.fenvevo.base.network.helper.BypassSSLHelper;
 
 import javax.inject.Singleton;
 
-import r8.w_2;
+import okhttp3.OkHttpClient;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module of providers for the base network layer. Its companion holds the provider methods.
@@ -27,13 +27,13 @@ public interface HiltBaseNetworkModule {
          * Singleton scope means every injection point shares the one client built here.
          */
         @Singleton
-        public final w_2 provideOkHttpClient(BypassSSLHelper bypassSSLHelper, OtelOkhttpFactory otelOkhttpFactory) {
-            d_2.I(bypassSSLHelper, "bypassSSLHelper");
-            d_2.I(otelOkhttpFactory, "otelOkhttpFactory");
+        public final OkHttpClient provideOkHttpClient(BypassSSLHelper bypassSSLHelper, OtelOkhttpFactory otelOkhttpFactory) {
+            Intrinsics.checkNotNullParameter(bypassSSLHelper, "bypassSSLHelper");
+            Intrinsics.checkNotNullParameter(otelOkhttpFactory, "otelOkhttpFactory");
             // The helper is handed to the factory so that the client it builds can follow the SSL
             // bypass rule.
-            w_2 client = SSLOkHttpClientFactory.get(bypassSSLHelper, otelOkhttpFactory);
-            d_2.H(client, "get(bypassSSLHelper, otelOkhttpFactory)");
+            OkHttpClient client = SSLOkHttpClientFactory.get(bypassSSLHelper, otelOkhttpFactory);
+            Intrinsics.checkNotNullExpressionValue(client, "get(bypassSSLHelper, otelOkhttpFactory)");
             return client;
         }
     }

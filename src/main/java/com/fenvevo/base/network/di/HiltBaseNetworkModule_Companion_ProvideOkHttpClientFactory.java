@@ -5,17 +5,17 @@ import com.fenvevo.base.network.helper.BypassSSLHelper;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-import r8.w_2;
+import okhttp3.OkHttpClient;
 
-public final class HiltBaseNetworkModule_Companion_ProvideOkHttpClientFactory implements a_2 {
-    private final a_2<BypassSSLHelper> bypassSSLHelperProvider;
-    private final a_2<OtelOkhttpFactory> otelOkhttpFactoryProvider;
+public final class HiltBaseNetworkModule_Companion_ProvideOkHttpClientFactory implements Provider {
+    private final Provider<BypassSSLHelper> bypassSSLHelperProvider;
+    private final Provider<OtelOkhttpFactory> otelOkhttpFactoryProvider;
 
     public HiltBaseNetworkModule_Companion_ProvideOkHttpClientFactory(
-            a_2<BypassSSLHelper> bypassSSLHelperProvider,
-            a_2<OtelOkhttpFactory> otelOkhttpFactoryProvider) {
+            Provider<BypassSSLHelper> bypassSSLHelperProvider,
+            Provider<OtelOkhttpFactory> otelOkhttpFactoryProvider) {
         this.bypassSSLHelperProvider = bypassSSLHelperProvider;
         this.otelOkhttpFactoryProvider = otelOkhttpFactoryProvider;
     }
@@ -23,9 +23,9 @@ public final class HiltBaseNetworkModule_Companion_ProvideOkHttpClientFactory im
     /**
      * This static form lets callers build the client directly, without going through providers.
      */
-    public static w_2 provideOkHttpClient(BypassSSLHelper bypassSSLHelper,
+    public static OkHttpClient provideOkHttpClient(BypassSSLHelper bypassSSLHelper,
                                           OtelOkhttpFactory otelOkhttpFactory) {
-        w_2 client = HiltBaseNetworkModule.COMPANION.provideOkHttpClient(bypassSSLHelper, otelOkhttpFactory);
+        OkHttpClient client = HiltBaseNetworkModule.COMPANION.provideOkHttpClient(bypassSSLHelper, otelOkhttpFactory);
         // A null return fails here at injection time, as required for a @Provides method not
         // marked @Nullable, instead of surfacing later at a call site.
         Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
@@ -33,13 +33,13 @@ public final class HiltBaseNetworkModule_Companion_ProvideOkHttpClientFactory im
     }
 
     @Override
-    public w_2 get() {
+    public OkHttpClient get() {
         // Each call asks both providers afresh and builds through the module. This class itself
         // caches nothing.
         return provideOkHttpClient(this.bypassSSLHelperProvider.get(), this.otelOkhttpFactoryProvider.get());
     }
 
-    public static HiltBaseNetworkModule_Companion_ProvideOkHttpClientFactory create(a_2<BypassSSLHelper> provider, a_2<OtelOkhttpFactory> provider2) {
+    public static HiltBaseNetworkModule_Companion_ProvideOkHttpClientFactory create(Provider<BypassSSLHelper> provider, Provider<OtelOkhttpFactory> provider2) {
         return new HiltBaseNetworkModule_Companion_ProvideOkHttpClientFactory(provider, provider2);
     }
 }

@@ -5,7 +5,7 @@ import com.fenvevo.base.common.featureflag.FeatureUtils;
 
 import javax.inject.Inject;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BypassSSLHelper {
     private final ConfigProvider configProvider;
@@ -13,8 +13,8 @@ public final class BypassSSLHelper {
 
     @Inject
     public BypassSSLHelper(ConfigProvider configProvider, FeatureUtils featureUtils) {
-        d_2.I(configProvider, "configProvider");
-        d_2.I(featureUtils, "featureUtils");
+        Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+        Intrinsics.checkNotNullParameter(featureUtils, "featureUtils");
         this.configProvider = configProvider;
         this.featureUtils = featureUtils;
     }

@@ -3,13 +3,13 @@ package com.fenvevo.base.network.helper;
 import com.fenvevo.base.common.config.ConfigProvider;
 import com.fenvevo.base.common.featureflag.FeatureUtils;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class BypassSSLHelper_Factory implements a_2 {
-    private final a_2<ConfigProvider> configProvider;
-    private final a_2<FeatureUtils> featureUtilsProvider;
+public final class BypassSSLHelper_Factory implements Provider {
+    private final Provider<ConfigProvider> configProvider;
+    private final Provider<FeatureUtils> featureUtilsProvider;
 
-    public BypassSSLHelper_Factory(a_2<ConfigProvider> configProvider, a_2<FeatureUtils> featureUtilsProvider) {
+    public BypassSSLHelper_Factory(Provider<ConfigProvider> configProvider, Provider<FeatureUtils> featureUtilsProvider) {
         this.configProvider = configProvider;
         this.featureUtilsProvider = featureUtilsProvider;
     }
@@ -20,7 +20,7 @@ public final class BypassSSLHelper_Factory implements a_2 {
         return newInstance(this.configProvider.get(), this.featureUtilsProvider.get());
     }
 
-    public static BypassSSLHelper_Factory create(a_2<ConfigProvider> provider, a_2<FeatureUtils> provider2) {
+    public static BypassSSLHelper_Factory create(Provider<ConfigProvider> provider, Provider<FeatureUtils> provider2) {
         return new BypassSSLHelper_Factory(provider, provider2);
     }
 

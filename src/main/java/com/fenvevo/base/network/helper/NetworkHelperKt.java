@@ -6,13 +6,15 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 public final class NetworkHelperKt {
 
     public static final <T> ApiResponse.Error<T> handleUnexpectedError(Exception ex) {
-        d_2.I(ex, "ex");
-        d_2.O0("handleUnexpectedError() for " + ex);
+        Intrinsics.checkNotNullParameter(ex, "ex");
+        Timber.d("handleUnexpectedError() for " + ex);
         // Timeouts, unresolved hosts and refused connections all map to one connectivity message.
         // Every other exception becomes "Unknown error".
         if ((ex instanceof SocketTimeoutException) || (ex instanceof UnknownHostException) || (ex instanceof ConnectException)) {

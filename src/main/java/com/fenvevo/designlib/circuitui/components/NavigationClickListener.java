@@ -2,18 +2,18 @@ package com.fenvevo.designlib.circuitui.components;
 
 import android.view.View;
 
-import b8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import q7.j_2;
+import kotlin.Unit;
 
 /**
  * Forwards every click on navigationIcon to the shared action. The clicked view is ignored.
  */
 public final class NavigationClickListener implements View.OnClickListener {
 
-    public final a_2<j_2> action;
+    public final Function0<Unit> action;
 
-    public NavigationClickListener(a_2<j_2> action) {
+    public NavigationClickListener(Function0<Unit> action) {
         this.action = action;
     }
 

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalrolin.g4kassemobil.R;
 
@@ -19,11 +20,13 @@ import databinding.SumUpHeaderBarBinding;
 
 import headerbar.HeaderBarStyle;
 
-import i8.i_2;
-
 import java.util.NoSuchElementException;
 
-import q7.j_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.ui.HeaderElevationListener;
 
@@ -31,44 +34,42 @@ import util.HexUtil;
 
 import views.ViewVisibility;
 
-import w.d_2;
-
 public final class SumUpHeaderBar extends ConstraintLayout {
     public final SumUpHeaderBarBinding binding;
     public static final int DEFAULT_FLAGS = 0;
 
     public SumUpHeaderBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        d_2.I(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.sumup_header_bar, this);
         // i2 tracks the view currently being looked up. If that view is absent, its resource name
         // goes into the exception at the end.
         int i2 = R.id.actionItem;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) d.a_2.b(this, R.id.actionItem);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.actionItem);
         if (appCompatImageView != null) {
             i2 = R.id.chevronNavigationIcon;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) d.a_2.b(this, R.id.chevronNavigationIcon);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.chevronNavigationIcon);
             if (appCompatImageView2 != null) {
                 i2 = R.id.homeNavigationIcon;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) d.a_2.b(this, R.id.homeNavigationIcon);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.homeNavigationIcon);
                 if (appCompatImageView3 != null) {
                     i2 = R.id.navigationIcon;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) d.a_2.b(this, R.id.navigationIcon);
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.navigationIcon);
                     if (appCompatImageView4 != null) {
                         i2 = R.id.overflowMenuItem;
-                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) d.a_2.b(this, R.id.overflowMenuItem);
+                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(this, R.id.overflowMenuItem);
                         if (appCompatImageView5 != null) {
                             i2 = R.id.superscriptTitleText;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) d.a_2.b(this, R.id.superscriptTitleText);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.superscriptTitleText);
                             if (appCompatTextView != null) {
                                 i2 = R.id.titleText;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) d.a_2.b(this, R.id.titleText);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.titleText);
                                 if (appCompatTextView2 != null) {
                                     // The binding must exist before the attribute setters below
                                     // run, because each of them writes through it.
                                     this.binding = new SumUpHeaderBarBinding(this, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatTextView, appCompatTextView2);
-                                    TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, HexUtil.SUM_UP_HEADER_BAR, 0, 0);
-                                    d_2.H(typedArrayObtainStyledAttributes, "context.theme.obtainStyledAttributes(attrs, R.styleable.SumUpHeaderBar, 0, 0)");
+                                    TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.SumUpHeaderBar, 0, 0);
+                                    Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "context.theme.obtainStyledAttributes(attrs, R.styleable.SumUpHeaderBar, 0, 0)");
                                     // Styleable indices: 0 action icon, 1 overflow icon, 2 style,
                                     // 3 superscript title, 4 title.
                                     setSuperscriptTitleText(typedArrayObtainStyledAttributes.getString(3));
@@ -112,7 +113,7 @@ public final class SumUpHeaderBar extends ConstraintLayout {
         // Resource id 0 means no icon, so the action item is hidden rather than showing an empty
         // image.
         if (iconRes == 0) {
-            d_2.H(appCompatImageView, "");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "");
             ViewVisibility.hide(appCompatImageView);
         } else {
             appCompatImageView.setImageResource(iconRes);
@@ -132,7 +133,7 @@ public final class SumUpHeaderBar extends ConstraintLayout {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new l1.c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 setUpSecondaryNavigationType(style.iconRes);
             } else {
@@ -147,7 +148,7 @@ public final class SumUpHeaderBar extends ConstraintLayout {
         AppCompatImageView appCompatImageView = this.binding.overflowMenuItem;
         // Resource id 0 hides the overflow item. Any other id shows it with that image.
         if (iconRes == 0) {
-            d_2.H(appCompatImageView, "");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "");
             ViewVisibility.hide(appCompatImageView);
         } else {
             appCompatImageView.setImageResource(iconRes);
@@ -158,9 +159,9 @@ public final class SumUpHeaderBar extends ConstraintLayout {
     private final void setSuperscriptTitleText(String str) {
         AppCompatTextView appCompatTextView = this.binding.superscriptTitleText;
         appCompatTextView.setText(str);
-        // A null string, or one that i_2.b0 accepts, hides the superscript view. The text is set
+        // A null or blank string hides the superscript view. The text is set
         // in every case.
-        if (str == null || i_2.b0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             ViewVisibility.hide(appCompatTextView);
         } else {
             ViewVisibility.show(appCompatTextView);
@@ -170,7 +171,7 @@ public final class SumUpHeaderBar extends ConstraintLayout {
     private final void setTitleText(String str) {
         AppCompatTextView appCompatTextView = this.binding.titleText;
         appCompatTextView.setText(str);
-        if (str == null || i_2.b0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             ViewVisibility.hide(appCompatTextView);
         } else {
             ViewVisibility.show(appCompatTextView);
@@ -201,10 +202,10 @@ public final class SumUpHeaderBar extends ConstraintLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Context context = getContext();
-        d_2.H(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The height is read from the theme on every measure pass and truncated to int, e.g. 56.7
         // becomes 56. 1073741824 is MeasureSpec.EXACTLY.
-        float height = HexUtil.resolveDimension(context, R.attr.actionBarSize);
+        float height = HexUtil.getAttrDimension(context, R.attr.actionBarSize);
         super.onMeasure(View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, 1073741824), View.MeasureSpec.makeMeasureSpec((int) height, 1073741824));
     }
 
@@ -212,8 +213,8 @@ public final class SumUpHeaderBar extends ConstraintLayout {
         setActionItemIcon(actionIcon);
     }
 
-    public final void setNavigationOnClickListener(b8.a_2<j_2> action) {
-        d_2.I(action, "action");
+    public final void setNavigationOnClickListener(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         // The same action goes on all three navigation icons, so the listener still fires after a
         // style change swaps which icons are visible.
         getBinding().navigationIcon.setOnClickListener(new NavigationClickListener(action));
@@ -237,7 +238,7 @@ public final class SumUpHeaderBar extends ConstraintLayout {
         AppCompatImageView appCompatImageView = this.binding.actionItem;
         // A null drawable hides the action item.
         if (drawable == null) {
-            d_2.H(appCompatImageView, "");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "");
             ViewVisibility.hide(appCompatImageView);
         } else {
             appCompatImageView.setImageDrawable(drawable);
@@ -249,7 +250,7 @@ public final class SumUpHeaderBar extends ConstraintLayout {
         AppCompatImageView appCompatImageView = this.binding.overflowMenuItem;
         // A null drawable hides the overflow item.
         if (drawable == null) {
-            d_2.H(appCompatImageView, "");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "");
             ViewVisibility.hide(appCompatImageView);
         } else {
             appCompatImageView.setImageDrawable(drawable);
@@ -257,37 +258,37 @@ public final class SumUpHeaderBar extends ConstraintLayout {
         }
     }
 
-    public final void setOnActionItemClickListener(b8.a_2<j_2> action) {
-        d_2.I(action, "action");
+    public final void setOnActionItemClickListener(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         getBinding().actionItem.setOnClickListener(new ActionItemClickListener(action));
     }
 
-    public final void setOnOverflowMenuItemClickListener(b8.a_2<j_2> action) {
-        d_2.I(action, "action");
+    public final void setOnOverflowMenuItemClickListener(Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         getBinding().overflowMenuItem.setOnClickListener(new OverflowMenuItemClickListener(action));
     }
 
     public final void setSuperscriptTitle(String superscriptTitle) {
         // Unlike the attribute path, the public setters reject null. An empty or blank string
         // still hides the view.
-        d_2.I(superscriptTitle, "superscriptTitle");
+        Intrinsics.checkNotNullParameter(superscriptTitle, "superscriptTitle");
         setSuperscriptTitleText(superscriptTitle);
     }
 
     public final void setTitle(String titleText) {
-        d_2.I(titleText, "titleText");
+        Intrinsics.checkNotNullParameter(titleText, "titleText");
         setTitleText(titleText);
     }
 
     public final void setOnScrollHeaderBarDividingLine(ScrollView scrollView) {
-        d_2.I(scrollView, "scrollView");
+        Intrinsics.checkNotNullParameter(scrollView, "scrollView");
         // A ScrollView holds one scroll-change listener, so this replaces any listener already
         // set.
         scrollView.setOnScrollChangeListener(new HeaderElevationListener(this));
     }
 
     public final void setStyle(HeaderBarStyle headerBarStyle) {
-        d_2.I(headerBarStyle, "headerBarStyle");
+        Intrinsics.checkNotNullParameter(headerBarStyle, "headerBarStyle");
         // Can be called after construction. It re-applies the navigation icon visibility for the
         // new style.
         setHeaderBarStyle(headerBarStyle);

@@ -5,7 +5,7 @@ import com.fenvevo.identity.auth.data.migration.LoginMigrationHintApi;
 import com.fenvevo.identity.auth.data.network.ConfigurationClient;
 import com.fenvevo.identity.auth.data.storage.IdentityStorage;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AppAuthRepository from four providers. Each get() asks every provider again, so any

@@ -7,7 +7,7 @@ import com.fenvevo.migration.MigrationTrialRepository;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 
-import u7.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Extends MigrationTrialRepository, so a single implementation can serve both the AuthRepository

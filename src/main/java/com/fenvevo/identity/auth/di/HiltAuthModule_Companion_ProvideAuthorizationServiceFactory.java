@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import net.openid.appauth.AuthorizationService;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the Companion provider method. Each get() builds a new AuthorizationService unless scoping

@@ -2,13 +2,13 @@ package com.fenvevo.identity.auth.di;
 
 import com.fenvevo.base.common.environment.EnvironmentHandler;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import r8.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Each get() rebuilds Retrofit together with its derived OkHttpClient. Any reuse depends on the

@@ -2,11 +2,11 @@ package com.fenvevo.identity.auth.di;
 
 import com.fenvevo.identity.auth.data.migration.LoginMigrationHintApi;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the LoginMigrationHintApi proxy from whatever Retrofit the provider returns at get()

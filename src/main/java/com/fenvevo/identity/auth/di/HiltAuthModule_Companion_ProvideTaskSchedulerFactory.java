@@ -4,7 +4,7 @@ import com.fenvevo.identity.auth.helper.TaskScheduler;
 
 import java.util.Objects;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so one shared factory suffices, yet every get() still creates a new TaskScheduler

@@ -4,7 +4,7 @@ import com.fenvevo.observabilitylib.ObservabilityProvider;
 
 import java.util.Objects;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so every caller is served by one shared factory through InstanceHolder.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvevo.identity.auth.token.InvalidTokenHandler;
 
-import w.d_2;
+import timber.log.Timber;
 
 /**
  * A static holder set by the constructor. getInstance() returns null until one instance is
@@ -20,13 +20,13 @@ public class IdentityModuleInjectionManager {
         final Context context,
         InvalidTokenHandler invalidTokenHandler
     ) {
-        d_2.O0("IdentityModuleInjectionManager() called with: context = [" + context + "], invalidTokenHandler = [" + invalidTokenHandler + "]");
+        Timber.d("IdentityModuleInjectionManager() called with: context = [" + context + "], invalidTokenHandler = [" + invalidTokenHandler + "]");
         sInstance = this;
         this.mInvalidTokenHandler = invalidTokenHandler;
     }
 
     public static IdentityModuleInjectionManager getInstance() {
-        d_2.O0("getInstance() called");
+        Timber.d("getInstance() called");
         return sInstance;
     }
 

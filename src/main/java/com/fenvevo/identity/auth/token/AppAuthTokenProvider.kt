@@ -68,7 +68,7 @@ internal open class AppAuthTokenProvider
                                         }
                                     },
                                 )
-                            }
+                            }.onFailure { continuation.resume(Result.failure(it)) }
                         }
                     }
                 if (result.isFailure) {

@@ -17,7 +17,8 @@ import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Reports each mobile login step twice under the same name "mobile_login_steps": once as a metric
@@ -28,7 +29,7 @@ public final class IdentityObservabilityLoggerImpl implements IdentityObservabil
 
     @Inject
     public IdentityObservabilityLoggerImpl(@IdentityObservability ObservabilityProvider observabilityProvider) {
-        FileStore.checkNotNullParameter(observabilityProvider, "observabilityProvider");
+        Intrinsics.checkNotNullParameter(observabilityProvider, "observabilityProvider");
         this.observabilityProvider = observabilityProvider;
     }
 
@@ -79,7 +80,7 @@ public final class IdentityObservabilityLoggerImpl implements IdentityObservabil
         if (country == null) {
             country = Locale.getDefault().getCountry();
         }
-        FileStore.checkNotNullExpressionValue(country, "country ?: Locale.getDefault().country");
+        Intrinsics.checkNotNullExpressionValue(country, "country ?: Locale.getDefault().country");
         Pair<String, LogParameterValue> countryCode = new Pair<>("country_code", new LogParameterValue.StringLiteral(country));
         Pair<String, LogParameterValue> success = new Pair<>("success", new LogParameterValue.BooleanLiteral(isSuccess));
         Pair<String, LogParameterValue> logger = new Pair<>("logger", new LogParameterValue.StringLiteral("observabilitykit"));
@@ -90,10 +91,10 @@ public final class IdentityObservabilityLoggerImpl implements IdentityObservabil
     @Override
     public void logLoginMobileSteps(boolean isAutoLogin, String step, String country, boolean isSuccess, boolean isNewAuthLogin, Throwable throwable) {
         Map<String, LogParameterValue> errorParameters;
-        FileStore.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         // Prints the country as it was passed in. A null is shown here even though the labels
         // carry the locale fallback.
-        FileStore.logDebug("logLoginMobileSteps() called with: isAutoLogin = " + isAutoLogin + ", step = " + step + ", country = " + country + ", isSuccess = " + isSuccess + ", isNewAuthLogin = " + isNewAuthLogin);
+        Timber.d("logLoginMobileSteps() called with: isAutoLogin = " + isAutoLogin + ", step = " + step + ", country = " + country + ", isSuccess = " + isSuccess + ", isNewAuthLogin = " + isNewAuthLogin);
         Map<String, LogParameterValue> metricLabels = createMobileLoginStepMetricLabels(isAutoLogin, step, country, isSuccess, isNewAuthLogin);
         // The metric is sent before the event and never includes the error parameters.
         this.observabilityProvider.getMetricLogger().logMetricSupport(new LogMetric("mobile_login_steps", metricLabels));

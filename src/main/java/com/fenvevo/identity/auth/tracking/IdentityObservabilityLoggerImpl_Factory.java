@@ -2,16 +2,16 @@ package com.fenvevo.identity.auth.tracking;
 
 import com.fenvevo.observabilitylib.ObservabilityProvider;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Resolves the ObservabilityProvider on every get() call and builds a new logger each time.
  * Nothing is cached here.
  */
-public final class IdentityObservabilityLoggerImpl_Factory implements InstanceProvider {
-    private final InstanceProvider<ObservabilityProvider> observabilityProvider;
+public final class IdentityObservabilityLoggerImpl_Factory implements Provider {
+    private final Provider<ObservabilityProvider> observabilityProvider;
 
-    public IdentityObservabilityLoggerImpl_Factory(InstanceProvider<ObservabilityProvider> provider) {
+    public IdentityObservabilityLoggerImpl_Factory(Provider<ObservabilityProvider> provider) {
         this.observabilityProvider = provider;
     }
 
@@ -20,12 +20,12 @@ public final class IdentityObservabilityLoggerImpl_Factory implements InstancePr
         return newInstance(this.observabilityProvider.get());
     }
 
-    public static IdentityObservabilityLoggerImpl_Factory create(InstanceProvider<ObservabilityProvider> provider) {
+    public static IdentityObservabilityLoggerImpl_Factory create(Provider<ObservabilityProvider> provider) {
         return new IdentityObservabilityLoggerImpl_Factory(provider);
     }
 
     /**
-     * Lets callers that already hold a provider skip the InstanceProvider.
+     * Lets callers that already hold a provider skip the Provider.
      */
     public static IdentityObservabilityLoggerImpl newInstance(ObservabilityProvider observabilityProvider) {
         return new IdentityObservabilityLoggerImpl(observabilityProvider);

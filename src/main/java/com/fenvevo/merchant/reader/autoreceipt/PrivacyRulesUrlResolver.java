@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyRulesUrlResolver {
     public static final PrivacyRulesUrlResolver INSTANCE = new PrivacyRulesUrlResolver();
@@ -23,7 +23,7 @@ public final class PrivacyRulesUrlResolver {
      * Never returns null. Any code not in the map falls back to the default rules page.
      */
     public static final String resolvePrivacyRulesUrl(String merchantCountryCode) {
-        FileStore.checkNotNullParameter(merchantCountryCode, "merchantCountryCode");
+        Intrinsics.checkNotNullParameter(merchantCountryCode, "merchantCountryCode");
         String url = urlsMap.get(merchantCountryCode);
         return url == null ? defaultRuleUrl : url;
     }

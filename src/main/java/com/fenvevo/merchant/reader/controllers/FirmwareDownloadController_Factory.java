@@ -2,16 +2,16 @@ package com.fenvevo.merchant.reader.controllers;
 
 import com.fenvevo.merchant.reader.util.NetworkUtils;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Produces a new FirmwareDownloadController on every get(), taking NetworkUtils from its provider
  * each time.
  */
-public final class FirmwareDownloadController_Factory implements InstanceProvider {
-    private final InstanceProvider<NetworkUtils> networkUtilsProvider;
+public final class FirmwareDownloadController_Factory implements Provider {
+    private final Provider<NetworkUtils> networkUtilsProvider;
 
-    public FirmwareDownloadController_Factory(InstanceProvider<NetworkUtils> provider) {
+    public FirmwareDownloadController_Factory(Provider<NetworkUtils> provider) {
         this.networkUtilsProvider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class FirmwareDownloadController_Factory implements InstanceProvide
         return newInstance(this.networkUtilsProvider.get());
     }
 
-    public static FirmwareDownloadController_Factory create(InstanceProvider<NetworkUtils> provider) {
+    public static FirmwareDownloadController_Factory create(Provider<NetworkUtils> provider) {
         return new FirmwareDownloadController_Factory(provider);
     }
 

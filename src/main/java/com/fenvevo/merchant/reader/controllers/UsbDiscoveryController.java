@@ -16,7 +16,7 @@ import com.fenvevo.merchant.reader.util.ReaderOSUtils;
 
 import javax.inject.Inject;
 
-import util.FileStore;
+import timber.log.Timber;
 
 public class UsbDiscoveryController {
     private static final String ACTION_USB_PERMISSION = "com.fenvevo.merchant.USB_PERMISSION";
@@ -43,7 +43,7 @@ public class UsbDiscoveryController {
                     ReaderModuleCoreState.getBus().post(new UsbConnectionEvent());
                     return;
                 }
-                FileStore.logError("Permission denied");
+                Timber.e("Permission denied");
                 UsbDiscoveryController.unregisterController(UsbDiscoveryController.this);
                 ReaderModuleCoreState.getBus().post(new UsbConnectionFailedEvent(UsbConnectionFailedEvent.Reason.PERMISSION_DENIED));
             }
@@ -84,7 +84,7 @@ public class UsbDiscoveryController {
         if (this.mSoloUsbIdentifier.isNoUsbConnected()) {
             ReaderModuleCoreState.getBus().post(new UsbConnectionFailedEvent(UsbConnectionFailedEvent.Reason.NO_USB_DEVICE));
         } else if (!this.mSoloUsbIdentifier.isEligibleToConnect()) {
-            FileStore.logError("UsbDevice plugged in is not Solo");
+            Timber.e("UsbDevice plugged in is not Solo");
             ReaderModuleCoreState.getBus().post(new UsbConnectionFailedEvent(UsbConnectionFailedEvent.Reason.NO_SOLO_USB_DEVICE));
         } else {
             handleUsbPermission();

@@ -3,17 +3,17 @@ package com.fenvevo.merchant.reader.controllers;
 import com.fenvevo.merchant.reader.helpers.SoloUsbIdentifier;
 import com.fenvevo.merchant.reader.util.ReaderOSUtils;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new UsbDiscoveryController per get(). Its constructor reads the connected USB device,
  * so each instance starts from the device present at that moment.
  */
-public final class UsbDiscoveryController_Factory implements InstanceProvider {
-    private final InstanceProvider<ReaderOSUtils> readerOsUtilsProvider;
-    private final InstanceProvider<SoloUsbIdentifier> soloUsbIdentifierProvider;
+public final class UsbDiscoveryController_Factory implements Provider {
+    private final Provider<ReaderOSUtils> readerOsUtilsProvider;
+    private final Provider<SoloUsbIdentifier> soloUsbIdentifierProvider;
 
-    public UsbDiscoveryController_Factory(InstanceProvider<ReaderOSUtils> readerOsUtilsProvider, InstanceProvider<SoloUsbIdentifier> soloUsbIdentifierProvider) {
+    public UsbDiscoveryController_Factory(Provider<ReaderOSUtils> readerOsUtilsProvider, Provider<SoloUsbIdentifier> soloUsbIdentifierProvider) {
         this.readerOsUtilsProvider = readerOsUtilsProvider;
         this.soloUsbIdentifierProvider = soloUsbIdentifierProvider;
     }
@@ -23,7 +23,7 @@ public final class UsbDiscoveryController_Factory implements InstanceProvider {
         return newInstance(this.readerOsUtilsProvider.get(), this.soloUsbIdentifierProvider.get());
     }
 
-    public static UsbDiscoveryController_Factory create(InstanceProvider<ReaderOSUtils> readerOsUtilsProvider, InstanceProvider<SoloUsbIdentifier> soloUsbIdentifierProvider) {
+    public static UsbDiscoveryController_Factory create(Provider<ReaderOSUtils> readerOsUtilsProvider, Provider<SoloUsbIdentifier> soloUsbIdentifierProvider) {
         return new UsbDiscoveryController_Factory(readerOsUtilsProvider, soloUsbIdentifierProvider);
     }
 

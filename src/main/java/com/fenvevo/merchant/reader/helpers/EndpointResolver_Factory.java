@@ -2,22 +2,22 @@ package com.fenvevo.merchant.reader.helpers;
 
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of EndpointResolver. Each get() builds a new resolver from whatever the three providers
  * return at that moment.
  */
-public final class EndpointResolver_Factory implements InstanceProvider<EndpointResolver> {
-  private final InstanceProvider<CardReaderHelper> cardReaderHelperProvider;
+public final class EndpointResolver_Factory implements Provider<EndpointResolver> {
+  private final Provider<CardReaderHelper> cardReaderHelperProvider;
 
-  private final InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider;
+  private final Provider<ReaderPreferencesManager> readerPreferencesManagerProvider;
 
-  private final InstanceProvider<MergedCheckoutFeatureFlag> mergedCheckoutFeatureFlagProvider;
+  private final Provider<MergedCheckoutFeatureFlag> mergedCheckoutFeatureFlagProvider;
 
-  public EndpointResolver_Factory(InstanceProvider<CardReaderHelper> cardReaderHelperProvider,
-      InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider,
-      InstanceProvider<MergedCheckoutFeatureFlag> mergedCheckoutFeatureFlagProvider) {
+  public EndpointResolver_Factory(Provider<CardReaderHelper> cardReaderHelperProvider,
+      Provider<ReaderPreferencesManager> readerPreferencesManagerProvider,
+      Provider<MergedCheckoutFeatureFlag> mergedCheckoutFeatureFlagProvider) {
     this.cardReaderHelperProvider = cardReaderHelperProvider;
     this.readerPreferencesManagerProvider = readerPreferencesManagerProvider;
     this.mergedCheckoutFeatureFlagProvider = mergedCheckoutFeatureFlagProvider;
@@ -31,9 +31,9 @@ public final class EndpointResolver_Factory implements InstanceProvider<Endpoint
   }
 
   public static EndpointResolver_Factory create(
-      InstanceProvider<CardReaderHelper> cardReaderHelperProvider,
-      InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider,
-      InstanceProvider<MergedCheckoutFeatureFlag> mergedCheckoutFeatureFlagProvider) {
+      Provider<CardReaderHelper> cardReaderHelperProvider,
+      Provider<ReaderPreferencesManager> readerPreferencesManagerProvider,
+      Provider<MergedCheckoutFeatureFlag> mergedCheckoutFeatureFlagProvider) {
     return new EndpointResolver_Factory(cardReaderHelperProvider, readerPreferencesManagerProvider, mergedCheckoutFeatureFlagProvider);
   }
 

@@ -3,23 +3,23 @@ package com.fenvevo.merchant.reader.helpers;
 import com.fenvevo.analyticskit.RemoteConfig;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of MergedCheckoutFeatureFlag. Every get() returns a new flag object, and each one
  * evaluates remote config and the saved reader only when asked.
  */
-public final class MergedCheckoutFeatureFlag_Factory implements InstanceProvider<MergedCheckoutFeatureFlag> {
-  private final InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider;
+public final class MergedCheckoutFeatureFlag_Factory implements Provider<MergedCheckoutFeatureFlag> {
+  private final Provider<ReaderPreferencesManager> readerPreferencesManagerProvider;
 
-  private final InstanceProvider<CardReaderHelper> cardReaderHelperProvider;
+  private final Provider<CardReaderHelper> cardReaderHelperProvider;
 
-  private final InstanceProvider<RemoteConfig> remoteConfigProvider;
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
   public MergedCheckoutFeatureFlag_Factory(
-      InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider,
-      InstanceProvider<CardReaderHelper> cardReaderHelperProvider,
-      InstanceProvider<RemoteConfig> remoteConfigProvider) {
+      Provider<ReaderPreferencesManager> readerPreferencesManagerProvider,
+      Provider<CardReaderHelper> cardReaderHelperProvider,
+      Provider<RemoteConfig> remoteConfigProvider) {
     this.readerPreferencesManagerProvider = readerPreferencesManagerProvider;
     this.cardReaderHelperProvider = cardReaderHelperProvider;
     this.remoteConfigProvider = remoteConfigProvider;
@@ -32,9 +32,9 @@ public final class MergedCheckoutFeatureFlag_Factory implements InstanceProvider
   }
 
   public static MergedCheckoutFeatureFlag_Factory create(
-      InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider,
-      InstanceProvider<CardReaderHelper> cardReaderHelperProvider,
-      InstanceProvider<RemoteConfig> remoteConfigProvider) {
+      Provider<ReaderPreferencesManager> readerPreferencesManagerProvider,
+      Provider<CardReaderHelper> cardReaderHelperProvider,
+      Provider<RemoteConfig> remoteConfigProvider) {
     return new MergedCheckoutFeatureFlag_Factory(readerPreferencesManagerProvider, cardReaderHelperProvider, remoteConfigProvider);
   }
 

@@ -4,23 +4,23 @@ import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 import com.fenvevo.base.common.util.LocaleUtils;
 import com.fenvevo.identity.auth.tracking.IdentityObservabilityLogger;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of PythiaReaderHelper. Each get() builds a new helper from the instances the three
  * providers return at that call.
  */
-public final class PythiaReaderHelper_Factory implements InstanceProvider<PythiaReaderHelper> {
-  private final InstanceProvider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider;
+public final class PythiaReaderHelper_Factory implements Provider<PythiaReaderHelper> {
+  private final Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider;
 
-  private final InstanceProvider<IdentityObservabilityLogger> identityObservabilityLoggerProvider;
+  private final Provider<IdentityObservabilityLogger> identityObservabilityLoggerProvider;
 
-  private final InstanceProvider<LocaleUtils> localeUtilsProvider;
+  private final Provider<LocaleUtils> localeUtilsProvider;
 
   public PythiaReaderHelper_Factory(
-      InstanceProvider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider,
-      InstanceProvider<IdentityObservabilityLogger> identityObservabilityLoggerProvider,
-      InstanceProvider<LocaleUtils> localeUtilsProvider) {
+      Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider,
+      Provider<IdentityObservabilityLogger> identityObservabilityLoggerProvider,
+      Provider<LocaleUtils> localeUtilsProvider) {
     this.pythiaMonitoringLoggerProvider = pythiaMonitoringLoggerProvider;
     this.identityObservabilityLoggerProvider = identityObservabilityLoggerProvider;
     this.localeUtilsProvider = localeUtilsProvider;
@@ -34,9 +34,9 @@ public final class PythiaReaderHelper_Factory implements InstanceProvider<Pythia
   }
 
   public static PythiaReaderHelper_Factory create(
-      InstanceProvider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider,
-      InstanceProvider<IdentityObservabilityLogger> identityObservabilityLoggerProvider,
-      InstanceProvider<LocaleUtils> localeUtilsProvider) {
+      Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider,
+      Provider<IdentityObservabilityLogger> identityObservabilityLoggerProvider,
+      Provider<LocaleUtils> localeUtilsProvider) {
     return new PythiaReaderHelper_Factory(pythiaMonitoringLoggerProvider, identityObservabilityLoggerProvider, localeUtilsProvider);
   }
 

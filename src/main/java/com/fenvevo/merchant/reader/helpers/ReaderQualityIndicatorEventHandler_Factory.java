@@ -3,23 +3,23 @@ package com.fenvevo.merchant.reader.helpers;
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of ReaderQualityIndicatorEventHandler. Every get() constructs a new handler rather than
  * reusing an earlier one.
  */
-public final class ReaderQualityIndicatorEventHandler_Factory implements InstanceProvider<ReaderQualityIndicatorEventHandler> {
-  private final InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider;
+public final class ReaderQualityIndicatorEventHandler_Factory implements Provider<ReaderQualityIndicatorEventHandler> {
+  private final Provider<ReaderPreferencesManager> readerPreferencesManagerProvider;
 
-  private final InstanceProvider<CardReaderHelper> cardReaderHelperProvider;
+  private final Provider<CardReaderHelper> cardReaderHelperProvider;
 
-  private final InstanceProvider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider;
+  private final Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider;
 
   public ReaderQualityIndicatorEventHandler_Factory(
-      InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider,
-      InstanceProvider<CardReaderHelper> cardReaderHelperProvider,
-      InstanceProvider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
+      Provider<ReaderPreferencesManager> readerPreferencesManagerProvider,
+      Provider<CardReaderHelper> cardReaderHelperProvider,
+      Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
     this.readerPreferencesManagerProvider = readerPreferencesManagerProvider;
     this.cardReaderHelperProvider = cardReaderHelperProvider;
     this.pythiaMonitoringLoggerProvider = pythiaMonitoringLoggerProvider;
@@ -33,9 +33,9 @@ public final class ReaderQualityIndicatorEventHandler_Factory implements Instanc
   }
 
   public static ReaderQualityIndicatorEventHandler_Factory create(
-      InstanceProvider<ReaderPreferencesManager> readerPreferencesManagerProvider,
-      InstanceProvider<CardReaderHelper> cardReaderHelperProvider,
-      InstanceProvider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
+      Provider<ReaderPreferencesManager> readerPreferencesManagerProvider,
+      Provider<CardReaderHelper> cardReaderHelperProvider,
+      Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
     // Only wraps the providers; none of them is called until get().
     return new ReaderQualityIndicatorEventHandler_Factory(readerPreferencesManagerProvider, cardReaderHelperProvider, pythiaMonitoringLoggerProvider);
   }

@@ -3,19 +3,19 @@ package com.fenvevo.merchant.reader.helpers;
 import android.content.Context;
 import android.hardware.usb.UsbManager;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of SoloUsbIdentifier. Each get() builds a new identifier from the context and USB
  * manager its providers return.
  */
-public final class SoloUsbIdentifier_Factory implements InstanceProvider<SoloUsbIdentifier> {
-  private final InstanceProvider<Context> contextProvider;
+public final class SoloUsbIdentifier_Factory implements Provider<SoloUsbIdentifier> {
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<UsbManager> managerProvider;
+  private final Provider<UsbManager> managerProvider;
 
-  public SoloUsbIdentifier_Factory(InstanceProvider<Context> contextProvider,
-      InstanceProvider<UsbManager> managerProvider) {
+  public SoloUsbIdentifier_Factory(Provider<Context> contextProvider,
+      Provider<UsbManager> managerProvider) {
     this.contextProvider = contextProvider;
     this.managerProvider = managerProvider;
   }
@@ -25,8 +25,8 @@ public final class SoloUsbIdentifier_Factory implements InstanceProvider<SoloUsb
     return newInstance(contextProvider.get(), managerProvider.get());
   }
 
-  public static SoloUsbIdentifier_Factory create(InstanceProvider<Context> contextProvider,
-      InstanceProvider<UsbManager> managerProvider) {
+  public static SoloUsbIdentifier_Factory create(Provider<Context> contextProvider,
+      Provider<UsbManager> managerProvider) {
     return new SoloUsbIdentifier_Factory(contextProvider, managerProvider);
   }
 

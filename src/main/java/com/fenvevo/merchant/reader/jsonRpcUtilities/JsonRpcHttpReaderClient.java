@@ -31,13 +31,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r8.b0_2;
-import r8.c0_2;
-import r8.u_2;
-import r8.w_2;
-import r8.y_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import w.d_2;
+import timber.log.Timber;
 
 /**
  * A wrapper around OkHttp
@@ -46,7 +46,7 @@ import w.d_2;
 public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
 
     private static final String CONTENT_TYPE_JSON = "application/json";
-    private static final u_2 MEDIA_TYPE_JSON = u_2.f.b(CONTENT_TYPE_JSON + "; charset=utf-8");
+    private static final MediaType MEDIA_TYPE_JSON = MediaType.get(CONTENT_TYPE_JSON + "; charset=utf-8");
     private static final String AUTHORIZATION_KEY = "Authorization";
 
     /**
@@ -62,7 +62,7 @@ public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
     private static final int TIMEOUT_WAIT_FOR_DATA_MS_DEFAULT = 10 * 1000;  // 10 seconds
     private static final int JSON_INDENTATION_SPACES = 3;
 
-    private final w_2 mHttpClient;
+    private final OkHttpClient mHttpClient;
 
     private final Analytics mAnalyticsTracker;
     private final CrashTracker mCrashTracker;
@@ -73,29 +73,25 @@ public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
     public JsonRpcHttpReaderClient(final Analytics analyticsTracker,
                                    final CrashTracker crashTracker,
                                    final JsonRpcCallResultLogger jsonRpcCallResultLogger,
-                                   final w_2 httpClient,
+                                   final OkHttpClient httpClient,
                                    final DeviceInformation deviceInformation) {
         mAnalyticsTracker = analyticsTracker;
         mCrashTracker = crashTracker;
         mJsonRpcCallResultLogger = jsonRpcCallResultLogger;
         mDeviceInformation = deviceInformation;
 
-        final w_2.a_2 newClientBuilder = httpClient.b();
+        final OkHttpClient.Builder newClientBuilder = httpClient.newBuilder();
         if (ReaderModuleCoreState.isProxyMode()) {
         	String proxyAltString = StringUtils.getAltString("", "8888");
         	int proxyPort = Utils.asInt(proxyAltString);
         	final Proxy proxyClient = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("", proxyPort));
         	
     		// a changed proxy invalidates the builder's cached route state
-    		if (!Objects.equals(proxyClient, newClientBuilder.l)) {
-    			newClientBuilder.C = null;
-    		}
-    		
-    		newClientBuilder.l = proxyClient;
+    		newClientBuilder.proxy(proxyClient);
         }
         // The shared client is built once here, with the proxy only in proxy mode; timeouts and
         // interceptors are added per request in doJSONRequest.
-        mHttpClient = new w_2(newClientBuilder);
+        mHttpClient = new OkHttpClient(newClientBuilder);
     }
 
     /**
@@ -109,54 +105,54 @@ public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
                                     final String command,
                                     final String serverUrl,
                                     String authToken) throws JsonRpcException {
-        c0_2 response = null;
+        Response response = null;
 
-        final w_2.a_2 httpClientBuilder = mHttpClient.b();
-        final y_2.a_2 httpRequestBuilder = new y_2.a_2();
+        final OkHttpClient.Builder httpClientBuilder = mHttpClient.newBuilder();
+        final Request.Builder httpRequestBuilder = new Request.Builder();
         
         // Plain concatenation, so serverUrl must already end with whatever separator the method
         // name needs.
-        httpRequestBuilder.h(serverUrl + method);
-        httpRequestBuilder.a("Content-Type", CONTENT_TYPE_JSON);
-        httpRequestBuilder.a("Accept", CONTENT_TYPE_JSON);
-        httpRequestBuilder.a("User-Agent", USER_AGENT_NAME);
+        httpRequestBuilder.url(serverUrl + method);
+        httpRequestBuilder.addHeader("Content-Type", CONTENT_TYPE_JSON);
+        httpRequestBuilder.addHeader("Accept", CONTENT_TYPE_JSON);
+        httpRequestBuilder.addHeader("User-Agent", USER_AGENT_NAME);
 
-        httpRequestBuilder.a("x-sumup-device-id", mDeviceInformation.getDeviceId());
-        httpRequestBuilder.a("x-sumup-device-model", mDeviceInformation.getDeviceModel());
-        httpRequestBuilder.a("x-sumup-device-manufacturer", mDeviceInformation.getDeviceManufacturer());
-        httpRequestBuilder.a("x-sumup-device-system-name", mDeviceInformation.getDeviceName());
-        httpRequestBuilder.a("x-sumup-device-system-version", mDeviceInformation.getSystemVersion());
-        httpRequestBuilder.a("x-sumup-client-id", (ReaderModuleCoreState.Instance().isSDK() ? "com.fenvevo.merchant.reader.sdk" : mDeviceInformation.getBundleIdentifier()));
-        httpRequestBuilder.a("x-sumup-client-version-code", Integer.toString(mDeviceInformation.getAppVersionCode()));
-        httpRequestBuilder.a("x-sumup-client-version-name", (ReaderModuleCoreState.Instance().isSDK() ? "4.1.0" : mDeviceInformation.getAppVersionName()));
-        httpRequestBuilder.a("Accept-Language", Locale.getDefault().toString());
+        httpRequestBuilder.addHeader("x-sumup-device-id", mDeviceInformation.getDeviceId());
+        httpRequestBuilder.addHeader("x-sumup-device-model", mDeviceInformation.getDeviceModel());
+        httpRequestBuilder.addHeader("x-sumup-device-manufacturer", mDeviceInformation.getDeviceManufacturer());
+        httpRequestBuilder.addHeader("x-sumup-device-system-name", mDeviceInformation.getDeviceName());
+        httpRequestBuilder.addHeader("x-sumup-device-system-version", mDeviceInformation.getSystemVersion());
+        httpRequestBuilder.addHeader("x-sumup-client-id", (ReaderModuleCoreState.Instance().isSDK() ? "com.fenvevo.merchant.reader.sdk" : mDeviceInformation.getBundleIdentifier()));
+        httpRequestBuilder.addHeader("x-sumup-client-version-code", Integer.toString(mDeviceInformation.getAppVersionCode()));
+        httpRequestBuilder.addHeader("x-sumup-client-version-name", (ReaderModuleCoreState.Instance().isSDK() ? "4.1.0" : mDeviceInformation.getAppVersionName()));
+        httpRequestBuilder.addHeader("Accept-Language", Locale.getDefault().toString());
 
         // The token is sent exactly as given; no scheme prefix is added here.
         if (authToken != null) {
-        	httpRequestBuilder.a(AUTHORIZATION_KEY, authToken);
+        	httpRequestBuilder.addHeader(AUTHORIZATION_KEY, authToken);
         }
         
         String clientTransactionId = OrderModel.Instance().getClientUniqueTransactionId();
         // This header is sent only when a non-empty client transaction id is set.
         if (!TextUtils.isEmpty(clientTransactionId)) {
-        	httpRequestBuilder.a("X-Transaction-Id", clientTransactionId);
+        	httpRequestBuilder.addHeader("X-Transaction-Id", clientTransactionId);
         }
 
         // requests to the hardware server get a longer timeout
         if (serverUrl.contains(ReaderModuleCoreState.getHardwareUrl())) {
             // The hardware check comes first, so a hardware URL gets 60 s even for payment,
             // checkout or auth calls.
-            httpClientBuilder.b(60L, TimeUnit.SECONDS);
+            httpClientBuilder.readTimeout(60L, TimeUnit.SECONDS);
         } else {
             // Either condition is enough: method "payment" or command "checkout" gets 160 s.
             if (method.equals("payment") || command.equals("checkout")) {
-                httpClientBuilder.b(160L, TimeUnit.SECONDS);
+                httpClientBuilder.readTimeout(160L, TimeUnit.SECONDS);
 
             } else if (method.equals("auth")) {
-                httpClientBuilder.b(20L, TimeUnit.SECONDS);
+                httpClientBuilder.readTimeout(20L, TimeUnit.SECONDS);
 
             } else {
-                httpClientBuilder.b(TIMEOUT_WAIT_FOR_DATA_MS_DEFAULT, TimeUnit.MILLISECONDS);
+                httpClientBuilder.readTimeout(TIMEOUT_WAIT_FOR_DATA_MS_DEFAULT, TimeUnit.MILLISECONDS);
             }
         }
 
@@ -164,36 +160,36 @@ public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
         // builder.
         final ScreenAndReaderCommandsInterceptor screenCmdsInterceptor = new ScreenAndReaderCommandsInterceptor(mCrashTracker,
                 ReaderModuleCoreState.getHardwareUrl());
-        httpClientBuilder.a(screenCmdsInterceptor);
+        httpClientBuilder.addInterceptor(screenCmdsInterceptor);
 
         // The login interceptor is added only for the "login" command.
         if (command.equals("login")) {
-        	httpClientBuilder.a(new LoginInterceptor());
+        	httpClientBuilder.addInterceptor(new LoginInterceptor());
         }
         
         // A separate client is built for each request from the per-call builder.
-        final w_2 httpClient = new w_2(httpClientBuilder);
+        final OkHttpClient httpClient = new OkHttpClient(httpClientBuilder);
         
         String bodyString;
         try {
             bodyString = requestBodyJSONObject.toString();
-            httpRequestBuilder.f(b0_2.a.a(bodyString, MEDIA_TYPE_JSON));
+            httpRequestBuilder.post(RequestBody.create(bodyString, MEDIA_TYPE_JSON));
 
-            httpRequestBuilder.b();
+            httpRequestBuilder.build();
 
             // build and execute the request
-            response = ((v8.d_2) httpClient.a(httpRequestBuilder.b())).f();
+            response = httpClient.newCall(httpRequestBuilder.build()).execute();
 
             // Status 515 is reported as server maintenance with error code 515, before the body is
             // read.
-            if (response.t == 515) {
+            if (response.code() == 515) {
                 final JsonRpcException exception = new JsonRpcException("Server Maintenance");
                 exception.setErrorCode(515);
-                mJsonRpcCallResultLogger.logCubeResult(serverUrl,response.t, requestBodyJSONObject, null, exception.getErrorCode());
+                mJsonRpcCallResultLogger.logCubeResult(serverUrl,response.code(), requestBodyJSONObject, null, exception.getErrorCode());
                 throw exception;
             }
 
-            bodyString = response.w_3.K();
+            bodyString = response.body().string();
 
             final JSONObject response_jo;
             Exception ex = null;
@@ -207,7 +203,7 @@ public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
                 final JsonRpcException exception = new JsonRpcException(
                 		Utils.getString(R.string.sumup_error_unexpected_response));
 
-                mJsonRpcCallResultLogger.logCubeResultFromJsonResponse(serverUrl, response.t,
+                mJsonRpcCallResultLogger.logCubeResultFromJsonResponse(serverUrl, response.code(),
                         requestBodyJSONObject, null != ex ? ex.getClass() : JSONException.class, null);
                 throw exception;
             }
@@ -221,13 +217,13 @@ public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
                 final JsonRpcException exception = new JsonRpcException(
                 		Utils.getString(R.string.sumup_error_unexpected_response));
 
-                mJsonRpcCallResultLogger.logCubeResultFromJsonResponse(serverUrl, response.t,
+                mJsonRpcCallResultLogger.logCubeResultFromJsonResponse(serverUrl, response.code(),
                         requestBodyJSONObject, null != ex ? ex.getClass() : JSONException.class, response_jo);
                 throw exception;
             }
 
             // Success is logged before the parsed object is returned.
-            mJsonRpcCallResultLogger.logCubeResultFromJsonResponse(serverUrl,response.t, requestBodyJSONObject, null, response_jo);
+            mJsonRpcCallResultLogger.logCubeResultFromJsonResponse(serverUrl,response.code(), requestBodyJSONObject, null, response_jo);
             
             return response_jo;
 
@@ -235,7 +231,7 @@ public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
             // Either the cause is a CertificateException or the exception itself is an
             // SSLException.
             if (e.getCause() instanceof CertificateException || e instanceof SSLException) {
-            	d_2.T("Certificate exception!", e.getClass().getSimpleName());
+            	Timber.e("Certificate exception!", e.getClass().getSimpleName());
                 final String errorMessage = e.getClass().getSimpleName() + ": " + e.getMessage();
                 AppMonitoringTracking.trackCertificateExceptionCaught(mAnalyticsTracker, errorMessage);
 

@@ -5,26 +5,26 @@ import com.fenvevo.base.analytics.reporting.CrashTracker;
 import com.fenvevo.base.common.config.model.DeviceInformation;
 import com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-import r8.w_2;
+import okhttp3.OkHttpClient;
 
-public final class JsonRpcHttpReaderClient_Factory implements a_2<JsonRpcHttpReaderClient> {
-  private final a_2<Analytics> analyticsTrackerProvider;
+public final class JsonRpcHttpReaderClient_Factory implements Provider<JsonRpcHttpReaderClient> {
+  private final Provider<Analytics> analyticsTrackerProvider;
 
-  private final a_2<CrashTracker> crashTrackerProvider;
+  private final Provider<CrashTracker> crashTrackerProvider;
 
-  private final a_2<JsonRpcCallResultLogger> jsonRpcCallResultLoggerProvider;
+  private final Provider<JsonRpcCallResultLogger> jsonRpcCallResultLoggerProvider;
 
-  private final a_2<w_2> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final a_2<DeviceInformation> deviceInformationProvider;
+  private final Provider<DeviceInformation> deviceInformationProvider;
 
-  public JsonRpcHttpReaderClient_Factory(a_2<Analytics> analyticsTrackerProvider,
-      a_2<CrashTracker> crashTrackerProvider,
-      a_2<JsonRpcCallResultLogger> jsonRpcCallResultLoggerProvider,
-      a_2<w_2> httpClientProvider,
-      a_2<DeviceInformation> deviceInformationProvider) {
+  public JsonRpcHttpReaderClient_Factory(Provider<Analytics> analyticsTrackerProvider,
+      Provider<CrashTracker> crashTrackerProvider,
+      Provider<JsonRpcCallResultLogger> jsonRpcCallResultLoggerProvider,
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<DeviceInformation> deviceInformationProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.crashTrackerProvider = crashTrackerProvider;
     this.jsonRpcCallResultLoggerProvider = jsonRpcCallResultLoggerProvider;
@@ -40,11 +40,11 @@ public final class JsonRpcHttpReaderClient_Factory implements a_2<JsonRpcHttpRea
     return newInstance(analyticsTrackerProvider.get(), crashTrackerProvider.get(), jsonRpcCallResultLoggerProvider.get(), httpClientProvider.get(), deviceInformationProvider.get());
   }
 
-  public static JsonRpcHttpReaderClient_Factory create(a_2<Analytics> analyticsTrackerProvider,
-      a_2<CrashTracker> crashTrackerProvider,
-      a_2<JsonRpcCallResultLogger> jsonRpcCallResultLoggerProvider,
-      a_2<w_2> httpClientProvider,
-      a_2<DeviceInformation> deviceInformationProvider) {
+  public static JsonRpcHttpReaderClient_Factory create(Provider<Analytics> analyticsTrackerProvider,
+      Provider<CrashTracker> crashTrackerProvider,
+      Provider<JsonRpcCallResultLogger> jsonRpcCallResultLoggerProvider,
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<DeviceInformation> deviceInformationProvider) {
     return new JsonRpcHttpReaderClient_Factory(analyticsTrackerProvider, crashTrackerProvider, jsonRpcCallResultLoggerProvider, httpClientProvider, deviceInformationProvider);
   }
 
@@ -54,7 +54,7 @@ public final class JsonRpcHttpReaderClient_Factory implements a_2<JsonRpcHttpRea
    */
   public static JsonRpcHttpReaderClient newInstance(Analytics analyticsTracker,
       CrashTracker crashTracker, JsonRpcCallResultLogger jsonRpcCallResultLogger,
-      w_2 httpClient, DeviceInformation deviceInformation) {
+      OkHttpClient httpClient, DeviceInformation deviceInformation) {
     return new JsonRpcHttpReaderClient(analyticsTracker, crashTracker, jsonRpcCallResultLogger, httpClient, deviceInformation);
   }
 }

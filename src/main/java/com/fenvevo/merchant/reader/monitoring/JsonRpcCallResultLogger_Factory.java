@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.monitoring;
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 import com.fenvevo.merchant.reader.identitylib.authlogin.IdentityAuthLoginToggle;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers again and builds a new logger; the constructor only stores

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.platform;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 public final class NotificationPermissionSDK_Factory implements Provider<NotificationPermissionSDK> {
   @Override

@@ -21,7 +21,7 @@ import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 import com.fenvevo.merchant.reader.tracking.ReaderCheckoutTracking;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CardReaderPresenter in two stages: constructor injection of nineteen dependencies, then

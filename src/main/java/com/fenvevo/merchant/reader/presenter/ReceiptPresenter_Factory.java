@@ -7,48 +7,48 @@ import com.fenvevo.merchant.reader.autoreceipt.AutoReceiptFeatureFlag;
 import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ReceiptPresenter in two phases: constructor arguments first, then six field
  * assignments. The two phases read from separate sources of the same six types, so the constructor
  * and the fields may get different instances.
  */
-public final class ReceiptPresenter_Factory implements a_2<ReceiptPresenter> {
-    private final a_2<AffiliateModel> affiliateModelProvider;
-    private final a_2<IdentityModel> identityModelProvider;
-    private final a_2<CrashTracker> crashTrackerProvider;
-    private final a_2<AutoReceiptFeatureFlag> autoReceiptFeatureFlagProvider;
-    private final a_2<Analytics> analyticsProvider;
-    private final a_2<ConfigProvider> configProvider;
+public final class ReceiptPresenter_Factory implements Provider<ReceiptPresenter> {
+    private final Provider<AffiliateModel> affiliateModelProvider;
+    private final Provider<IdentityModel> identityModelProvider;
+    private final Provider<CrashTracker> crashTrackerProvider;
+    private final Provider<AutoReceiptFeatureFlag> autoReceiptFeatureFlagProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<ConfigProvider> configProvider;
     /**
      * The m-prefixed fields only feed the field assignments in get(). They are never passed to the
      * constructor.
      */
-    private final a_2<AffiliateModel> mAffiliateModelProvider;
-    private final a_2<IdentityModel> mIdentityModelProvider;
-    private final a_2<CrashTracker> mCrashTrackerProvider;
-    private final a_2<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider;
-    private final a_2<Analytics> mAnalyticsProvider;
-    private final a_2<ConfigProvider> mConfigProvider;
+    private final Provider<AffiliateModel> mAffiliateModelProvider;
+    private final Provider<IdentityModel> mIdentityModelProvider;
+    private final Provider<CrashTracker> mCrashTrackerProvider;
+    private final Provider<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider;
+    private final Provider<Analytics> mAnalyticsProvider;
+    private final Provider<ConfigProvider> mConfigProvider;
 
     /**
      * Arguments are six constructor sources followed by six field sources of the same types in the
      * same order. Swapping the halves still compiles, so keep this order matched with create().
      */
     public ReceiptPresenter_Factory(
-            a_2<AffiliateModel> affiliateModelProvider,
-            a_2<IdentityModel> identityModelProvider,
-            a_2<CrashTracker> crashTrackerProvider,
-            a_2<AutoReceiptFeatureFlag> autoReceiptFeatureFlagProvider,
-            a_2<Analytics> analyticsProvider,
-            a_2<ConfigProvider> configProvider,
-            a_2<AffiliateModel> mAffiliateModelProvider,
-            a_2<IdentityModel> mIdentityModelProvider,
-            a_2<CrashTracker> mCrashTrackerProvider,
-            a_2<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider,
-            a_2<Analytics> mAnalyticsProvider,
-            a_2<ConfigProvider> mConfigProvider) {
+            Provider<AffiliateModel> affiliateModelProvider,
+            Provider<IdentityModel> identityModelProvider,
+            Provider<CrashTracker> crashTrackerProvider,
+            Provider<AutoReceiptFeatureFlag> autoReceiptFeatureFlagProvider,
+            Provider<Analytics> analyticsProvider,
+            Provider<ConfigProvider> configProvider,
+            Provider<AffiliateModel> mAffiliateModelProvider,
+            Provider<IdentityModel> mIdentityModelProvider,
+            Provider<CrashTracker> mCrashTrackerProvider,
+            Provider<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider,
+            Provider<Analytics> mAnalyticsProvider,
+            Provider<ConfigProvider> mConfigProvider) {
         this.affiliateModelProvider = affiliateModelProvider;
         this.identityModelProvider = identityModelProvider;
         this.crashTrackerProvider = crashTrackerProvider;
@@ -83,18 +83,18 @@ public final class ReceiptPresenter_Factory implements a_2<ReceiptPresenter> {
      * Only stores the sources. Nothing is fetched or built until get() is called.
      */
     public static ReceiptPresenter_Factory create(
-            a_2<AffiliateModel> affiliateModelProvider,
-            a_2<IdentityModel> identityModelProvider,
-            a_2<CrashTracker> crashTrackerProvider,
-            a_2<AutoReceiptFeatureFlag> autoReceiptFeatureFlagProvider,
-            a_2<Analytics> analyticsProvider,
-            a_2<ConfigProvider> configProvider,
-            a_2<AffiliateModel> mAffiliateModelProvider,
-            a_2<IdentityModel> mIdentityModelProvider,
-            a_2<CrashTracker> mCrashTrackerProvider,
-            a_2<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider,
-            a_2<Analytics> mAnalyticsProvider,
-            a_2<ConfigProvider> mConfigProvider) {
+            Provider<AffiliateModel> affiliateModelProvider,
+            Provider<IdentityModel> identityModelProvider,
+            Provider<CrashTracker> crashTrackerProvider,
+            Provider<AutoReceiptFeatureFlag> autoReceiptFeatureFlagProvider,
+            Provider<Analytics> analyticsProvider,
+            Provider<ConfigProvider> configProvider,
+            Provider<AffiliateModel> mAffiliateModelProvider,
+            Provider<IdentityModel> mIdentityModelProvider,
+            Provider<CrashTracker> mCrashTrackerProvider,
+            Provider<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider,
+            Provider<Analytics> mAnalyticsProvider,
+            Provider<ConfigProvider> mConfigProvider) {
         return new ReceiptPresenter_Factory(affiliateModelProvider, identityModelProvider, crashTrackerProvider, autoReceiptFeatureFlagProvider, analyticsProvider, configProvider, mAffiliateModelProvider, mIdentityModelProvider, mCrashTrackerProvider, mAutoReceiptFeatureFlagProvider, mAnalyticsProvider, mConfigProvider);
     }
 

@@ -7,29 +7,29 @@ import com.fenvevo.merchant.reader.autoreceipt.AutoReceiptFeatureFlag;
 import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 
-import h7.b_2;
+import dagger.MembersInjector;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the six dependency fields of an existing ReceiptPresenter by direct field writes. This
  * requires those fields to be visible from this package.
  */
-public final class ReceiptPresenter_MembersInjector implements b_2<ReceiptPresenter> {
-    private final a_2<AffiliateModel> mAffiliateModelProvider;
-    private final a_2<IdentityModel> mIdentityModelProvider;
-    private final a_2<CrashTracker> mCrashTrackerProvider;
-    private final a_2<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider;
-    private final a_2<Analytics> mAnalyticsProvider;
-    private final a_2<ConfigProvider> mConfigProvider;
+public final class ReceiptPresenter_MembersInjector implements MembersInjector<ReceiptPresenter> {
+    private final Provider<AffiliateModel> mAffiliateModelProvider;
+    private final Provider<IdentityModel> mIdentityModelProvider;
+    private final Provider<CrashTracker> mCrashTrackerProvider;
+    private final Provider<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider;
+    private final Provider<Analytics> mAnalyticsProvider;
+    private final Provider<ConfigProvider> mConfigProvider;
 
     public ReceiptPresenter_MembersInjector(
-            a_2<AffiliateModel> mAffiliateModelProvider,
-            a_2<IdentityModel> mIdentityModelProvider,
-            a_2<CrashTracker> mCrashTrackerProvider,
-            a_2<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider,
-            a_2<Analytics> mAnalyticsProvider,
-            a_2<ConfigProvider> mConfigProvider) {
+            Provider<AffiliateModel> mAffiliateModelProvider,
+            Provider<IdentityModel> mIdentityModelProvider,
+            Provider<CrashTracker> mCrashTrackerProvider,
+            Provider<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider,
+            Provider<Analytics> mAnalyticsProvider,
+            Provider<ConfigProvider> mConfigProvider) {
         this.mAffiliateModelProvider = mAffiliateModelProvider;
         this.mIdentityModelProvider = mIdentityModelProvider;
         this.mCrashTrackerProvider = mCrashTrackerProvider;
@@ -53,14 +53,14 @@ public final class ReceiptPresenter_MembersInjector implements b_2<ReceiptPresen
     }
 
     /**
-     * Returns the b_2 interface type, not the concrete class. Callers depend only on
+     * Returns the MembersInjector interface type, not the concrete class. Callers depend only on
      * injectMembers.
      */
-    public static b_2<ReceiptPresenter> create(a_2<AffiliateModel> mAffiliateModelProvider,
-            a_2<IdentityModel> mIdentityModelProvider,
-            a_2<CrashTracker> mCrashTrackerProvider,
-            a_2<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider,
-            a_2<Analytics> mAnalyticsProvider, a_2<ConfigProvider> mConfigProvider) {
+    public static MembersInjector<ReceiptPresenter> create(Provider<AffiliateModel> mAffiliateModelProvider,
+            Provider<IdentityModel> mIdentityModelProvider,
+            Provider<CrashTracker> mCrashTrackerProvider,
+            Provider<AutoReceiptFeatureFlag> mAutoReceiptFeatureFlagProvider,
+            Provider<Analytics> mAnalyticsProvider, Provider<ConfigProvider> mConfigProvider) {
         return new ReceiptPresenter_MembersInjector(mAffiliateModelProvider, mIdentityModelProvider, mCrashTrackerProvider, mAutoReceiptFeatureFlagProvider, mAnalyticsProvider, mConfigProvider);
     }
 

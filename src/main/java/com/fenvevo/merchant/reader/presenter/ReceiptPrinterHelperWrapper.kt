@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.fenvevo.merchant.reader.print.ReceiptDownloaderListener
 import com.fenvevo.merchant.reader.util.Utils
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Forwards each call by reflection to static methods of the print helper class. When that class
@@ -17,7 +17,7 @@ object ReceiptPrinterHelperWrapper {
         try {
             Utils.getReceiptPrinterHelperClass()
         } catch (e: IllegalStateException) {
-            Logger.log("com.fenvevo.merchant.print.ReceiptPrinterHelper class not found!")
+            Timber.d("com.fenvevo.merchant.print.ReceiptPrinterHelper class not found!")
             null
         }
     }

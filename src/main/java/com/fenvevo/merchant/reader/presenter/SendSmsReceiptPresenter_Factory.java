@@ -3,18 +3,18 @@ package com.fenvevo.merchant.reader.presenter;
 import com.fenvevo.analyticskit.Analytics;
 import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SendSmsReceiptPresenter through its constructor only, with no field assignment
  * afterwards.
  */
-public final class SendSmsReceiptPresenter_Factory implements a_2<SendSmsReceiptPresenter> {
-    private final a_2<IdentityModel> identityModelProvider;
-    private final a_2<Analytics> analyticsProvider;
+public final class SendSmsReceiptPresenter_Factory implements Provider<SendSmsReceiptPresenter> {
+    private final Provider<IdentityModel> identityModelProvider;
+    private final Provider<Analytics> analyticsProvider;
 
-    public SendSmsReceiptPresenter_Factory(a_2<IdentityModel> identityModelProvider,
-            a_2<Analytics> analyticsProvider) {
+    public SendSmsReceiptPresenter_Factory(Provider<IdentityModel> identityModelProvider,
+            Provider<Analytics> analyticsProvider) {
         this.identityModelProvider = identityModelProvider;
         this.analyticsProvider = analyticsProvider;
     }
@@ -29,7 +29,7 @@ public final class SendSmsReceiptPresenter_Factory implements a_2<SendSmsReceipt
      * Only stores the two sources. Nothing is fetched until get() is called.
      */
     public static SendSmsReceiptPresenter_Factory create(
-            a_2<IdentityModel> identityModelProvider, a_2<Analytics> analyticsProvider) {
+            Provider<IdentityModel> identityModelProvider, Provider<Analytics> analyticsProvider) {
         return new SendSmsReceiptPresenter_Factory(identityModelProvider, analyticsProvider);
     }
 

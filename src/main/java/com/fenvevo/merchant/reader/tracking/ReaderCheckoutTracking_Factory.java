@@ -8,7 +8,7 @@ import com.fenvevo.merchant.reader.helpers.CardReaderHelper;
 import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ReaderCheckoutTracking from seven injected providers. Nothing is cached here, so every

@@ -2,25 +2,19 @@ package com.fenvevo.merchant.reader.troubleshooting;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
-
-import contextaware.OnContextAvailableListener;
 
 import com.fenvevo.base.common.ui.SumUpBaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import java.util.Objects;
-
-import component.GeneratedComponentManager;
-
-import util.FileStore;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class.
  */
-public abstract class Hilt_ReaderTroubleshootingActivity extends SumUpBaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_ReaderTroubleshootingActivity extends SumUpBaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Declared volatile so the unlocked null check in componentManager() sees a fully published
    * manager.
@@ -45,13 +39,7 @@ public abstract class Hilt_ReaderTroubleshootingActivity extends SumUpBaseActivi
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
     // Wraps the default factory so Hilt view models receive the intent extras as defaults. When
     // there is no intent, null is passed instead.
-    DefaultViewModelFactories.InternalFactoryFactory factory = ((DefaultViewModelFactories.a_2) FileStore.get(this, DefaultViewModelFactories.a_2.class)).a();
-    Objects.requireNonNull(factory);
-
-    return factory.a(
-        this,
-        getIntent() != null ? getIntent().getExtras() : null,
-        superFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, superFactory);
   }
 
   public void inject() {

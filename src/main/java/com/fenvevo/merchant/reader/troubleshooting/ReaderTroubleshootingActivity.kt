@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * through the Navigation callbacks below.
  */
 @AndroidEntryPoint
-class ReaderTroubleshootingActivity : BaseActivity(), Navigation {
+class ReaderTroubleshootingActivity : Hilt_ReaderTroubleshootingActivity(), Navigation {
 
     private var binding: SumupActivityReaderTroubleshootingBinding? = null
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.fenvevo.base.common.util.Event;
 import com.fenvevo.merchant.reader.troubleshooting.model.TroubleshootedReader;
@@ -13,7 +13,7 @@ import com.fenvevo.merchant.reader.troubleshooting.model.TroubleshootingStep;
 
 import javax.inject.Inject;
 
-import core.Unit;
+import kotlin.Unit;
 
 import util.FileStore;
 

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.troubleshooting;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Has no state, so create() reuses one shared factory, while get() builds a new

@@ -2,13 +2,13 @@ package com.fenvevo.merchant.reader.troubleshooting;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModel key string from KeyModule. One shared instance is handed out by create(),
  * since the factory keeps no state.
  */
-public final class ReaderTroubleshootingViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class ReaderTroubleshootingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

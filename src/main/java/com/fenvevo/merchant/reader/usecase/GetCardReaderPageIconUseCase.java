@@ -5,9 +5,9 @@ import com.fenvevo.merchant.reader.models.Reader;
 
 import javax.inject.Inject;
 
-import runtime.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetCardReaderPageIconUseCase {
 
@@ -19,7 +19,7 @@ public final class GetCardReaderPageIconUseCase {
      * Maps a reader type to its home-screen drawable. The three PIN+ variants share one icon.
      */
     public final int invoke(final Reader.Type reader) {
-        Checks.checkParameterNotNull(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         switch (reader) {
             case PIN_PLUS:
             case PIN_PLUS_LITE:

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.usecase;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class GetCardReaderPageIconUseCase_Factory implements Provider {
 

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import connection.ConnectionMode;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the intent that opens card reader setup in either cable or Bluetooth Smart mode.
@@ -24,8 +24,8 @@ public final class GetCardReaderSetupActivityIntentUseCase {
 
     @Inject
     public GetCardReaderSetupActivityIntentUseCase(SoloUsbIdentifier soloUsbIdentifier, FeatureUtils featureUtils) {
-        Checks.checkParameterNotNull(soloUsbIdentifier, "soloUsbIdentifier");
-        Checks.checkParameterNotNull(featureUtils, "featureUtils");
+        Intrinsics.checkNotNullParameter(soloUsbIdentifier, "soloUsbIdentifier");
+        Intrinsics.checkNotNullParameter(featureUtils, "featureUtils");
         this.soloUsbIdentifier = soloUsbIdentifier;
         this.featureUtils = featureUtils;
     }
@@ -39,12 +39,12 @@ public final class GetCardReaderSetupActivityIntentUseCase {
             intent = CardReaderSetupActivity.getIntent(context, ConnectionMode.CABLE, caller, isCalledFromCheckout);
             // The long string is only the label used if getIntent returns null. The Log.d call it
             // mentions is not made here.
-            Checks.checkValueNotNull(intent, "{\n            Log.d(\"CardReaderSetupActivity Intent with CABLE mode called\")\n            CardReaderSetupActivity.getIntent(\n                context,\n                ConnectionMode.CABLE,\n                caller,\n                isCalledFromCheckout\n            )\n        }");
+            Intrinsics.checkNotNullExpressionValue(intent, "{\n            Log.d(\"CardReaderSetupActivity Intent with CABLE mode called\")\n            CardReaderSetupActivity.getIntent(\n                context,\n                ConnectionMode.CABLE,\n                caller,\n                isCalledFromCheckout\n            )\n        }");
         } else {
             // Bluetooth Smart covers every other case, including an eligible Solo whose flag is
             // off.
             intent = CardReaderSetupActivity.getIntent(context, ConnectionMode.BLUETOOTH_SMART, caller, isCalledFromCheckout);
-            Checks.checkValueNotNull(intent, "{\n            Log.d(\"CardReaderSetupActivity Intent with BT SMART mode called\")\n            CardReaderSetupActivity.getIntent(\n                context,\n                ConnectionMode.BLUETOOTH_SMART,\n                caller,\n                isCalledFromCheckout\n            )\n        }");
+            Intrinsics.checkNotNullExpressionValue(intent, "{\n            Log.d(\"CardReaderSetupActivity Intent with BT SMART mode called\")\n            CardReaderSetupActivity.getIntent(\n                context,\n                ConnectionMode.BLUETOOTH_SMART,\n                caller,\n                isCalledFromCheckout\n            )\n        }");
         }
         return intent;
     }

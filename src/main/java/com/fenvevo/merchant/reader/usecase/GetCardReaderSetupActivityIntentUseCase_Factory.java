@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.usecase;
 import com.fenvevo.base.common.featureflag.FeatureUtils;
 import com.fenvevo.merchant.reader.helpers.SoloUsbIdentifier;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Not shared: create() returns a new factory each time, unlike the icon factory's single instance.

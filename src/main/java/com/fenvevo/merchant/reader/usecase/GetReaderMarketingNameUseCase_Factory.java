@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.usecase;
 
 import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetReaderMarketingNameUseCase from an IdentityModel provider. Nothing is cached, and

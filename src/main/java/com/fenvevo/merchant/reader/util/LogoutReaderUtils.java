@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears login credentials and stored identity settings. Session state is reset separately by
@@ -41,14 +41,14 @@ public final class LogoutReaderUtils {
 
     @Inject
     public LogoutReaderUtils(IdentityModel identityModel, IdentityAuthLoginToggle identityAuthLoginToggle, ReaderPreferencesManager readerPreferencesManager, IdentityPreferencesManager identityPreferencesManager, AuthManager authManager, AffiliateModel affiliateModel, rpcReaderManager rpcReaderManager, ReaderCoreManager readerCoreManager) {
-        Checks.checkParameterNotNull(identityModel, "identityModel");
-        Checks.checkParameterNotNull(identityAuthLoginToggle, "identityAuthLoginToggle");
-        Checks.checkParameterNotNull(readerPreferencesManager, "readerPreferencesManager");
-        Checks.checkParameterNotNull(identityPreferencesManager, "identityPreferencesManager");
-        Checks.checkParameterNotNull(authManager, "authManager");
-        Checks.checkParameterNotNull(affiliateModel, "affiliateModel");
-        Checks.checkParameterNotNull(rpcReaderManager, "rpcReaderManager");
-        Checks.checkParameterNotNull(readerCoreManager, "readerCoreManager");
+        Intrinsics.checkNotNullParameter(identityModel, "identityModel");
+        Intrinsics.checkNotNullParameter(identityAuthLoginToggle, "identityAuthLoginToggle");
+        Intrinsics.checkNotNullParameter(readerPreferencesManager, "readerPreferencesManager");
+        Intrinsics.checkNotNullParameter(identityPreferencesManager, "identityPreferencesManager");
+        Intrinsics.checkNotNullParameter(authManager, "authManager");
+        Intrinsics.checkNotNullParameter(affiliateModel, "affiliateModel");
+        Intrinsics.checkNotNullParameter(rpcReaderManager, "rpcReaderManager");
+        Intrinsics.checkNotNullParameter(readerCoreManager, "readerCoreManager");
         this.identityModel = identityModel;
         this.identityAuthLoginToggle = identityAuthLoginToggle;
         this.readerPreferencesManager = readerPreferencesManager;

@@ -9,7 +9,7 @@ import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 import com.fenvevo.merchant.reader.network.rpcReaderManager;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LogoutReaderUtils on every get(). Nothing is cached here, so each instance receives

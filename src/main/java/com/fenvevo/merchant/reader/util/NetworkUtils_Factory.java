@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.util;
 
 import com.fenvevo.merchant.reader.helpers.EndpointResolver;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 

@@ -10,7 +10,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import support.Checks;
+import timber.log.Timber;
 
 public class RSAUtils {
     private static byte[] encrypt(PublicKey publicKey, String plainText) {
@@ -23,7 +23,7 @@ public class RSAUtils {
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
             return instance.doFinal(plainText.getBytes());
         } catch (GeneralSecurityException e) {
-            Checks.logException("While getting Cipher", e);
+            Timber.e(e, "While getting Cipher");
             return null;
         }
     }
@@ -65,7 +65,7 @@ public class RSAUtils {
             // yields null.
             return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
         } catch (GeneralSecurityException e) {
-            Checks.logException("While getting Key", e);
+            Timber.e(e, "While getting Key");
             return null;
         }
     }

@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.util;
 
 import com.fenvevo.merchant.reader.models.ReaderConfigurationModel;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReaderOSUtils per get() and reads the configuration model from the provider on each

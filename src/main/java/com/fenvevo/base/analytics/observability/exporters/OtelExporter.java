@@ -12,9 +12,9 @@ import io.opentelemetry.sdk.OpenTelemetrySdk;
 
 import javax.inject.Inject;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implements all three exporter kinds, so one instance can be registered for events, exceptions

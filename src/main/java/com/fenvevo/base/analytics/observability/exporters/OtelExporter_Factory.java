@@ -2,7 +2,7 @@ package com.fenvevo.base.analytics.observability.exporters;
 
 import io.opentelemetry.sdk.OpenTelemetrySdk;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OtelExporter on every get() and resolves the SDK provider each time.

@@ -5,11 +5,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import core.Pair2;
+import kotlin.Pair;
 
-import collections.MapsKt;
-
-import helpers.CollectionHelpersKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps new observability log parameter keys to the old keys expected by Pythia.
@@ -27,7 +25,7 @@ public final class PythiaExporterLogMapper {
     public final Map<String, String> mapParams(Map<String, String> params) {
         // LinkedHashMap keeps the input's iteration order. Its capacity is sized from
         // params.size().
-        Map<String, String> map = new LinkedHashMap<>(CollectionHelpersKt.mapCapacity(params.size()));
+        Map<String, String> map = new LinkedHashMap<>(MapsKt.mapCapacity(params.size()));
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = newToOldKeysDictionary.get(entry.getKey());
             if (key == null) {
@@ -42,24 +40,24 @@ public final class PythiaExporterLogMapper {
      * Keys not listed here are sent under their original names.
      */
     private final Map<String, String> newToOldKeysDictionary = MapsKt.mapOf(
-        new Pair2<>("sumup.app.version", "app_version"),
-        new Pair2<>("sumup.app.id", "app_identifier"),
-        new Pair2<>("sumup.app.build_version", "build_version"),
-        new Pair2<>("service.name", "service_name"),
-        new Pair2<>("os.type", "platform_name"),
-        new Pair2<>("device.id", "device_uuid"),
-        new Pair2<>("device.model.identifier", "device_model"),
-        new Pair2<>("os.version", "system_version"),
-        new Pair2<>("device.manufacturer", "device_manufacturer"),
-        new Pair2<>("device.supported_abis", "device_supported_abi"),
-        new Pair2<>("sumup.device.kind", "sumup_device_kind"),
-        new Pair2<>("net.host.carrier.mcc", "mobile_country_code"),
-        new Pair2<>("net.host.carrier.mnc", "mobile_network_code"),
-        new Pair2<>("net.host.carrier.name", "network_operator_name"),
-        new Pair2<>("sumup.server.environment", "server_environment"),
-        new Pair2<>("sumup.merchant.code", "merchant_code"),
-        new Pair2<>("sumup.merchant.mcc", "merchant_country_code"),
-        new Pair2<>("firebase.remote_config_last_fetch_time", "remote_config_last_fetch_time"),
-        new Pair2<>("locale.id", "locale_id")
+        new Pair<>("sumup.app.version", "app_version"),
+        new Pair<>("sumup.app.id", "app_identifier"),
+        new Pair<>("sumup.app.build_version", "build_version"),
+        new Pair<>("service.name", "service_name"),
+        new Pair<>("os.type", "platform_name"),
+        new Pair<>("device.id", "device_uuid"),
+        new Pair<>("device.model.identifier", "device_model"),
+        new Pair<>("os.version", "system_version"),
+        new Pair<>("device.manufacturer", "device_manufacturer"),
+        new Pair<>("device.supported_abis", "device_supported_abi"),
+        new Pair<>("sumup.device.kind", "sumup_device_kind"),
+        new Pair<>("net.host.carrier.mcc", "mobile_country_code"),
+        new Pair<>("net.host.carrier.mnc", "mobile_network_code"),
+        new Pair<>("net.host.carrier.name", "network_operator_name"),
+        new Pair<>("sumup.server.environment", "server_environment"),
+        new Pair<>("sumup.merchant.code", "merchant_code"),
+        new Pair<>("sumup.merchant.mcc", "merchant_country_code"),
+        new Pair<>("firebase.remote_config_last_fetch_time", "remote_config_last_fetch_time"),
+        new Pair<>("locale.id", "locale_id")
     );
 }

@@ -1,6 +1,6 @@
 package com.fenvevo.base.analytics.observability.exporters;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The factory is stateless, so create() hands out one shared instance. get() still builds a new

@@ -2,7 +2,7 @@ package com.fenvevo.base.analytics.observability.exporters;
 
 import com.fenvevo.pythia.kit.Pythia;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PythiaExporter on every get() and resolves both providers on each call.

@@ -1,6 +1,6 @@
 package com.fenvevo.base.analytics.observability.modifiers;
 
-import c3.j4_2;
+import kotlin.LazyKt;
 
 import com.fenvevo.observabilitylib.core.LogParameterValue;
 import com.fenvevo.observabilitylib.core.modifier.ExceptionModifier;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import q7.d_2;
+import kotlin.Lazy;
 
 /**
  * App [ExceptionModifier].
@@ -20,7 +20,7 @@ public final class AppExceptionModifier implements ExceptionModifier {
    * Uses the shared INSTANCE, whose map flags every mapped exception with is_exception set to
    * true.
    */
-  private final d_2 parameters$delegate = j4_2.I(AppExceptionModifierParameters.INSTANCE);
+  private final Lazy parameters$delegate = LazyKt.lazy(AppExceptionModifierParameters.INSTANCE);
 
   @Inject
   public AppExceptionModifier() {

@@ -1,18 +1,19 @@
 package com.fenvevo.base.analytics.observability.modifiers;
 
-import b8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import reflect.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenvevo.observabilitylib.core.LogParameterValue;
 
 import java.util.Map;
 
-import q7.e_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class AppExceptionModifierParameters
-    extends h_2<Map<String, ? extends LogParameterValue.BooleanLiteral>>
-    implements a_2<Map<String, ? extends LogParameterValue.BooleanLiteral>> {
+    extends Lambda<Map<String, ? extends LogParameterValue.BooleanLiteral>>
+    implements Function0<Map<String, ? extends LogParameterValue.BooleanLiteral>> {
   /**
    * It holds no state, so one shared instance serves every AppExceptionModifier.
    */
@@ -27,6 +28,6 @@ public final class AppExceptionModifierParameters
    */
   @Override
   public final Map<String, LogParameterValue.BooleanLiteral> invoke() {
-    return f4.e_2.E(new e_2<String, LogParameterValue.BooleanLiteral>("is_exception", new LogParameterValue.BooleanLiteral(true)));
+    return MapsKt.mapOf(new Pair<String, LogParameterValue.BooleanLiteral>("is_exception", new LogParameterValue.BooleanLiteral(true)));
   }
 }

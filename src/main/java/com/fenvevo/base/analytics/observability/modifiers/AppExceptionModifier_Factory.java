@@ -1,8 +1,8 @@
 package com.fenvevo.base.analytics.observability.modifiers;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class AppExceptionModifier_Factory implements a_2<AppExceptionModifier> {
+public final class AppExceptionModifier_Factory implements Provider<AppExceptionModifier> {
   @Override
   public AppExceptionModifier get() {
     return newInstance();

@@ -1,21 +1,20 @@
 package com.fenvevo.base.analytics.observability.modifiers;
 
-import c3.j4_2;
+import kotlin.LazyKt;
 
-import reflect.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenvevo.base.common.config.model.DeviceInformation;
 import com.fenvevo.observabilitylib.core.LogParameterValue;
 import com.fenvevo.observabilitylib.core.modifier.MetricModifier;
 import com.fenvevo.observabilitylib.tracking.metric.LogMetric;
 
-import h7.a_2;
+import dagger.Lazy;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import q7.d_2;
 
 /**
  * App [MetricModifier].
@@ -25,16 +24,16 @@ public final class AppMetricModifier implements MetricModifier {
    * This is held as a handle, not a value. DeviceInformation is read when the parameters are first
    * built, not at construction.
    */
-  private final a_2<DeviceInformation> deviceInformation;
+  private final Lazy<DeviceInformation> deviceInformation;
 
-  private final d_2 parameters$delegate;
+  private final kotlin.Lazy parameters$delegate;
 
   @Inject
-  public AppMetricModifier(a_2<DeviceInformation> deviceInformation) {
+  public AppMetricModifier(Lazy<DeviceInformation> deviceInformation) {
     this.deviceInformation = deviceInformation;
     // Builds the parameters once, on first access.
-    final class Parameters extends h_2<Map<String, ? extends LogParameterValue>>
-        implements b8.a_2<Map<String, ? extends LogParameterValue>> {
+    final class Parameters extends Lambda<Map<String, ? extends LogParameterValue>>
+        implements kotlin.jvm.functions.Function0<Map<String, ? extends LogParameterValue>> {
       Parameters() {
         super(0);
       }
@@ -47,7 +46,7 @@ public final class AppMetricModifier implements MetricModifier {
         return AppModifierKt.baseInfo(information);
       }
     }
-    this.parameters$delegate = j4_2.I(new Parameters());
+    this.parameters$delegate = LazyKt.lazy(new Parameters());
   }
 
   public Map<String, LogParameterValue> getParameters() {

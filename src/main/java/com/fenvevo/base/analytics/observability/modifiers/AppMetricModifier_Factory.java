@@ -2,12 +2,14 @@ package com.fenvevo.base.analytics.observability.modifiers;
 
 import com.fenvevo.base.common.config.model.DeviceInformation;
 
-import p7.a_2;
+import dagger.internal.DoubleCheck;
 
-public final class AppMetricModifier_Factory implements a_2<AppMetricModifier> {
-  private final a_2<DeviceInformation> deviceInformationProvider;
+import javax.inject.Provider;
 
-  public AppMetricModifier_Factory(a_2<DeviceInformation> deviceInformationProvider) {
+public final class AppMetricModifier_Factory implements Provider<AppMetricModifier> {
+  private final Provider<DeviceInformation> deviceInformationProvider;
+
+  public AppMetricModifier_Factory(Provider<DeviceInformation> deviceInformationProvider) {
     this.deviceInformationProvider = deviceInformationProvider;
   }
 
@@ -15,16 +17,16 @@ public final class AppMetricModifier_Factory implements a_2<AppMetricModifier> {
   public AppMetricModifier get() {
     // Passes a wrapped provider rather than a resolved DeviceInformation, so nothing is read here.
     // The modifier resolves it later.
-    return newInstance(o7.a_2.a(deviceInformationProvider));
+    return newInstance(DoubleCheck.lazy(deviceInformationProvider));
   }
 
   public static AppMetricModifier_Factory create(
-      a_2<DeviceInformation> deviceInformationProvider) {
+      Provider<DeviceInformation> deviceInformationProvider) {
     return new AppMetricModifier_Factory(deviceInformationProvider);
   }
 
   public static AppMetricModifier newInstance(
-      h7.a_2<DeviceInformation> deviceInformation) {
+      dagger.Lazy<DeviceInformation> deviceInformation) {
     return new AppMetricModifier(deviceInformation);
   }
 }

@@ -1,8 +1,8 @@
 package com.fenvevo.base.analytics.observability.modifiers;
 
-import c3.j4_2;
+import kotlin.LazyKt;
 
-import reflect.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenvevo.base.common.config.model.DeviceInformation;
 import com.fenvevo.observabilitylib.core.LogParameterValue;
@@ -11,14 +11,14 @@ import com.fenvevo.observabilitylib.core.modifier.ExceptionModifier;
 import com.fenvevo.observabilitylib.tracking.event.LogEvent;
 import com.fenvevo.observabilitylib.tracking.exception.LogException;
 
-import h7.a_2;
+import dagger.Lazy;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import q7.d_2;
-import q7.e_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * App [EventModifier].
@@ -27,16 +27,16 @@ public final class AppModifier implements EventModifier, ExceptionModifier {
   /**
    * One parameter map serves both events and exceptions, so any entry added here reaches both.
    */
-  private final a_2<DeviceInformation> deviceInformation;
+  private final Lazy<DeviceInformation> deviceInformation;
 
-  private final d_2 parameters$delegate;
+  private final kotlin.Lazy parameters$delegate;
 
   @Inject
-  public AppModifier(a_2<DeviceInformation> deviceInformation) {
+  public AppModifier(Lazy<DeviceInformation> deviceInformation) {
     this.deviceInformation = deviceInformation;
     // Builds the parameters once, on first access.
-    final class Parameters extends h_2<Map<String, ? extends LogParameterValue>>
-        implements b8.a_2<Map<String, ? extends LogParameterValue>> {
+    final class Parameters extends Lambda<Map<String, ? extends LogParameterValue>>
+        implements kotlin.jvm.functions.Function0<Map<String, ? extends LogParameterValue>> {
       Parameters() {
         super(0);
       }
@@ -49,10 +49,10 @@ public final class AppModifier implements EventModifier, ExceptionModifier {
         int versionCode = AppModifier.this.deviceInformation.get().getAppVersionCode();
         // Base info holds sumup.app.version, sumup.app.id and service.name, so the build version
         // key adds a fourth entry without clashing.
-        return r7.h_2.a0(baseParameters, f4.e_2.E(new e_2<String, LogParameterValue.IntLiteral>("sumup.app.build_version", new LogParameterValue.IntLiteral(versionCode))));
+        return MapsKt.plus(baseParameters, MapsKt.mapOf(new Pair<String, LogParameterValue.IntLiteral>("sumup.app.build_version", new LogParameterValue.IntLiteral(versionCode))));
       }
     }
-    this.parameters$delegate = j4_2.I(new Parameters());
+    this.parameters$delegate = LazyKt.lazy(new Parameters());
   }
 
   public LogEvent map(LogEvent logEvent) {

@@ -5,9 +5,9 @@ import com.fenvevo.observabilitylib.core.LogParameterValue;
 
 import java.util.Map;
 
-import q7.e_2;
+import kotlin.Pair;
 
-import r7.h_2;
+import kotlin.collections.MapsKt;
 
 public final class AppModifierKt {
   /**
@@ -15,6 +15,6 @@ public final class AppModifierKt {
    * identifier come from DeviceInformation.
    */
   static final Map<String, LogParameterValue> baseInfo(DeviceInformation $this$baseInfo) {
-    return h_2.Y(new e_2[]{new e_2<String, LogParameterValue.StringLiteral>("sumup.app.version", new LogParameterValue.StringLiteral($this$baseInfo.getAppVersionName())), new e_2<String, LogParameterValue.StringLiteral>("sumup.app.id", new LogParameterValue.StringLiteral($this$baseInfo.getBundleIdentifier())), new e_2<String, LogParameterValue.StringLiteral>("service.name", new LogParameterValue.StringLiteral("merchant-app"))});
+    return MapsKt.mapOf(new Pair[]{new Pair<String, LogParameterValue.StringLiteral>("sumup.app.version", new LogParameterValue.StringLiteral($this$baseInfo.getAppVersionName())), new Pair<String, LogParameterValue.StringLiteral>("sumup.app.id", new LogParameterValue.StringLiteral($this$baseInfo.getBundleIdentifier())), new Pair<String, LogParameterValue.StringLiteral>("service.name", new LogParameterValue.StringLiteral("merchant-app"))});
   }
 }

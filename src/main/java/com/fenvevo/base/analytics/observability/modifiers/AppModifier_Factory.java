@@ -2,12 +2,14 @@ package com.fenvevo.base.analytics.observability.modifiers;
 
 import com.fenvevo.base.common.config.model.DeviceInformation;
 
-import p7.a_2;
+import dagger.internal.DoubleCheck;
 
-public final class AppModifier_Factory implements a_2<AppModifier> {
-  private final a_2<DeviceInformation> deviceInformationProvider;
+import javax.inject.Provider;
 
-  public AppModifier_Factory(a_2<DeviceInformation> deviceInformationProvider) {
+public final class AppModifier_Factory implements Provider<AppModifier> {
+  private final Provider<DeviceInformation> deviceInformationProvider;
+
+  public AppModifier_Factory(Provider<DeviceInformation> deviceInformationProvider) {
     this.deviceInformationProvider = deviceInformationProvider;
   }
 
@@ -15,15 +17,15 @@ public final class AppModifier_Factory implements a_2<AppModifier> {
   public AppModifier get() {
     // Hands over a wrapped provider, not a DeviceInformation, so construction reads nothing. Each
     // get() returns a new modifier with its own parameter cache.
-    return newInstance(o7.a_2.a(deviceInformationProvider));
+    return newInstance(DoubleCheck.lazy(deviceInformationProvider));
   }
 
   public static AppModifier_Factory create(
-      a_2<DeviceInformation> deviceInformationProvider) {
+      Provider<DeviceInformation> deviceInformationProvider) {
     return new AppModifier_Factory(deviceInformationProvider);
   }
 
-  public static AppModifier newInstance(h7.a_2<DeviceInformation> deviceInformation) {
+  public static AppModifier newInstance(dagger.Lazy<DeviceInformation> deviceInformation) {
     return new AppModifier(deviceInformation);
   }
 }

@@ -2,22 +2,21 @@ package com.fenvevo.base.analytics.observability.modifiers;
 
 import android.content.Context;
 
-import c3.j4_2;
+import kotlin.LazyKt;
 
-import reflect.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenvevo.base.common.config.model.DeviceInformation;
 import com.fenvevo.observabilitylib.core.LogParameterValue;
 import com.fenvevo.observabilitylib.core.modifier.MetricModifier;
 import com.fenvevo.observabilitylib.tracking.metric.LogMetric;
 
-import h7.a_2;
+import dagger.Lazy;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import q7.d_2;
 
 /**
  * Device [MetricModifier].
@@ -27,23 +26,23 @@ public final class DeviceMetricModifier implements MetricModifier {
    * Read through the handle, so DeviceInformation is resolved when the parameters are first built,
    * not at injection.
    */
-  private final a_2<DeviceInformation> deviceInformation;
+  private final Lazy<DeviceInformation> deviceInformation;
 
   /**
    * Used only to build the base device entries; no other member reads it.
    */
   private final Context context;
 
-  private final d_2 parameters$delegate;
+  private final kotlin.Lazy parameters$delegate;
 
   @Inject
-  public DeviceMetricModifier(a_2<DeviceInformation> deviceInformation,
+  public DeviceMetricModifier(Lazy<DeviceInformation> deviceInformation,
       Context context) {
     this.deviceInformation = deviceInformation;
     this.context = context;
     // Builds the parameters once, on first access.
-    final class Parameters extends h_2<Map<String, ? extends LogParameterValue>>
-        implements b8.a_2<Map<String, ? extends LogParameterValue>> {
+    final class Parameters extends Lambda<Map<String, ? extends LogParameterValue>>
+        implements kotlin.jvm.functions.Function0<Map<String, ? extends LogParameterValue>> {
       Parameters() {
         super(0);
       }
@@ -56,7 +55,7 @@ public final class DeviceMetricModifier implements MetricModifier {
         return DeviceModifierKt.baseInfo(information, DeviceMetricModifier.this.context);
       }
     }
-    this.parameters$delegate = j4_2.I(new Parameters());
+    this.parameters$delegate = LazyKt.lazy(new Parameters());
   }
 
   public Map<String, LogParameterValue> getParameters() {

@@ -4,18 +4,20 @@ import android.content.Context;
 
 import com.fenvevo.base.common.config.model.DeviceInformation;
 
-import p7.a_2;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /**
  * Keeps no instance, so each get() builds a new modifier.
  */
-public final class DeviceMetricModifier_Factory implements a_2<DeviceMetricModifier> {
-  private final a_2<DeviceInformation> deviceInformationProvider;
+public final class DeviceMetricModifier_Factory implements Provider<DeviceMetricModifier> {
+  private final Provider<DeviceInformation> deviceInformationProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DeviceMetricModifier_Factory(a_2<DeviceInformation> deviceInformationProvider,
-      a_2<Context> contextProvider) {
+  public DeviceMetricModifier_Factory(Provider<DeviceInformation> deviceInformationProvider,
+      Provider<Context> contextProvider) {
     this.deviceInformationProvider = deviceInformationProvider;
     this.contextProvider = contextProvider;
   }
@@ -24,16 +26,16 @@ public final class DeviceMetricModifier_Factory implements a_2<DeviceMetricModif
   public DeviceMetricModifier get() {
     // The Context is resolved now, at construction. DeviceInformation is passed as a wrapped
     // provider and read only when the modifier first builds its parameters.
-    return newInstance(o7.a_2.a(deviceInformationProvider), contextProvider.get());
+    return newInstance(DoubleCheck.lazy(deviceInformationProvider), contextProvider.get());
   }
 
   public static DeviceMetricModifier_Factory create(
-      a_2<DeviceInformation> deviceInformationProvider, a_2<Context> contextProvider) {
+      Provider<DeviceInformation> deviceInformationProvider, Provider<Context> contextProvider) {
     return new DeviceMetricModifier_Factory(deviceInformationProvider, contextProvider);
   }
 
   public static DeviceMetricModifier newInstance(
-      h7.a_2<DeviceInformation> deviceInformation, Context context) {
+      dagger.Lazy<DeviceInformation> deviceInformation, Context context) {
     return new DeviceMetricModifier(deviceInformation, context);
   }
 }

@@ -2,9 +2,9 @@ package com.fenvevo.base.analytics.observability.modifiers;
 
 import android.content.Context;
 
-import c3.j4_2;
+import kotlin.LazyKt;
 
-import reflect.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenvevo.base.analytics.observability.ObservabilityExtensionsKt;
 import com.fenvevo.base.common.config.model.DeviceInformation;
@@ -14,14 +14,14 @@ import com.fenvevo.observabilitylib.core.modifier.ExceptionModifier;
 import com.fenvevo.observabilitylib.tracking.event.LogEvent;
 import com.fenvevo.observabilitylib.tracking.exception.LogException;
 
-import h7.a_2;
+import dagger.Lazy;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import q7.d_2;
-import q7.e_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Device [EventModifier].
@@ -31,20 +31,20 @@ public final class DeviceModifier implements EventModifier, ExceptionModifier {
    * Serves both events and exceptions with one cached map. Metrics use DeviceMetricModifier, which
    * leaves out the per-device entries added below.
    */
-  private final a_2<DeviceInformation> deviceInformation;
+  private final Lazy<DeviceInformation> deviceInformation;
 
   private final Context context;
 
-  private final d_2 parameters$delegate;
+  private final kotlin.Lazy parameters$delegate;
 
   @Inject
-  public DeviceModifier(a_2<DeviceInformation> deviceInformation,
+  public DeviceModifier(Lazy<DeviceInformation> deviceInformation,
       Context context) {
     this.deviceInformation = deviceInformation;
     this.context = context;
     // Builds the parameters once, on first access.
-    final class Parameters extends h_2<Map<String, ? extends LogParameterValue>>
-        implements b8.a_2<Map<String, ? extends LogParameterValue>> {
+    final class Parameters extends Lambda<Map<String, ? extends LogParameterValue>>
+        implements kotlin.jvm.functions.Function0<Map<String, ? extends LogParameterValue>> {
       Parameters() {
         super(0);
       }
@@ -57,10 +57,10 @@ public final class DeviceModifier implements EventModifier, ExceptionModifier {
         // DeviceInformation through the handle. device.supported_abis comes from the preferred ABI
         // via observabilityStringValueOrEmpty, so its pair is typed as plain LogParameterValue
         // instead of StringLiteral.
-        return r7.h_2.a0(baseParameters, r7.h_2.Y(new e_2[]{new e_2<String, LogParameterValue.StringLiteral>("device.id", new LogParameterValue.StringLiteral(DeviceModifier.this.deviceInformation.get().getDeviceId())), new e_2<String, LogParameterValue.StringLiteral>("device.model.identifier", new LogParameterValue.StringLiteral(DeviceModifier.this.deviceInformation.get().getDeviceModel())), new e_2<String, LogParameterValue.StringLiteral>("device.manufacturer", new LogParameterValue.StringLiteral(DeviceModifier.this.deviceInformation.get().getDeviceManufacturer())), new e_2<String, LogParameterValue>("device.supported_abis", ObservabilityExtensionsKt.observabilityStringValueOrEmpty(DeviceModifier.this.deviceInformation.get().getPreferredAbi())), new e_2<String, LogParameterValue.StringLiteral>("os.version", new LogParameterValue.StringLiteral(DeviceModifier.this.deviceInformation.get().getSystemVersion()))}));
+        return MapsKt.plus(baseParameters, MapsKt.mapOf(new Pair[]{new Pair<String, LogParameterValue.StringLiteral>("device.id", new LogParameterValue.StringLiteral(DeviceModifier.this.deviceInformation.get().getDeviceId())), new Pair<String, LogParameterValue.StringLiteral>("device.model.identifier", new LogParameterValue.StringLiteral(DeviceModifier.this.deviceInformation.get().getDeviceModel())), new Pair<String, LogParameterValue.StringLiteral>("device.manufacturer", new LogParameterValue.StringLiteral(DeviceModifier.this.deviceInformation.get().getDeviceManufacturer())), new Pair<String, LogParameterValue>("device.supported_abis", ObservabilityExtensionsKt.observabilityStringValueOrEmpty(DeviceModifier.this.deviceInformation.get().getPreferredAbi())), new Pair<String, LogParameterValue.StringLiteral>("os.version", new LogParameterValue.StringLiteral(DeviceModifier.this.deviceInformation.get().getSystemVersion()))}));
       }
     }
-    this.parameters$delegate = j4_2.I(new Parameters());
+    this.parameters$delegate = LazyKt.lazy(new Parameters());
   }
 
   public LogEvent map(LogEvent logEvent) {

@@ -4,15 +4,17 @@ import android.content.Context;
 
 import com.fenvevo.base.common.config.model.DeviceInformation;
 
-import p7.a_2;
+import dagger.internal.DoubleCheck;
 
-public final class DeviceModifier_Factory implements a_2<DeviceModifier> {
-  private final a_2<DeviceInformation> deviceInformationProvider;
+import javax.inject.Provider;
 
-  private final a_2<Context> contextProvider;
+public final class DeviceModifier_Factory implements Provider<DeviceModifier> {
+  private final Provider<DeviceInformation> deviceInformationProvider;
 
-  public DeviceModifier_Factory(a_2<DeviceInformation> deviceInformationProvider,
-      a_2<Context> contextProvider) {
+  private final Provider<Context> contextProvider;
+
+  public DeviceModifier_Factory(Provider<DeviceInformation> deviceInformationProvider,
+      Provider<Context> contextProvider) {
     this.deviceInformationProvider = deviceInformationProvider;
     this.contextProvider = contextProvider;
   }
@@ -22,15 +24,15 @@ public final class DeviceModifier_Factory implements a_2<DeviceModifier> {
     // Context is fetched immediately, while DeviceInformation stays behind a wrapped provider that
     // the modifier reads only when building its parameters. Every get() returns a fresh modifier
     // and cache.
-    return newInstance(o7.a_2.a(deviceInformationProvider), contextProvider.get());
+    return newInstance(DoubleCheck.lazy(deviceInformationProvider), contextProvider.get());
   }
 
   public static DeviceModifier_Factory create(
-      a_2<DeviceInformation> deviceInformationProvider, a_2<Context> contextProvider) {
+      Provider<DeviceInformation> deviceInformationProvider, Provider<Context> contextProvider) {
     return new DeviceModifier_Factory(deviceInformationProvider, contextProvider);
   }
 
-  public static DeviceModifier newInstance(h7.a_2<DeviceInformation> deviceInformation,
+  public static DeviceModifier newInstance(dagger.Lazy<DeviceInformation> deviceInformation,
       Context context) {
     return new DeviceModifier(deviceInformation, context);
   }

@@ -11,7 +11,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import q7.e_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Locale [EventModifier].
@@ -41,6 +42,6 @@ public final class LocaleModifier implements EventModifier, ExceptionModifier {
    */
   public Map<String, LogParameterValue> getParameters() {
     String locale = this.localeUtils.currentLocale().toString();
-    return f4.e_2.E(new e_2<String, LogParameterValue.StringLiteral>("locale.id", new LogParameterValue.StringLiteral(locale)));
+    return MapsKt.mapOf(new Pair<String, LogParameterValue.StringLiteral>("locale.id", new LogParameterValue.StringLiteral(locale)));
   }
 }

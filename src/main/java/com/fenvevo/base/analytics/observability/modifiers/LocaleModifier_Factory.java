@@ -2,12 +2,12 @@ package com.fenvevo.base.analytics.observability.modifiers;
 
 import com.fenvevo.base.common.util.LocaleUtils;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class LocaleModifier_Factory implements a_2<LocaleModifier> {
-  private final a_2<LocaleUtils> localeUtilsProvider;
+public final class LocaleModifier_Factory implements Provider<LocaleModifier> {
+  private final Provider<LocaleUtils> localeUtilsProvider;
 
-  public LocaleModifier_Factory(a_2<LocaleUtils> localeUtilsProvider) {
+  public LocaleModifier_Factory(Provider<LocaleUtils> localeUtilsProvider) {
     this.localeUtilsProvider = localeUtilsProvider;
   }
 
@@ -18,7 +18,7 @@ public final class LocaleModifier_Factory implements a_2<LocaleModifier> {
     return newInstance(localeUtilsProvider.get());
   }
 
-  public static LocaleModifier_Factory create(a_2<LocaleUtils> localeUtilsProvider) {
+  public static LocaleModifier_Factory create(Provider<LocaleUtils> localeUtilsProvider) {
     return new LocaleModifier_Factory(localeUtilsProvider);
   }
 

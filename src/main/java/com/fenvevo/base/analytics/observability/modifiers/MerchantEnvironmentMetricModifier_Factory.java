@@ -2,16 +2,16 @@ package com.fenvevo.base.analytics.observability.modifiers;
 
 import com.fenvevo.base.analytics.model.AppConfiguration;
 
-import provision.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new modifier. Nothing is cached by this factory.
  */
-public final class MerchantEnvironmentMetricModifier_Factory implements InstanceSupplier<MerchantEnvironmentMetricModifier> {
-  private final InstanceSupplier<AppConfiguration> appConfigurationProvider;
+public final class MerchantEnvironmentMetricModifier_Factory implements Provider<MerchantEnvironmentMetricModifier> {
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
   public MerchantEnvironmentMetricModifier_Factory(
-      InstanceSupplier<AppConfiguration> appConfigurationProvider) {
+      Provider<AppConfiguration> appConfigurationProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MerchantEnvironmentMetricModifier_Factory implements Instance
   }
 
   public static MerchantEnvironmentMetricModifier_Factory create(
-      InstanceSupplier<AppConfiguration> appConfigurationProvider) {
+      Provider<AppConfiguration> appConfigurationProvider) {
     return new MerchantEnvironmentMetricModifier_Factory(appConfigurationProvider);
   }
 

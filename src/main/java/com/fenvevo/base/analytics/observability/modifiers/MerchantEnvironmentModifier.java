@@ -9,15 +9,15 @@ import com.fenvevo.observabilitylib.core.modifier.ExceptionModifier;
 import com.fenvevo.observabilitylib.tracking.event.LogEvent;
 import com.fenvevo.observabilitylib.tracking.exception.LogException;
 
-import deferred.LazyValue;
+import dagger.Lazy;
 
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Tags events and exceptions with the same app info as metrics, plus two merchant keys.
@@ -25,12 +25,12 @@ import maps.MapUtils;
 public final class MerchantEnvironmentModifier implements ExceptionModifier, EventModifier {
 
     private final AppConfiguration appConfiguration;
-    private final LazyValue<UserDetailsProvider> userDetailsProvider;
+    private final Lazy<UserDetailsProvider> userDetailsProvider;
 
     @Inject
     public MerchantEnvironmentModifier(
             AppConfiguration appConfiguration,
-            LazyValue<UserDetailsProvider> userDetailsProvider
+            Lazy<UserDetailsProvider> userDetailsProvider
     ) {
         this.appConfiguration = appConfiguration;
         this.userDetailsProvider = userDetailsProvider;
@@ -38,24 +38,24 @@ public final class MerchantEnvironmentModifier implements ExceptionModifier, Eve
 
     @Override
     public Map<String, LogParameterValue> getParameters() {
-        // The constructor only stores the LazyValue. UserDetailsProvider is first read here, so
+        // The constructor only stores the Lazy. UserDetailsProvider is first read here, so
         // building the modifier never resolves it.
         Map<String, LogParameterValue> baseInfo = MerchantEnvironmentModifierKt.baseInfo(appConfiguration);
 
         // get() is called once per key on every invocation. The values therefore follow the
         // current user details, not a snapshot taken at construction.
-        Pair2<String, LogParameterValue> merchantCode = new Pair2<>(
+        Pair<String, LogParameterValue> merchantCode = new Pair<>(
                 "sumup.merchant.code",
                 ObservabilityExtensionsKt.observabilityStringValueOrEmpty(userDetailsProvider.get().getMerchantCode())
         );
-        Pair2<String, LogParameterValue> merchantMCC = new Pair2<>(
+        Pair<String, LogParameterValue> merchantMCC = new Pair<>(
                 "sumup.merchant.mcc",
                 ObservabilityExtensionsKt.observabilityStringValueOrEmpty(userDetailsProvider.get().getBusinessCountryCode())
         );
 
         // Both merchant keys are always included. A null from the provider is passed to the helper
         // instead of dropping the key.
-        return MapUtils.plus(baseInfo, MapUtils.mapOf(merchantCode, merchantMCC));
+        return MapsKt.plus(baseInfo, MapsKt.mapOf(merchantCode, merchantMCC));
     }
 
     @Override

@@ -3,23 +3,23 @@ package com.fenvevo.base.analytics.observability.modifiers;
 import com.fenvevo.base.analytics.model.AppConfiguration;
 import com.fenvevo.base.common.config.UserDetailsProvider;
 
-import deferred.LazyValue;
+import dagger.Lazy;
 
-import memo.Memoizer;
+import dagger.internal.DoubleCheck;
 
-import provision.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new modifier with a freshly wrapped user-details supplier.
  */
-public final class MerchantEnvironmentModifier_Factory implements InstanceSupplier<MerchantEnvironmentModifier> {
-  private final InstanceSupplier<AppConfiguration> appConfigurationProvider;
+public final class MerchantEnvironmentModifier_Factory implements Provider<MerchantEnvironmentModifier> {
+  private final Provider<AppConfiguration> appConfigurationProvider;
 
-  private final InstanceSupplier<UserDetailsProvider> userDetailsProvider;
+  private final Provider<UserDetailsProvider> userDetailsProvider;
 
   public MerchantEnvironmentModifier_Factory(
-      InstanceSupplier<AppConfiguration> appConfigurationProvider,
-      InstanceSupplier<UserDetailsProvider> userDetailsProvider) {
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<UserDetailsProvider> userDetailsProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
     this.userDetailsProvider = userDetailsProvider;
   }
@@ -28,20 +28,20 @@ public final class MerchantEnvironmentModifier_Factory implements InstanceSuppli
   public MerchantEnvironmentModifier get() {
     // AppConfiguration is resolved right away. The UserDetailsProvider supplier is only wrapped
     // and passed on, so it is read later inside getParameters.
-    return newInstance(appConfigurationProvider.get(), Memoizer.memoize(userDetailsProvider));
+    return newInstance(appConfigurationProvider.get(), DoubleCheck.lazy(userDetailsProvider));
   }
 
   public static MerchantEnvironmentModifier_Factory create(
-      InstanceSupplier<AppConfiguration> appConfigurationProvider,
-      InstanceSupplier<UserDetailsProvider> userDetailsProvider) {
+      Provider<AppConfiguration> appConfigurationProvider,
+      Provider<UserDetailsProvider> userDetailsProvider) {
     return new MerchantEnvironmentModifier_Factory(appConfigurationProvider, userDetailsProvider);
   }
 
   /**
-   * Callers using this path must supply the deferred LazyValue themselves.
+   * Callers using this path must supply the deferred Lazy themselves.
    */
   public static MerchantEnvironmentModifier newInstance(AppConfiguration appConfiguration,
-      LazyValue<UserDetailsProvider> userDetailsProvider) {
+      Lazy<UserDetailsProvider> userDetailsProvider) {
     return new MerchantEnvironmentModifier(appConfiguration, userDetailsProvider);
   }
 }

@@ -14,9 +14,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Tags events and exceptions with carrier details. They are read from the device on every call
@@ -41,20 +41,20 @@ public final class NetworkModifier implements EventModifier, ExceptionModifier {
             tm = (TelephonyManager) systemService;
         }
         // When tm is null, null is handed to the helper, so the key is still sent.
-        Pair2<String, LogParameterValue> carrierMcc = new Pair2<>(
+        Pair<String, LogParameterValue> carrierMcc = new Pair<>(
                 "net.host.carrier.mcc",
                 ObservabilityExtensionsKt.observabilityStringValueOrEmpty(tm != null ? tm.getNetworkCountryIso() : null)
         );
-        Pair2<String, LogParameterValue> carrierMnc = new Pair2<>(
+        Pair<String, LogParameterValue> carrierMnc = new Pair<>(
                 "net.host.carrier.mnc",
                 ObservabilityExtensionsKt.observabilityStringValueOrEmpty(tm != null ? tm.getNetworkOperator() : null)
         );
-        Pair2<String, LogParameterValue> carrierName = new Pair2<>(
+        Pair<String, LogParameterValue> carrierName = new Pair<>(
                 "net.host.carrier.name",
                 ObservabilityExtensionsKt.observabilityStringValueOrEmpty(tm != null ? tm.getNetworkOperatorName() : null)
         );
         // The result always has these three keys, whether or not a TelephonyManager was available.
-        return MapUtils.mapOf(carrierMcc, carrierMnc, carrierName);
+        return MapsKt.mapOf(carrierMcc, carrierMnc, carrierName);
     }
 
     @Override

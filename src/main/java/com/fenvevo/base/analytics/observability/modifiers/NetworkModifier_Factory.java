@@ -2,12 +2,12 @@ package com.fenvevo.base.analytics.observability.modifiers;
 
 import android.content.Context;
 
-import provision.InstanceSupplier;
+import javax.inject.Provider;
 
-public final class NetworkModifier_Factory implements InstanceSupplier<NetworkModifier> {
-  private final InstanceSupplier<Context> contextProvider;
+public final class NetworkModifier_Factory implements Provider<NetworkModifier> {
+  private final Provider<Context> contextProvider;
 
-  public NetworkModifier_Factory(InstanceSupplier<Context> contextProvider) {
+  public NetworkModifier_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class NetworkModifier_Factory implements InstanceSupplier<NetworkMo
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkModifier_Factory create(InstanceSupplier<Context> contextProvider) {
+  public static NetworkModifier_Factory create(Provider<Context> contextProvider) {
     return new NetworkModifier_Factory(contextProvider);
   }
 

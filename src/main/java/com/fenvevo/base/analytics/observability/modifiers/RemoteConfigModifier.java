@@ -11,9 +11,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import helpers.CollectionHelpersKt;
+import kotlin.collections.MapsKt;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Tags events and exceptions with when remote config was last fetched successfully.
@@ -31,12 +31,12 @@ public final class RemoteConfigModifier implements ExceptionModifier, EventModif
     public Map<String, LogParameterValue> getParameters() {
         // Read on every call, so the timestamp tracks the latest fetch. It is sent as a raw
         // millisecond count.
-        Pair2<String, LogParameterValue> lastFetch = new Pair2<>(
+        Pair<String, LogParameterValue> lastFetch = new Pair<>(
                 "firebase.remote_config_last_fetch_time",
                 new LogParameterValue.LongLiteral(remoteConfig.lastSuccessfulFetchTimeMillis())
         );
         // The result always holds just this one key.
-        return CollectionHelpersKt.mapOfSingle(lastFetch);
+        return MapsKt.mapOf(lastFetch);
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.fenvevo.base.analytics.observability.modifiers;
 
 import com.fenvevo.analyticskit.RemoteConfig;
 
-import provision.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new modifier from the current RemoteConfig supplied.
  */
-public final class RemoteConfigModifier_Factory implements InstanceSupplier<RemoteConfigModifier> {
-  private final InstanceSupplier<RemoteConfig> remoteConfigProvider;
+public final class RemoteConfigModifier_Factory implements Provider<RemoteConfigModifier> {
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
-  public RemoteConfigModifier_Factory(InstanceSupplier<RemoteConfig> remoteConfigProvider) {
+  public RemoteConfigModifier_Factory(Provider<RemoteConfig> remoteConfigProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RemoteConfigModifier_Factory implements InstanceSupplier<Remo
     return newInstance(remoteConfigProvider.get());
   }
 
-  public static RemoteConfigModifier_Factory create(InstanceSupplier<RemoteConfig> remoteConfigProvider) {
+  public static RemoteConfigModifier_Factory create(Provider<RemoteConfig> remoteConfigProvider) {
     return new RemoteConfigModifier_Factory(remoteConfigProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.fenvevo.identity.auth.data.migration;
 
-import retrofit.Response;
+import retrofit2.Response;
 
-import j9.Body;
-import j9.Header;
-import j9.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
-import u7.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LoginMigrationHintApi {
     /**

@@ -5,19 +5,18 @@ import android.net.Uri;
 import com.fenvevo.identity.auth.helper.AuthErrorHelper;
 import com.fenvevo.identity.auth.helper.MonitoringHelper;
 
-import c3.j4_2;
-
-import f4.e_2;
+import kotlin.ResultKt;
 
 import javax.inject.Inject;
 
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 
-import u7.Continuation;
-import u7.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ConfigurationClient {
     final MonitoringHelper monitoringHelper;
@@ -28,8 +27,8 @@ public class ConfigurationClient {
             final MonitoringHelper monitoringHelper,
             final AuthErrorHelper authErrorHelper
     ) {
-        d_2.I(monitoringHelper, "monitoringHelper");
-        d_2.I(authErrorHelper, "authErrorHelper");
+        Intrinsics.checkNotNullParameter(monitoringHelper, "monitoringHelper");
+        Intrinsics.checkNotNullParameter(authErrorHelper, "authErrorHelper");
         this.monitoringHelper = monitoringHelper;
         this.authErrorHelper = authErrorHelper;
     }
@@ -39,7 +38,7 @@ public class ConfigurationClient {
      * asynchronously, and the continuation resumes from the callback.
      */
     public Object fetchConfiguration(String auth, Continuation<? super AuthorizationServiceConfiguration> $completion) {
-        SafeContinuation safeContinuation = new SafeContinuation<>(e_2.y($completion));
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted($completion));
         AuthorizationServiceConfiguration.fetchFromIssuer(
                 Uri.parse(auth),
                 new AuthorizationServiceConfiguration.RetrieveConfigurationCallback() {
@@ -53,12 +52,12 @@ public class ConfigurationClient {
 
                         // Each path resumes exactly once. On failure the error is mapped through
                         // authErrorHelper before ex is reported to monitoring.
-                        safeContinuation.resumeWith(j4_2.w(authErrorHelper.getLoginFlowErrorFromException(ex)));
+                        safeContinuation.resumeWith(ResultKt.createFailure(authErrorHelper.getLoginFlowErrorFromException(ex)));
                         monitoringHelper.logFailedGetDiscoveryConfig(ex);
                     }
                 }
         );
 
-        return safeContinuation.c();
+        return safeContinuation.getOrThrow();
     }
 }

@@ -3,7 +3,7 @@ package com.fenvevo.identity.auth.data.network;
 import com.fenvevo.identity.auth.helper.AuthErrorHelper;
 import com.fenvevo.identity.auth.helper.MonitoringHelper;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ConfigurationClient on every get(), taking both helpers from their providers at

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvevo.identity.auth.helper.FreshAuthStateProvider;
 
-import p7.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies IdentityPrefManager, which HiltAuthModule binds as IdentityStorage. Each get() pulls a

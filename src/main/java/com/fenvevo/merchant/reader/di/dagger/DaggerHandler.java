@@ -3,21 +3,19 @@ package com.fenvevo.merchant.reader.di.dagger;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.ContextUtils;
+import dagger.hilt.android.EarlyEntryPoint;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.TestSingletonComponentManager;
 
 import com.fenvevo.base.common.di.BaseCommonInjectionManager;
 
 import java.lang.annotation.Annotation;
 
-import entrypoint.EarlyEntryPoint;
-
-import componentmanager.EarlyComponentHolder;
-import componentmanager.GeneratedComponentManager;
-import componentmanager.GeneratedComponentManagerHolder;
-
-import checks.HexUtil;
-
-import helpers.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the one ReaderComponent for the process, created by either createDaggerForApp or
@@ -37,16 +35,16 @@ public final class DaggerHandler {
     private final ReaderAppSingletonComponent readerAppSingletonComponent(Context context) {
         ReaderAppSingletonComponent.Factory factoryCreate = DaggerReaderAppSingletonComponent.factory();
         Context applicationContext = context.getApplicationContext();
-        FileStore.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        Application application = ContextUtils.getApplication(context.getApplicationContext());
-        HexUtil.checkState(application instanceof GeneratedComponentManagerHolder,
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        Application application = Contexts.getApplication(context.getApplicationContext());
+        Preconditions.checkState(application instanceof GeneratedComponentManagerHolder,
                 "Expected application context to implement GeneratedComponentManagerHolder. Check that you're passing in an application context that uses Hilt.");
         GeneratedComponentManager componentManager = ((GeneratedComponentManagerHolder) application).componentManager();
         Object objFromApplication;
         // An early component holder hands out its early component, which may only be read through
         // entry points marked @EarlyEntryPoint; otherwise the regular application component is
         // used.
-        if (componentManager instanceof EarlyComponentHolder) {
+        if (componentManager instanceof TestSingletonComponentManager) {
             // The entry point is read from the early component, so it must be annotated as an early entry point
             Annotation[] annotations = ReaderEntryPoint.class.getAnnotations();
             boolean isEarlyEntryPoint = false;
@@ -56,14 +54,14 @@ public final class DaggerHandler {
                     break;
                 }
             }
-            HexUtil.checkState(isEarlyEntryPoint,
+            Preconditions.checkState(isEarlyEntryPoint,
                     "%s should be called with EntryPoints.get() rather than EarlyEntryPoints.get()",
                     ReaderEntryPoint.class.getCanonicalName());
-            objFromApplication = ReaderEntryPoint.class.cast(((EarlyComponentHolder) componentManager).earlyComponent());
+            objFromApplication = ReaderEntryPoint.class.cast(((TestSingletonComponentManager) componentManager).earlySingletonComponent());
         } else {
-            objFromApplication = FileStore.fromApplication(application, ReaderEntryPoint.class);
+            objFromApplication = EntryPointAccessors.fromApplication(application, ReaderEntryPoint.class);
         }
-        FileStore.checkNotNullExpressionValue(objFromApplication, "get(context, ReaderEntryPoint::class.java)");
+        Intrinsics.checkNotNullExpressionValue(objFromApplication, "get(context, ReaderEntryPoint::class.java)");
         // The component gets the application context, never the caller's context, so holding it
         // cannot leak an activity.
         return factoryCreate.create(applicationContext, (ReaderEntryPoint) objFromApplication);
@@ -72,7 +70,7 @@ public final class DaggerHandler {
     private final ReaderSDKSingletonComponent readerSDKSingletonComponent(Context context) {
         ReaderSDKSingletonComponent.Factory factoryCreate = DaggerReaderSDKSingletonComponent.factory();
         Context applicationContext = context.getApplicationContext();
-        FileStore.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         return factoryCreate.create(applicationContext);
     }
 
@@ -81,13 +79,13 @@ public final class DaggerHandler {
      * uninitialized. Calling again replaces the component here and in BaseCommonInjectionManager.
      */
     public final void setupDaggerHandler(ReaderComponent readerComponentCreator) {
-        FileStore.checkNotNullParameter(readerComponentCreator, "readerComponentCreator");
+        Intrinsics.checkNotNullParameter(readerComponentCreator, "readerComponentCreator");
         readerComponent = readerComponentCreator;
         BaseCommonInjectionManager.INSTANCE.setBaseCommonComponent(getReaderComponent());
     }
 
     public final void createDaggerForApp(Context context) {
-        FileStore.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setupDaggerHandler(readerAppSingletonComponent(context));
     }
 
@@ -95,7 +93,7 @@ public final class DaggerHandler {
      * The SDK path needs only an application context, not a Hilt application.
      */
     public final void createDaggerForSDK(Context context) {
-        FileStore.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setupDaggerHandler(readerSDKSingletonComponent(context));
     }
 
@@ -106,7 +104,7 @@ public final class DaggerHandler {
         }
         // Reached only before any setup call; the throw after it ends the method if that call ever
         // returns.
-        FileStore.throwUninitializedPropertyAccessException("readerComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("readerComponent");
         throw null;
     }
 

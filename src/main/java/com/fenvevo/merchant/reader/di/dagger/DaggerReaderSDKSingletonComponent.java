@@ -1,11 +1,8 @@
 package com.fenvevo.merchant.reader.di.dagger;
 
-import a7.PathBuilder;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.usb.UsbManager;
-import android.support.v4.media.AccessMarker;
 
 import com.fenvevo.analyticskit.Analytics;
 import com.fenvevo.analyticskit.RemoteConfig;
@@ -192,13 +189,13 @@ import com.fenvevo.receipts.core.ReceiptsService;
 
 import java.util.Objects;
 
-import o7.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import p7.Provider;
+import javax.inject.Provider;
 
-import r5.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import r8.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class DaggerReaderSDKSingletonComponent implements ReaderSDKSingletonComponent {
    private final DaggerReaderSDKSingletonComponent readerSDKSingletonComponent;
@@ -268,7 +265,7 @@ public final class DaggerReaderSDKSingletonComponent implements ReaderSDKSinglet
       this.initialize(context);
    }
 
-   public DaggerReaderSDKSingletonComponent(Context context, AccessMarker marker) {
+   public DaggerReaderSDKSingletonComponent(Context context, Object marker) {
       this(context);
    }
 
@@ -1543,7 +1540,7 @@ public final class DaggerReaderSDKSingletonComponent implements ReaderSDKSinglet
       /**
        * Used by factory() with a null argument.
        */
-      public Factory(PathBuilder marker) {
+      public Factory(Object marker) {
          this();
       }
    }

@@ -49,11 +49,11 @@ import com.fenvevo.merchant.reader.troubleshooting.model.BtTroubleshootingModel;
 import com.fenvevo.migration.MigrationTrialHelper;
 import com.fenvevo.receipts.core.ReceiptsService;
 
-import entrypoint.EarlyEntryPoint;
+import dagger.hilt.android.EarlyEntryPoint;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 @EarlyEntryPoint
 public interface ReaderEntryPoint {

@@ -8,23 +8,23 @@ import com.fenvevo.base.common.location.LocationServicesHealthTracker;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the stateless factories, this one keeps its three dependency sources, so create() builds
  * a new factory on every call.
  */
-public final class HiltReaderDependenciesSingletonModule_Companion_ProvideLocationManagerFactory implements a_2<LocationManager> {
-    private final a_2<Context> contextProvider;
+public final class HiltReaderDependenciesSingletonModule_Companion_ProvideLocationManagerFactory implements Provider<LocationManager> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<LocationServicesHealthTracker> locationServicesHealthTrackerProvider;
+    private final Provider<LocationServicesHealthTracker> locationServicesHealthTrackerProvider;
 
-    private final a_2<ConfigProvider> configProvider;
+    private final Provider<ConfigProvider> configProvider;
 
     public HiltReaderDependenciesSingletonModule_Companion_ProvideLocationManagerFactory(
-            a_2<Context> contextProvider,
-            a_2<LocationServicesHealthTracker> locationServicesHealthTrackerProvider,
-            a_2<ConfigProvider> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<LocationServicesHealthTracker> locationServicesHealthTrackerProvider,
+            Provider<ConfigProvider> configProvider) {
         this.contextProvider = contextProvider;
         this.locationServicesHealthTrackerProvider = locationServicesHealthTrackerProvider;
         this.configProvider = configProvider;
@@ -38,9 +38,9 @@ public final class HiltReaderDependenciesSingletonModule_Companion_ProvideLocati
     }
 
     public static HiltReaderDependenciesSingletonModule_Companion_ProvideLocationManagerFactory create(
-            a_2<Context> contextProvider,
-            a_2<LocationServicesHealthTracker> locationServicesHealthTrackerProvider,
-            a_2<ConfigProvider> configProvider) {
+            Provider<Context> contextProvider,
+            Provider<LocationServicesHealthTracker> locationServicesHealthTrackerProvider,
+            Provider<ConfigProvider> configProvider) {
         return new HiltReaderDependenciesSingletonModule_Companion_ProvideLocationManagerFactory(contextProvider, locationServicesHealthTrackerProvider, configProvider);
     }
 

@@ -4,13 +4,13 @@ import com.fenvevo.merchant.reader.models.OrderModel;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * No inputs, so one shared factory is reused; whether get() returns the same OrderModel each time
  * depends only on the companion.
  */
-public final class HiltReaderDependenciesSingletonModule_Companion_ProvideOrderModelFactory implements a_2<OrderModel> {
+public final class HiltReaderDependenciesSingletonModule_Companion_ProvideOrderModelFactory implements Provider<OrderModel> {
     @Override
     public OrderModel get() {
         return provideOrderModel();

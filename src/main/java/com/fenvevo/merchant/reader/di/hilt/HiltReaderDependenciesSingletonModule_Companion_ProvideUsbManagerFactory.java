@@ -5,13 +5,13 @@ import android.hardware.usb.UsbManager;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class HiltReaderDependenciesSingletonModule_Companion_ProvideUsbManagerFactory implements a_2<UsbManager> {
-    private final a_2<Context> contextProvider;
+public final class HiltReaderDependenciesSingletonModule_Companion_ProvideUsbManagerFactory implements Provider<UsbManager> {
+    private final Provider<Context> contextProvider;
 
     public HiltReaderDependenciesSingletonModule_Companion_ProvideUsbManagerFactory(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -23,7 +23,7 @@ public final class HiltReaderDependenciesSingletonModule_Companion_ProvideUsbMan
     }
 
     public static HiltReaderDependenciesSingletonModule_Companion_ProvideUsbManagerFactory create(
-            a_2<Context> contextProvider) {
+            Provider<Context> contextProvider) {
         return new HiltReaderDependenciesSingletonModule_Companion_ProvideUsbManagerFactory(contextProvider);
     }
 

@@ -7,7 +7,7 @@ import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 
 import javax.inject.Singleton;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface HiltReaderMobileDeviceModule {
 
@@ -24,13 +24,13 @@ public interface HiltReaderMobileDeviceModule {
         @Singleton
         public final DeviceInformation provideDeviceInformation(Context context, IdentityModel identityModel) {
             // null checks on the parameters and on the UUID string
-            d_2.I(context, "context");
-            d_2.I(identityModel, "identityModel");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(identityModel, "identityModel");
             DeviceInformation.Companion companion = DeviceInformation.Companion;
             // getDeviceUUID() must not return null; a null here throws NullPointerException on
             // toString() before the string check runs.
             String deviceIdentifier = identityModel.getDeviceUUID().toString();
-            d_2.H(deviceIdentifier, "identityModel.deviceUUID.toString()");
+            Intrinsics.checkNotNullExpressionValue(deviceIdentifier, "identityModel.deviceUUID.toString()");
             return companion.create(context, deviceIdentifier);
         }
     }

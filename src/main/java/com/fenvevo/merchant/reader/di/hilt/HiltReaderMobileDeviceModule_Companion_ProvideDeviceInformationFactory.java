@@ -7,20 +7,20 @@ import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs both a Context and an IdentityModel source; both are read on each get(), and no
  * DeviceInformation is kept by the factory.
  */
-public final class HiltReaderMobileDeviceModule_Companion_ProvideDeviceInformationFactory implements a_2<DeviceInformation> {
-    private final a_2<Context> contextProvider;
+public final class HiltReaderMobileDeviceModule_Companion_ProvideDeviceInformationFactory implements Provider<DeviceInformation> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<IdentityModel> identityModelProvider;
+    private final Provider<IdentityModel> identityModelProvider;
 
     public HiltReaderMobileDeviceModule_Companion_ProvideDeviceInformationFactory(
-            a_2<Context> contextProvider,
-            a_2<IdentityModel> identityModelProvider) {
+            Provider<Context> contextProvider,
+            Provider<IdentityModel> identityModelProvider) {
         this.contextProvider = contextProvider;
         this.identityModelProvider = identityModelProvider;
     }
@@ -31,8 +31,8 @@ public final class HiltReaderMobileDeviceModule_Companion_ProvideDeviceInformati
     }
 
     public static HiltReaderMobileDeviceModule_Companion_ProvideDeviceInformationFactory create(
-            a_2<Context> contextProvider,
-            a_2<IdentityModel> identityModelProvider) {
+            Provider<Context> contextProvider,
+            Provider<IdentityModel> identityModelProvider) {
         return new HiltReaderMobileDeviceModule_Companion_ProvideDeviceInformationFactory(contextProvider, identityModelProvider);
     }
 

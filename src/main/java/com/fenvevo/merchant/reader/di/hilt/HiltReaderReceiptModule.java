@@ -9,9 +9,9 @@ import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
 import com.fenvevo.receipts.core.ReceiptsAPI;
 import com.fenvevo.receipts.core.ReceiptsService;
 
-import r8.w_2;
+import okhttp3.OkHttpClient;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface HiltReaderReceiptModule {
 
@@ -26,20 +26,20 @@ public interface HiltReaderReceiptModule {
                                                            TokenProvider tokenProvider,
                                                            IdentityAuthLoginToggle identityAuthLoginToggle,
                                                            DeviceInformation deviceInformation,
-                                                           w_2 okHttpClient
+                                                           OkHttpClient okHttpClient
         ) {
             // null checks on the parameters and on the returned values
-            d_2.I(identityModel, "identityModel");
-            d_2.I(tokenProvider, "tokenProvider");
-            d_2.I(identityAuthLoginToggle, "identityAuthLoginToggle");
-            d_2.I(deviceInformation, "deviceInformation");
-            d_2.I(okHttpClient, "okHttpClient");
+            Intrinsics.checkNotNullParameter(identityModel, "identityModel");
+            Intrinsics.checkNotNullParameter(tokenProvider, "tokenProvider");
+            Intrinsics.checkNotNullParameter(identityAuthLoginToggle, "identityAuthLoginToggle");
+            Intrinsics.checkNotNullParameter(deviceInformation, "deviceInformation");
+            Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
             // The access token and receipts URL must be non-null; the merchant code is not checked
             // and may reach Configuration as null.
             String accessToken = identityModel.getAccessToken();
-            d_2.H(accessToken, "identityModel.accessToken");
+            Intrinsics.checkNotNullExpressionValue(accessToken, "identityModel.accessToken");
             String receiptsUrl = ReaderModuleCoreState.getReceiptsUrl();
-            d_2.H(receiptsUrl, "getReceiptsUrl()");
+            Intrinsics.checkNotNullExpressionValue(receiptsUrl, "getReceiptsUrl()");
             String merchantCode = identityModel.getMerchantCode();
             Configuration configuration = new Configuration(
                     accessToken,

@@ -8,35 +8,35 @@ import com.fenvevo.receipts.core.ReceiptsService;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-import r8.w_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Keeps five dependency sources and resolves all of them on every get(), so each call runs the
  * full companion build again.
  */
-public final class HiltReaderReceiptModule_Companion_ProvideReceiptServiceFactory implements a_2<ReceiptsService> {
-    private final a_2<IdentityModel> identityModelProvider;
+public final class HiltReaderReceiptModule_Companion_ProvideReceiptServiceFactory implements Provider<ReceiptsService> {
+    private final Provider<IdentityModel> identityModelProvider;
 
     /**
      * Named without the Provider suffix the other fields use; it still holds a source of
      * TokenProvider values, not a TokenProvider itself.
      */
-    private final a_2<TokenProvider> tokenProvider;
+    private final Provider<TokenProvider> tokenProvider;
 
-    private final a_2<IdentityAuthLoginToggle> identityAuthLoginToggleProvider;
+    private final Provider<IdentityAuthLoginToggle> identityAuthLoginToggleProvider;
 
-    private final a_2<DeviceInformation> deviceInformationProvider;
+    private final Provider<DeviceInformation> deviceInformationProvider;
 
-    private final a_2<w_2> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     public HiltReaderReceiptModule_Companion_ProvideReceiptServiceFactory(
-            a_2<IdentityModel> identityModelProvider,
-            a_2<TokenProvider> tokenProvider,
-            a_2<IdentityAuthLoginToggle> identityAuthLoginToggleProvider,
-            a_2<DeviceInformation> deviceInformationProvider,
-            a_2<w_2> okHttpClientProvider) {
+            Provider<IdentityModel> identityModelProvider,
+            Provider<TokenProvider> tokenProvider,
+            Provider<IdentityAuthLoginToggle> identityAuthLoginToggleProvider,
+            Provider<DeviceInformation> deviceInformationProvider,
+            Provider<OkHttpClient> okHttpClientProvider) {
         this.identityModelProvider = identityModelProvider;
         this.tokenProvider = tokenProvider;
         this.identityAuthLoginToggleProvider = identityAuthLoginToggleProvider;
@@ -52,11 +52,11 @@ public final class HiltReaderReceiptModule_Companion_ProvideReceiptServiceFactor
     }
 
     public static HiltReaderReceiptModule_Companion_ProvideReceiptServiceFactory create(
-            a_2<IdentityModel> identityModelProvider,
-            a_2<TokenProvider> tokenProvider,
-            a_2<IdentityAuthLoginToggle> identityAuthLoginToggleProvider,
-            a_2<DeviceInformation> deviceInformationProvider,
-            a_2<w_2> okHttpClientProvider) {
+            Provider<IdentityModel> identityModelProvider,
+            Provider<TokenProvider> tokenProvider,
+            Provider<IdentityAuthLoginToggle> identityAuthLoginToggleProvider,
+            Provider<DeviceInformation> deviceInformationProvider,
+            Provider<OkHttpClient> okHttpClientProvider) {
         return new HiltReaderReceiptModule_Companion_ProvideReceiptServiceFactory(identityModelProvider, tokenProvider, identityAuthLoginToggleProvider, deviceInformationProvider, okHttpClientProvider);
     }
 
@@ -68,7 +68,7 @@ public final class HiltReaderReceiptModule_Companion_ProvideReceiptServiceFactor
             TokenProvider tokenProvider,
             IdentityAuthLoginToggle identityAuthLoginToggle,
             DeviceInformation deviceInformation,
-            w_2 okHttpClient) {
+            OkHttpClient okHttpClient) {
         return Objects.requireNonNull(HiltReaderReceiptModule.COMPANION.provideReceiptService(identityModel, tokenProvider, identityAuthLoginToggle, deviceInformation, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,22 +4,22 @@ import com.fenvevo.base.common.config.ConfigProvider;
 import com.fenvevo.merchant.reader.identitylib.managers.IdentityPreferencesManager;
 import com.fenvevo.merchant.reader.models.AffiliateModel;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider of IdentityAuthLoginToggle. Every get() returns a new toggle built from what the three
  * providers return at that call.
  */
-public final class IdentityAuthLoginToggle_Factory implements InstanceProvider<IdentityAuthLoginToggle> {
-  private final InstanceProvider<ConfigProvider> configProvider;
+public final class IdentityAuthLoginToggle_Factory implements Provider<IdentityAuthLoginToggle> {
+  private final Provider<ConfigProvider> configProvider;
 
-  private final InstanceProvider<IdentityPreferencesManager> identityPreferencesManagerProvider;
+  private final Provider<IdentityPreferencesManager> identityPreferencesManagerProvider;
 
-  private final InstanceProvider<AffiliateModel> affiliateModelProvider;
+  private final Provider<AffiliateModel> affiliateModelProvider;
 
-  public IdentityAuthLoginToggle_Factory(InstanceProvider<ConfigProvider> configProvider,
-      InstanceProvider<IdentityPreferencesManager> identityPreferencesManagerProvider,
-      InstanceProvider<AffiliateModel> affiliateModelProvider) {
+  public IdentityAuthLoginToggle_Factory(Provider<ConfigProvider> configProvider,
+      Provider<IdentityPreferencesManager> identityPreferencesManagerProvider,
+      Provider<AffiliateModel> affiliateModelProvider) {
     this.configProvider = configProvider;
     this.identityPreferencesManagerProvider = identityPreferencesManagerProvider;
     this.affiliateModelProvider = affiliateModelProvider;
@@ -32,9 +32,9 @@ public final class IdentityAuthLoginToggle_Factory implements InstanceProvider<I
     return newInstance(configProvider.get(), identityPreferencesManagerProvider.get(), affiliateModelProvider.get());
   }
 
-  public static IdentityAuthLoginToggle_Factory create(InstanceProvider<ConfigProvider> configProvider,
-      InstanceProvider<IdentityPreferencesManager> identityPreferencesManagerProvider,
-      InstanceProvider<AffiliateModel> affiliateModelProvider) {
+  public static IdentityAuthLoginToggle_Factory create(Provider<ConfigProvider> configProvider,
+      Provider<IdentityPreferencesManager> identityPreferencesManagerProvider,
+      Provider<AffiliateModel> affiliateModelProvider) {
     return new IdentityAuthLoginToggle_Factory(configProvider, identityPreferencesManagerProvider, affiliateModelProvider);
   }
 

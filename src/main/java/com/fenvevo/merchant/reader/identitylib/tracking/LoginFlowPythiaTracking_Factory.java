@@ -2,13 +2,13 @@ package com.fenvevo.merchant.reader.identitylib.tracking;
 
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class LoginFlowPythiaTracking_Factory implements a_2<LoginFlowPythiaTracking> {
-  private final a_2<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider;
+public final class LoginFlowPythiaTracking_Factory implements Provider<LoginFlowPythiaTracking> {
+  private final Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider;
 
   public LoginFlowPythiaTracking_Factory(
-      a_2<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
+      Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
     this.pythiaMonitoringLoggerProvider = pythiaMonitoringLoggerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LoginFlowPythiaTracking_Factory implements a_2<LoginFlowPythi
   }
 
   public static LoginFlowPythiaTracking_Factory create(
-      a_2<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
+      Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
     return new LoginFlowPythiaTracking_Factory(pythiaMonitoringLoggerProvider);
   }
 

@@ -2,20 +2,20 @@ package com.fenvevo.merchant.reader.identitylib.tracking;
 
 import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 
-import h7.b_2;
+import dagger.MembersInjector;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class LoginFlowPythiaTracking_MembersInjector implements b_2<LoginFlowPythiaTracking> {
-  private final a_2<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider;
+public final class LoginFlowPythiaTracking_MembersInjector implements MembersInjector<LoginFlowPythiaTracking> {
+  private final Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider;
 
   public LoginFlowPythiaTracking_MembersInjector(
-      a_2<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
+      Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
     this.pythiaMonitoringLoggerProvider = pythiaMonitoringLoggerProvider;
   }
 
-  public static b_2<LoginFlowPythiaTracking> create(
-      a_2<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
+  public static MembersInjector<LoginFlowPythiaTracking> create(
+      Provider<PythiaMonitoringLogger> pythiaMonitoringLoggerProvider) {
     return new LoginFlowPythiaTracking_MembersInjector(pythiaMonitoringLoggerProvider);
   }
 

@@ -3,15 +3,15 @@ package com.fenvevo.merchant.reader.identitylib.tracking;
 import com.fenvevo.analyticskit.Analytics;
 import com.fenvevo.merchant.reader.identitylib.managers.IdentityPreferencesManager;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class RegisterSerialNumberTracking_Factory implements a_2<RegisterSerialNumberTracking> {
-  private final a_2<Analytics> analyticsTrackerProvider;
+public final class RegisterSerialNumberTracking_Factory implements Provider<RegisterSerialNumberTracking> {
+  private final Provider<Analytics> analyticsTrackerProvider;
 
-  private final a_2<IdentityPreferencesManager> identityPreferencesManagerProvider;
+  private final Provider<IdentityPreferencesManager> identityPreferencesManagerProvider;
 
-  public RegisterSerialNumberTracking_Factory(a_2<Analytics> analyticsTrackerProvider,
-      a_2<IdentityPreferencesManager> identityPreferencesManagerProvider) {
+  public RegisterSerialNumberTracking_Factory(Provider<Analytics> analyticsTrackerProvider,
+      Provider<IdentityPreferencesManager> identityPreferencesManagerProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.identityPreferencesManagerProvider = identityPreferencesManagerProvider;
   }
@@ -24,8 +24,8 @@ public final class RegisterSerialNumberTracking_Factory implements a_2<RegisterS
   }
 
   public static RegisterSerialNumberTracking_Factory create(
-      a_2<Analytics> analyticsTrackerProvider,
-      a_2<IdentityPreferencesManager> identityPreferencesManagerProvider) {
+      Provider<Analytics> analyticsTrackerProvider,
+      Provider<IdentityPreferencesManager> identityPreferencesManagerProvider) {
     return new RegisterSerialNumberTracking_Factory(analyticsTrackerProvider, identityPreferencesManagerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.models.extensions;
 
 import com.fenvevo.merchant.reader.models.Reader;
 
-import l1.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ReaderTypeExtensionsKt {
 

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.tracking.stub;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * create() always returns one shared factory, while get() builds a new CrashTrackerStub on every

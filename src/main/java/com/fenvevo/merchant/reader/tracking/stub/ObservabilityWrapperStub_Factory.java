@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.tracking.stub;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * create() always hands back the single shared factory, but get() returns a new

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.tracking.stub;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The factory has no state, so one shared instance is reused, while get() builds a new

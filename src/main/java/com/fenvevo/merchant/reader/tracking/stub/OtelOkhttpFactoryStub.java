@@ -4,9 +4,9 @@ import com.fenvevo.base.analytics.observability.exporters.otel.OtelOkhttpFactory
 
 import javax.inject.Inject;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder for the OkHttp setup hook. It never adds an interceptor.
@@ -19,6 +19,6 @@ public final class OtelOkhttpFactoryStub implements OtelOkhttpFactory {
   @Override
   public void configureOtelInterceptor(OkHttpClient.Builder builder) {
     // Apart from this parameter check, the builder is left untouched.
-    FileStore.checkNotNullParameter(builder, "builder");
+    Intrinsics.checkNotNullParameter(builder, "builder");
   }
 }

@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.tracking.stub;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * create() reuses one shared factory, while get() still returns a new OtelOkhttpFactoryStub each

@@ -11,7 +11,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder logger: every call only checks its parameters and then drops the data, and sending
@@ -24,12 +24,12 @@ public final class PythiaMonitoringLoggerStub implements PythiaMonitoringLogger 
 
   @Override
   public void setServerEnvironment(String environment) {
-    FileStore.checkNotNullParameter(environment, "environment");
+    Intrinsics.checkNotNullParameter(environment, "environment");
   }
 
   @Override
   public void setEnvironment(Pythia.Environment environment) {
-    FileStore.checkNotNullParameter(environment, "environment");
+    Intrinsics.checkNotNullParameter(environment, "environment");
   }
 
   /**
@@ -52,8 +52,8 @@ public final class PythiaMonitoringLoggerStub implements PythiaMonitoringLogger 
 
   @Override
   public void init(String environmentName, UUID deviceUUID) {
-    FileStore.checkNotNullParameter(environmentName, "environmentName");
-    FileStore.checkNotNullParameter(deviceUUID, "deviceUUID");
+    Intrinsics.checkNotNullParameter(environmentName, "environmentName");
+    Intrinsics.checkNotNullParameter(deviceUUID, "deviceUUID");
   }
 
   @Override
@@ -62,12 +62,12 @@ public final class PythiaMonitoringLoggerStub implements PythiaMonitoringLogger 
 
   @Override
   public void logEvent(PythiaLogEvent event) {
-    FileStore.checkNotNullParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
   }
 
   @Override
   public void logReaderEvent(PythiaLogEvent event) {
-    FileStore.checkNotNullParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
   }
 
   /**
@@ -76,14 +76,14 @@ public final class PythiaMonitoringLoggerStub implements PythiaMonitoringLogger 
    */
   @Override
   public Metric createBooleanMetric(String name, boolean defaultValue) {
-    FileStore.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     return new StubMetric();
   }
 
   @Override
   public Metric createMetricWithLabels(String name, Map<String, String> labels) {
-    FileStore.checkNotNullParameter(name, "name");
-    FileStore.checkNotNullParameter(labels, "labels");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(labels, "labels");
     return new StubMetric();
   }
 

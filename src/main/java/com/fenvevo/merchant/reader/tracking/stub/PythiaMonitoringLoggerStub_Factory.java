@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.tracking.stub;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * create() returns the one shared factory, while get() creates a new PythiaMonitoringLoggerStub on

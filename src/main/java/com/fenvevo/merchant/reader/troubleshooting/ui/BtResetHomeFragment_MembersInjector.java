@@ -8,7 +8,7 @@ import com.fenvevo.merchant.reader.util.ReaderOSUtils;
 
 import dagger.MembersInjector;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the five injected fields of BtResetHomeFragment. Three of them are written through
@@ -16,25 +16,25 @@ import p7.a_2;
  * class.
  */
 public final class BtResetHomeFragment_MembersInjector implements MembersInjector<BtResetHomeFragment> {
-  private final a_2<ReaderPreferencesManager> mReaderPreferencesManagerProvider;
+  private final Provider<ReaderPreferencesManager> mReaderPreferencesManagerProvider;
 
-  private final a_2<BtTroubleshootingContract.Presenter> mBtTroubleshootingPresenterProvider;
+  private final Provider<BtTroubleshootingContract.Presenter> mBtTroubleshootingPresenterProvider;
 
-  private final a_2<CrashTracker> mCrashTrackerProvider;
+  private final Provider<CrashTracker> mCrashTrackerProvider;
 
-  private final a_2<ReaderConfigurationModel> mReaderConfigurationModelProvider;
+  private final Provider<ReaderConfigurationModel> mReaderConfigurationModelProvider;
 
-  private final a_2<ReaderOSUtils> mOSUtilsReaderProvider;
+  private final Provider<ReaderOSUtils> mOSUtilsReaderProvider;
 
   /**
    * Providers are stored unresolved; nothing is fetched until injectMembers runs.
    */
   public BtResetHomeFragment_MembersInjector(
-      a_2<ReaderPreferencesManager> mReaderPreferencesManagerProvider,
-      a_2<BtTroubleshootingContract.Presenter> mBtTroubleshootingPresenterProvider,
-      a_2<CrashTracker> mCrashTrackerProvider,
-      a_2<ReaderConfigurationModel> mReaderConfigurationModelProvider,
-      a_2<ReaderOSUtils> mOSUtilsReaderProvider) {
+      Provider<ReaderPreferencesManager> mReaderPreferencesManagerProvider,
+      Provider<BtTroubleshootingContract.Presenter> mBtTroubleshootingPresenterProvider,
+      Provider<CrashTracker> mCrashTrackerProvider,
+      Provider<ReaderConfigurationModel> mReaderConfigurationModelProvider,
+      Provider<ReaderOSUtils> mOSUtilsReaderProvider) {
     this.mReaderPreferencesManagerProvider = mReaderPreferencesManagerProvider;
     this.mBtTroubleshootingPresenterProvider = mBtTroubleshootingPresenterProvider;
     this.mCrashTrackerProvider = mCrashTrackerProvider;
@@ -43,11 +43,11 @@ public final class BtResetHomeFragment_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<BtResetHomeFragment> create(
-      a_2<ReaderPreferencesManager> mReaderPreferencesManagerProvider,
-      a_2<BtTroubleshootingContract.Presenter> mBtTroubleshootingPresenterProvider,
-      a_2<CrashTracker> mCrashTrackerProvider,
-      a_2<ReaderConfigurationModel> mReaderConfigurationModelProvider,
-      a_2<ReaderOSUtils> mOSUtilsReaderProvider) {
+      Provider<ReaderPreferencesManager> mReaderPreferencesManagerProvider,
+      Provider<BtTroubleshootingContract.Presenter> mBtTroubleshootingPresenterProvider,
+      Provider<CrashTracker> mCrashTrackerProvider,
+      Provider<ReaderConfigurationModel> mReaderConfigurationModelProvider,
+      Provider<ReaderOSUtils> mOSUtilsReaderProvider) {
     return new BtResetHomeFragment_MembersInjector(mReaderPreferencesManagerProvider, mBtTroubleshootingPresenterProvider, mCrashTrackerProvider, mReaderConfigurationModelProvider, mOSUtilsReaderProvider);
   }
 

@@ -1,13 +1,12 @@
 package com.fenvevo.merchant.reader.troubleshooting.ui
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import com.fenvevo.merchant.reader.R
 import com.fenvevo.merchant.reader.troubleshooting.model.TroubleshootedReader
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class BtResetOptionFragment : Fragment(R.layout.sumup_fragment_bt_reset_option) {
+internal class BtResetOptionFragment : Hilt_BtResetOptionFragment(R.layout.sumup_fragment_bt_reset_option) {
 
   companion object {
     private const val TROUBLESHOOTED_READER_ARG = "TROUBLESHOOTED_READER_ARG"

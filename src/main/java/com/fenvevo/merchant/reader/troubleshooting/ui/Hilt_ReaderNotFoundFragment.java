@@ -13,10 +13,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o4.b_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that hooks the fragment into Hilt. It wraps the host context, creates the component on
@@ -46,7 +45,7 @@ public abstract class Hilt_ReaderNotFoundFragment extends Fragment implements Ge
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -68,7 +67,7 @@ public abstract class Hilt_ReaderNotFoundFragment extends Fragment implements Ge
     // componentContext is never reset, so a later attach must resolve to the same activity. A
     // different one means the fragment outlived its host.
     ContextWrapper wrappedActivity = componentContext;
-    b_2.k(wrappedActivity
+    Preconditions.checkState(wrappedActivity
         == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -121,7 +120,7 @@ public abstract class Hilt_ReaderNotFoundFragment extends Fragment implements Ge
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater so inflated views can reach this fragment's component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,13 +1,12 @@
 package com.fenvevo.merchant.reader.troubleshooting.ui
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import com.fenvevo.merchant.reader.R
 import com.fenvevo.merchant.reader.troubleshooting.model.TroubleshootedReader
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ReaderConnectionHelpFragment : Fragment(R.layout.sumup_fragment_reader_connection_help) {
+internal class ReaderConnectionHelpFragment : Hilt_ReaderConnectionHelpFragment(R.layout.sumup_fragment_reader_connection_help) {
 
   companion object {
     private const val TROUBLESHOOTED_READER_ARG = "TROUBLESHOOTED_READER_ARG"

@@ -13,7 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.fenvevo.base.common.extensions.viewBinding
+import com.fenvevo.base.common.extensions.FragmentKt
 import com.fenvevo.base.common.util.Event
 import com.fenvevo.merchant.reader.R
 import com.fenvevo.merchant.reader.databinding.SumupFragmentReaderNotFoundBinding
@@ -36,7 +36,7 @@ class ReaderNotFoundFragment :
             ReaderNotFoundViewModel.Factory(getReaderNotFoundUiModelUseCase, getReaderMarketingNameUseCase)
         ).get(ReaderNotFoundViewModel::class.java)
     }
-    private val binding by viewBinding(SumupFragmentReaderNotFoundBinding::bind)
+    private val binding by FragmentKt.viewBinding(this, SumupFragmentReaderNotFoundBinding::bind)
     /**
      * Throws IllegalArgumentException when the argument is absent or of another type. Only
      * newInstance sets it.
@@ -74,11 +74,11 @@ class ReaderNotFoundFragment :
             ivIcon.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), uiModel.readerNotFound.readerImg)
             )
-            headerBar.style = if (uiModel.readerNotFound.canNavigateBack) {
+            headerBar.setStyle(if (uiModel.readerNotFound.canNavigateBack) {
                 HeaderBarStyle.Navigational
             } else {
                 HeaderBarStyle.Closable
-            }
+            })
             // The spans cover the whole current help text, from 0 to its length, with no flags.
             // They are rebuilt on every state update from the text the view already holds.
             val underlinedHelpCta = SpannableString(tvHelp.text).apply {
@@ -98,13 +98,13 @@ class ReaderNotFoundFragment :
             headerBar.binding.run {
                 // All three header buttons go through the back dispatcher, so any registered back
                 // callback still runs.
-                closeButton.setOnClickListener {
+                navigationIcon.setOnClickListener {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                backButton.setOnClickListener {
+                chevronNavigationIcon.setOnClickListener {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                secondaryCloseButton.setOnClickListener {
+                homeNavigationIcon.setOnClickListener {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }

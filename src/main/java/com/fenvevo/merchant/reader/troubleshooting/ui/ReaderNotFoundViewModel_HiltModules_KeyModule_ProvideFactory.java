@@ -2,9 +2,9 @@ package com.fenvevo.merchant.reader.troubleshooting.ui;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
-public final class ReaderNotFoundViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class ReaderNotFoundViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();

@@ -3,20 +3,18 @@ package com.fenvevo.merchant.reader.troubleshooting.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b0.a_2;
-
-import b8.l_2;
 
 import com.fenvevo.merchant.reader.databinding.SumupItemReaderBinding;
 import com.fenvevo.merchant.reader.models.Reader;
 import com.fenvevo.merchant.reader.troubleshooting.usecase.GetReaderSelectionIconUseCase;
 import com.fenvevo.merchant.reader.usecase.GetReaderMarketingNameUseCase;
 
-import q7.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one row per Reader.Type. Tapping a row passes that type to the listener.
@@ -25,19 +23,19 @@ public final class ReaderSelectionAdapter extends ListAdapter<Reader.Type, Reade
 
     private GetReaderSelectionIconUseCase getReaderSelectionIconUseCase;
     private GetReaderMarketingNameUseCase getReaderMarketingNameUseCase;
-    private final l_2<Reader.Type, j_2> onReaderClickedListener;
+    private final Function1<Reader.Type, Unit> onReaderClickedListener;
 
     public ReaderSelectionAdapter(
             GetReaderSelectionIconUseCase getReaderSelectionIconUseCase,
             GetReaderMarketingNameUseCase getReaderMarketingNameUseCase,
-            l_2<? super Reader.Type, j_2> onReaderClickedListener
+            Function1<? super Reader.Type, Unit> onReaderClickedListener
     ) {
         super(new DiffCallback());
         this.getReaderSelectionIconUseCase = getReaderSelectionIconUseCase;
         this.getReaderMarketingNameUseCase = getReaderMarketingNameUseCase;
         // The cast only narrows the wildcard. The listener is only ever called with a Reader.Type,
         // which any "? super Reader.Type" accepts.
-        this.onReaderClickedListener = (l_2<Reader.Type, j_2>) onReaderClickedListener;
+        this.onReaderClickedListener = (Function1<Reader.Type, Unit>) onReaderClickedListener;
     }
 
     @Override
@@ -87,7 +85,7 @@ public final class ReaderSelectionAdapter extends ListAdapter<Reader.Type, Reade
          */
         public final void bind(Reader.Type reader) {
             binding.tvReaderName.setText(getReaderMarketingNameUseCase.invoke(reader));
-            binding.ivReaderIcon.setImageDrawable(a_2.c_2.b(
+            binding.ivReaderIcon.setImageDrawable(ContextCompat.getDrawable(
                     binding.getRoot().getContext(), getReaderSelectionIconUseCase.invoke(reader))
             );
             binding.getRoot().setOnClickListener(v -> onReaderClickedListener.invoke(reader));

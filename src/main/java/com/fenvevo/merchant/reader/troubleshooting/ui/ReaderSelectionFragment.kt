@@ -3,7 +3,7 @@ package com.fenvevo.merchant.reader.troubleshooting.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.fenvevo.base.common.extensions.viewBinding
+import com.fenvevo.base.common.extensions.FragmentKt
 import com.fenvevo.base.common.util.Event
 import com.fenvevo.merchant.reader.R
 import com.fenvevo.merchant.reader.databinding.SumupFragmentReaderSelectionBinding
@@ -40,7 +40,7 @@ class ReaderSelectionFragment :
         vm
     }
 
-    private val binding: SumupFragmentReaderSelectionBinding by viewBinding(SumupFragmentReaderSelectionBinding::bind)
+    private val binding: SumupFragmentReaderSelectionBinding by FragmentKt.viewBinding(this, SumupFragmentReaderSelectionBinding::bind)
 
     private val troubleshootingCaller: TroubleshootingCaller by lazy {
         // Read lazily, so a missing or non-TroubleshootingCaller argument throws only when the
@@ -55,13 +55,13 @@ class ReaderSelectionFragment :
      */
     private fun initListeners() {
         val headerBar = binding.headerBar
-        headerBar.binding.backButton.setOnClickListener {
+        headerBar.binding.navigationIcon.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        headerBar.binding.backIcon.setOnClickListener {
+        headerBar.binding.chevronNavigationIcon.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        headerBar.binding.backLabel.setOnClickListener {
+        headerBar.binding.homeNavigationIcon.setOnClickListener {
             requireActivity().onBackPressed()
         }
     }
@@ -70,7 +70,7 @@ class ReaderSelectionFragment :
         val adapter = ReaderSelectionAdapter(
             getReaderSelectionIconUseCase,
             getReaderMarketingNameUseCase,
-            onReaderSelected = { readerType: Reader.Type ->
+            { readerType: Reader.Type ->
                 viewModel.onReaderSelected(
                     readerType
                 )

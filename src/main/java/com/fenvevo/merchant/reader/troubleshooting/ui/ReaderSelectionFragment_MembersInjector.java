@@ -4,34 +4,34 @@ import com.fenvevo.merchant.reader.troubleshooting.usecase.GetReaderSelectionIco
 import com.fenvevo.merchant.reader.troubleshooting.usecase.GetTroubleshootedReaderArrayByCountryUseCase;
 import com.fenvevo.merchant.reader.usecase.GetReaderMarketingNameUseCase;
 
-import h7.b_2;
+import dagger.MembersInjector;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the three use-case fields of ReaderSelectionFragment directly, so those fields must stay
  * non-private. Renaming a field on the fragment needs the matching change here.
  */
-public final class ReaderSelectionFragment_MembersInjector implements b_2<ReaderSelectionFragment> {
-  private final a_2<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider;
+public final class ReaderSelectionFragment_MembersInjector implements MembersInjector<ReaderSelectionFragment> {
+  private final Provider<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider;
 
-  private final a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider;
+  private final Provider<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider;
 
-  private final a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider;
+  private final Provider<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider;
 
   public ReaderSelectionFragment_MembersInjector(
-      a_2<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider,
-      a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider,
-      a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
+      Provider<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider,
+      Provider<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider,
+      Provider<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
     this.getReaderSelectionIconUseCaseProvider = getReaderSelectionIconUseCaseProvider;
     this.getReaderMarketingNameUseCaseProvider = getReaderMarketingNameUseCaseProvider;
     this.getTroubleshootedReaderArrayByCountryUseCaseProvider = getTroubleshootedReaderArrayByCountryUseCaseProvider;
   }
 
-  public static b_2<ReaderSelectionFragment> create(
-      a_2<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider,
-      a_2<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider,
-      a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
+  public static MembersInjector<ReaderSelectionFragment> create(
+      Provider<GetReaderSelectionIconUseCase> getReaderSelectionIconUseCaseProvider,
+      Provider<GetReaderMarketingNameUseCase> getReaderMarketingNameUseCaseProvider,
+      Provider<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
     return new ReaderSelectionFragment_MembersInjector(getReaderSelectionIconUseCaseProvider, getReaderMarketingNameUseCaseProvider, getTroubleshootedReaderArrayByCountryUseCaseProvider);
   }
 

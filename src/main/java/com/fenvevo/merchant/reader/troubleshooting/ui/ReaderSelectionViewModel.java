@@ -61,7 +61,7 @@ public final class ReaderSelectionViewModel extends ViewModel {
      */
     public final void onReaderSelected(Reader.Type readerSelected) {
         // the second constructor argument is left at its default value
-        _troubleshootedReader.postValue(new Event<>(new TroubleshootedReader(readerSelected, null, 2, null)));
+        _troubleshootedReader.postValue(new Event<>(new TroubleshootedReader(readerSelected, null)));
     }
 
     /**

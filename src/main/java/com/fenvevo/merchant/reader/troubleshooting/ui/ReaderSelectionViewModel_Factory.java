@@ -2,17 +2,17 @@ package com.fenvevo.merchant.reader.troubleshooting.ui;
 
 import com.fenvevo.merchant.reader.troubleshooting.usecase.GetTroubleshootedReaderArrayByCountryUseCase;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches the use case from its provider and builds a new view model. No instance is
  * kept.
  */
-public final class ReaderSelectionViewModel_Factory implements a_2 {
-  private final a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider;
+public final class ReaderSelectionViewModel_Factory implements Provider {
+  private final Provider<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider;
 
   public ReaderSelectionViewModel_Factory(
-      a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
+      Provider<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
     this.getTroubleshootedReaderArrayByCountryUseCaseProvider = getTroubleshootedReaderArrayByCountryUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ReaderSelectionViewModel_Factory implements a_2 {
   }
 
   public static ReaderSelectionViewModel_Factory create(
-      a_2<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
+      Provider<GetTroubleshootedReaderArrayByCountryUseCase> getTroubleshootedReaderArrayByCountryUseCaseProvider) {
     return new ReaderSelectionViewModel_Factory(getTroubleshootedReaderArrayByCountryUseCaseProvider);
   }
 

@@ -12,7 +12,7 @@ import io.opentelemetry.sdk.OpenTelemetrySdkBuilder
 import io.opentelemetry.sdk.trace.SdkTracerProvider
 import io.opentelemetry.sdk.trace.export.BatchSpanProcessor
 import javax.inject.Inject
-import util.FileStore
+import timber.log.Timber
 
 class OtelAppConfigurator @Inject constructor(
         private val environmentHandler: EnvironmentHandler,
@@ -70,7 +70,7 @@ class OtelAppConfigurator @Inject constructor(
      */
     override fun getOtelSDK(): OpenTelemetrySdk? {
         return if (remoteConfig.boolForIdentifier("observabilitykit_enabled")) {
-            FileStore.Q("Building and registering global instance of Otel")
+            Timber.d("Building and registering global instance of Otel")
 
             OpenTelemetrySdk.builder()
                     .apply {
@@ -79,7 +79,7 @@ class OtelAppConfigurator @Inject constructor(
                     }
                     .buildAndRegisterGlobal()
         } else {
-            FileStore.Q("Observability not enabled")
+            Timber.d("Observability not enabled")
             null
         }
     }

@@ -3,7 +3,7 @@ package com.fenvevo.base.analytics.observability.exporters.otel;
 import com.fenvevo.analyticskit.RemoteConfig;
 import com.fenvevo.base.common.environment.EnvironmentHandler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OtelAppConfigurator on each get(). The environment handler and remote config are

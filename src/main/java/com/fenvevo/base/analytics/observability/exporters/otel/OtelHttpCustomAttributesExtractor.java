@@ -1,21 +1,21 @@
 package com.fenvevo.base.analytics.observability.exporters.otel;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import io.opentelemetry.api.common.AttributesBuilder;
 import io.opentelemetry.context.Context;
 import io.opentelemetry.instrumentation.api.instrumenter.AttributesExtractor;
-import io.opentelemetry.semconv.trace.attributes.SemanticAttributes;
+import io.opentelemetry.semconv.UrlAttributes;
 
 import javax.inject.Inject;
 
-import http.Request;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Adds modifier-derived attributes to each OkHttp span when the request starts.
  */
-public final class OtelHttpCustomAttributesExtractor implements AttributesExtractor<Request, Response> {
+public final class OtelHttpCustomAttributesExtractor implements AttributesExtractor<Interceptor.Chain, Response> {
     private final OtelNetworkAttributesMapper otelNetworkAttributesMapper;
 
     @Inject
@@ -24,19 +24,19 @@ public final class OtelHttpCustomAttributesExtractor implements AttributesExtrac
     }
 
     @Override
-    public void onStart(AttributesBuilder attributes, Context parentContext, Request request) {
-        // Runs before the URL override, so a modifier attribute that shares the HTTP_URL key is
+    public void onStart(AttributesBuilder attributes, Context parentContext, Interceptor.Chain chain) {
+        // Runs before the URL override, so a modifier attribute that shares the URL_FULL key is
         // overwritten below.
         attributes.putAll(
             otelNetworkAttributesMapper.fromModifiersToAttributes()
         );
 
-        String url = request.url.urlString;
+        String url = chain.request().url().toString();
         // Drop the query string from URLs that carry otp parameters
         if (StringsKt.contains(url, "otp=", false) || StringsKt.contains(url, "otp_", false)) {
-            String urlWithoutParams = StringsKt.substringBefore(url, "?");
+            String urlWithoutParams = StringsKt.substringBefore(url, "?", url);
             attributes.put(
-                SemanticAttributes.HTTP_URL,
+                UrlAttributes.URL_FULL,
                 urlWithoutParams
             );
         }
@@ -49,7 +49,7 @@ public final class OtelHttpCustomAttributesExtractor implements AttributesExtrac
     public void onEnd(
         AttributesBuilder attributes,
         Context context,
-        Request request,
+        Interceptor.Chain chain,
         Response response,
         Throwable error
     ) {

@@ -1,6 +1,6 @@
 package com.fenvevo.base.analytics.observability.exporters.otel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new extractor on each get() and resolves the attributes mapper each time.

@@ -1,10 +1,10 @@
 package com.fenvevo.base.analytics.observability.exporters.otel;
 
-import functions.DismissCallback;
+import kotlin.jvm.functions.Function0;
 
 import reflect.Lambda;
 
-import helpers.CollectionHelpersKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Supplier for the lazily built exclusion list. One stateless instance is shared.
  */
 public final class OtelNetworkAttributesMapperImpl$excludedAttributes$2 extends Lambda<List<? extends String>>
-    implements DismissCallback<List<? extends String>> {
+    implements Function0<List<? extends String>> {
   public static final OtelNetworkAttributesMapperImpl$excludedAttributes$2 INSTANCE = new OtelNetworkAttributesMapperImpl$excludedAttributes$2();
 
   public OtelNetworkAttributesMapperImpl$excludedAttributes$2() {
@@ -22,6 +22,6 @@ public final class OtelNetworkAttributesMapperImpl$excludedAttributes$2 extends 
   @Override
   public final List<String> invoke() {
     // Parameters under this key never reach network span attributes.
-    return CollectionHelpersKt.listOf("is_exception");
+    return CollectionsKt.listOf("is_exception");
   }
 }

@@ -1,6 +1,6 @@
 package com.fenvevo.base.analytics.observability.exporters.otel;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import com.fenvevo.observabilitylib.core.LogParameterValue;
 import com.fenvevo.observabilitylib.core.modifier.Modifier;
@@ -16,7 +16,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Flattens the parameters of all modifiers into one Attributes set and skips excluded keys.

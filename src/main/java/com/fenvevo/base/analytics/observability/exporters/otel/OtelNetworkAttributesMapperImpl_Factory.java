@@ -4,7 +4,7 @@ import com.fenvevo.observabilitylib.core.modifier.Modifier;
 
 import java.util.Set;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new mapper on each get() and resolves the modifier set from its provider every time.

@@ -1,6 +1,6 @@
 package com.fenvevo.base.analytics.observability.exporters.otel;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Called with each OkHttpClient builder that may need tracing attached.

@@ -1,23 +1,25 @@
 package com.fenvevo.base.analytics.observability.exporters.otel;
 
-import functions.DismissCallback;
+import kotlin.jvm.functions.Function0;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import reflect.Lambda;
 
 import com.fenvevo.analyticskit.RemoteConfig;
 
-import io.opentelemetry.instrumentation.okhttp.v3_0.OkHttpTelemetry;
+import io.opentelemetry.instrumentation.okhttp.v3_0.internal.OkHttpClientInstrumenterBuilderFactory;
+import io.opentelemetry.instrumentation.okhttp.v3_0.internal.TracingInterceptor;
 import io.opentelemetry.sdk.OpenTelemetrySdk;
 
 import javax.inject.Inject;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import http.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import util.FileStore;
+import timber.log.Timber;
 
 /**
  * Adds OpenTelemetry tracing to OkHttp clients only while the observabilitykit_enabled remote flag
@@ -36,17 +38,19 @@ public final class OtelOkhttpFactoryImpl implements OtelOkhttpFactory {
         this.remoteConfig = remoteConfig;
         this.openTelemetrySdk = openTelemetrySdk;
         // Builds the telemetry lazily; stays null when no SDK is available
-        final class OkHttpTelemetryInitializer extends Lambda<OkHttpTelemetry>
-                implements DismissCallback<OkHttpTelemetry> {
+        final class OkHttpTelemetryInitializer extends Lambda<Interceptor>
+                implements Function0<Interceptor> {
             @Override
-            public final OkHttpTelemetry invoke() {
+            public final Interceptor invoke() {
                 OpenTelemetrySdk sdk = OtelOkhttpFactoryImpl.this.openTelemetrySdk;
                 if (sdk == null) {
                     return null;
                 }
-                return OkHttpTelemetry.builder(sdk)
+                // okhttp-3.0 2.x hands its tracing interceptor out only inside newCallFactory():
+                // the same interceptor, built from the same instrumenter settings
+                return new TracingInterceptor(OkHttpClientInstrumenterBuilderFactory.create(sdk)
                         .addAttributesExtractor(OtelOkhttpFactoryImpl.this.otelHttpCustomAttributesExtractor)
-                        .build();
+                        .build(), sdk.getPropagators());
             }
 
             OkHttpTelemetryInitializer() {
@@ -63,17 +67,17 @@ public final class OtelOkhttpFactoryImpl implements OtelOkhttpFactory {
         // The flag is read on every call, so clients built before and after a config change can
         // differ.
         if (remoteConfig.boolForIdentifier("observabilitykit_enabled")) {
-            OkHttpTelemetry okHttpTelemetry = getOkHttpTelemetry();
+            Interceptor okHttpTelemetry = getOkHttpTelemetry();
             // Null when no SDK was injected. The builder is then left untouched.
             if (okHttpTelemetry != null) {
                 // Calling this twice on one builder adds two interceptors.
-                builder.addInterceptor(okHttpTelemetry.newInterceptor());
-                FileStore.logDebug("Otel Inteceptor Added to OkHttp Client");
+                builder.addInterceptor(okHttpTelemetry);
+                Timber.d("Otel Inteceptor Added to OkHttp Client");
             }
         }
     }
 
-    private OkHttpTelemetry getOkHttpTelemetry() {
-        return (OkHttpTelemetry) okHttpTelemetry$delegate.getValue();
+    private Interceptor getOkHttpTelemetry() {
+        return (Interceptor) okHttpTelemetry$delegate.getValue();
     }
 }

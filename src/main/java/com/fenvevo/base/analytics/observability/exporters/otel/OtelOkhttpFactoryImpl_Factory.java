@@ -4,23 +4,23 @@ import com.fenvevo.analyticskit.RemoteConfig;
 
 import io.opentelemetry.sdk.OpenTelemetrySdk;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OtelOkhttpFactoryImpl from three injected handles. It keeps no instance, so every get()
  * yields a new object.
  */
-public final class OtelOkhttpFactoryImpl_Factory implements a_2<OtelOkhttpFactoryImpl> {
-  private final a_2<OtelHttpCustomAttributesExtractor> otelHttpCustomAttributesExtractorProvider;
+public final class OtelOkhttpFactoryImpl_Factory implements Provider<OtelOkhttpFactoryImpl> {
+  private final Provider<OtelHttpCustomAttributesExtractor> otelHttpCustomAttributesExtractorProvider;
 
-  private final a_2<RemoteConfig> remoteConfigProvider;
+  private final Provider<RemoteConfig> remoteConfigProvider;
 
-  private final a_2<OpenTelemetrySdk> openTelemetrySdkProvider;
+  private final Provider<OpenTelemetrySdk> openTelemetrySdkProvider;
 
   public OtelOkhttpFactoryImpl_Factory(
-      a_2<OtelHttpCustomAttributesExtractor> otelHttpCustomAttributesExtractorProvider,
-      a_2<RemoteConfig> remoteConfigProvider,
-      a_2<OpenTelemetrySdk> openTelemetrySdkProvider) {
+      Provider<OtelHttpCustomAttributesExtractor> otelHttpCustomAttributesExtractorProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
+      Provider<OpenTelemetrySdk> openTelemetrySdkProvider) {
     this.otelHttpCustomAttributesExtractorProvider = otelHttpCustomAttributesExtractorProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.openTelemetrySdkProvider = openTelemetrySdkProvider;
@@ -34,9 +34,9 @@ public final class OtelOkhttpFactoryImpl_Factory implements a_2<OtelOkhttpFactor
   }
 
   public static OtelOkhttpFactoryImpl_Factory create(
-      a_2<OtelHttpCustomAttributesExtractor> otelHttpCustomAttributesExtractorProvider,
-      a_2<RemoteConfig> remoteConfigProvider,
-      a_2<OpenTelemetrySdk> openTelemetrySdkProvider) {
+      Provider<OtelHttpCustomAttributesExtractor> otelHttpCustomAttributesExtractorProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
+      Provider<OpenTelemetrySdk> openTelemetrySdkProvider) {
     return new OtelOkhttpFactoryImpl_Factory(otelHttpCustomAttributesExtractorProvider, remoteConfigProvider, openTelemetrySdkProvider);
   }
 

@@ -4,7 +4,7 @@ import com.fenvevo.base.common.config.BuildConfiguration;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so one shared instance is created lazily through the holder class.

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * The providers are resolved again on every get(); repeated calls still return the same loader

@@ -4,13 +4,13 @@ import com.fenvevo.base.analytics.tracking.MixpanelAnalyticsFlag;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so create() always returns the one shared instance; get() calls the companion
  * each time and caches nothing.
  */
-public final class DaggerSDKAnalyticsStubModule_Companion_ProvideMixpanelAnalyticsFlagFactory implements a_2<MixpanelAnalyticsFlag> {
+public final class DaggerSDKAnalyticsStubModule_Companion_ProvideMixpanelAnalyticsFlagFactory implements Provider<MixpanelAnalyticsFlag> {
     @Override
     public MixpanelAnalyticsFlag get() {
         return provideMixpanelAnalyticsFlag();

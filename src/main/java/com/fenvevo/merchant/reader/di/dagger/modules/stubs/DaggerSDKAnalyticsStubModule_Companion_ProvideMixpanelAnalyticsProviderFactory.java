@@ -4,13 +4,13 @@ import com.fenvevo.base.analytics.tracking.MixpanelAnalyticsProvider;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * Same shape as the flag factory: no dependencies, one shared instance, and the provided object is
  * never cached here.
  */
-public final class DaggerSDKAnalyticsStubModule_Companion_ProvideMixpanelAnalyticsProviderFactory implements a_2<MixpanelAnalyticsProvider> {
+public final class DaggerSDKAnalyticsStubModule_Companion_ProvideMixpanelAnalyticsProviderFactory implements Provider<MixpanelAnalyticsProvider> {
     @Override
     public MixpanelAnalyticsProvider get() {
         return provideMixpanelAnalyticsProvider();

@@ -4,13 +4,13 @@ import com.fenvevo.base.analytics.monitoring.PythiaLabelsAndTagsHelper;
 
 import java.util.Objects;
 
-import p7.a_2;
+import javax.inject.Provider;
 
 /**
  * The helper comes from the analytics stub module's companion; this factory adds only the null
  * check and shared-instance access.
  */
-public final class DaggerSDKAnalyticsStubModule_Companion_ProvidePythiaLabelsAndTagsHelperFactory implements a_2<PythiaLabelsAndTagsHelper> {
+public final class DaggerSDKAnalyticsStubModule_Companion_ProvidePythiaLabelsAndTagsHelperFactory implements Provider<PythiaLabelsAndTagsHelper> {
     @Override
     public PythiaLabelsAndTagsHelper get() {
         return providePythiaLabelsAndTagsHelper();

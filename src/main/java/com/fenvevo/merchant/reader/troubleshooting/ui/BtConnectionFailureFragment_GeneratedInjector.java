@@ -1,0 +1,15 @@
+package com.fenvevo.merchant.reader.troubleshooting.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = BtConnectionFailureFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface BtConnectionFailureFragment_GeneratedInjector {
+  void injectBtConnectionFailureFragment(BtConnectionFailureFragment btConnectionFailureFragment);
+}

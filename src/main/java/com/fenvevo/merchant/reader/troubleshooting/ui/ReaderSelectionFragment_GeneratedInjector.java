@@ -1,0 +1,15 @@
+package com.fenvevo.merchant.reader.troubleshooting.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ReaderSelectionFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ReaderSelectionFragment_GeneratedInjector {
+  void injectReaderSelectionFragment(ReaderSelectionFragment readerSelectionFragment);
+}

@@ -1,0 +1,33 @@
+package com.fenvevo.merchant.reader.identitylib.managers;
+
+/** Stand-in for the SDK's sign-in preferences (not in the repo): the old login's remembered values. */
+public class IdentityPreferencesManager {
+    private boolean mWasLastLoginOldLogin;
+    private String mPassword;
+    private String mCountry;
+    private String mLastLoggedInMerchantCode;
+
+    public boolean getWasLastLoginOldLogin() {
+        return mWasLastLoginOldLogin;
+    }
+
+    public void setWasLastLoginOldLogin(boolean value) {
+        mWasLastLoginOldLogin = value;
+    }
+
+    public String getPassword() {
+        return mPassword;
+    }
+
+    public void setPassword(String password) {
+        mPassword = password;
+    }
+
+    public void setCountry(String country) {
+        mCountry = country;
+    }
+
+    public void setLastLoggedInMerchantCode(String merchantCode) {
+        mLastLoggedInMerchantCode = merchantCode;
+    }
+}
