@@ -843,7 +843,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                     intent.putExtra("RestSplittJason", orderText);
                     intent.putExtra("lWithPrint", withPrint);
                     intent.putExtra("OrderTxt", bon_txt1);
-                    intent.putExtra("iBC", kss1Items);
+                    intent.putExtra("iBC", lSplit ? checkedCount : kss1Items);
                     intent.putExtra("BackOk", 12);
                     intent.putExtra("dRchSumme", total);
                     startActivityForResult(intent, 0);

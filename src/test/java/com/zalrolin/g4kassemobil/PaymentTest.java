@@ -114,6 +114,7 @@ public class PaymentTest {
         return sent(d.splitBill ? ":SPLITT:" : ":CHECK:");
     }
 
+    /** The JSON of the last request with this command in the protocol log. */
     static JSONObject sent(String cmd) throws Exception {
         String msg = ShadowLog.getLogs().stream().filter(l -> l.msg.contains(cmd)).reduce((a, b) -> b).get().msg;
         return new JSONObject(msg.substring(msg.indexOf(cmd) + cmd.length(), msg.lastIndexOf("#E#")));
@@ -128,6 +129,7 @@ public class PaymentTest {
         }
     }
 
+    /** The text of the QR code the view shows. */
     static String qr(ImageView view) throws Exception {
         Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];

@@ -31,7 +31,7 @@ public final class StringsExtensionsKt {
         for (int i = 0; i < length; i++) {
             String str3 = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(bArrDigest[i])}, 1));
             Intrinsics.checkNotNullExpressionValue(str3, "java.lang.String.format(this, *args)");
-            str2 = android.support.v4.media.a_2.g(str2, str3);
+            str2 = str2 + str3;
         }
         return str2;
     }
@@ -61,7 +61,7 @@ public final class StringsExtensionsKt {
                 throw (IOException) null;
             }
             Moshi.Builder builderNewBuilder = moshi.newBuilder();
-            new Moshi(builderNewBuilder);
+            builderNewBuilder.build();
             Intrinsics.needClassReification();
             throw null;
         } catch (IOException e) {
@@ -74,6 +74,6 @@ public final class StringsExtensionsKt {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // Every U+00A0 becomes an ordinary space. Other whitespace characters are left as they
         // are.
-        return StringsKt.replace(str, "\u00a0", " ");
+        return StringsKt.replace(str, "\u00a0", " ", false);
     }
 }
