@@ -10,7 +10,7 @@ import app.bluetooth.Transport;
  * brings its own link sets transport instead.
  */
 public final class DeviceInfo {
-    public ConnectionMode connectionMode = ConnectionMode.BLUETOOTH;
+    public ConnectionMode connectionMode = ConnectionMode.BLUETOOTH_SMART;
     public UUID serviceUuid;
     public Transport transport;
     public String address;

@@ -2,14 +2,14 @@ package app.imaging;
 
 import android.opengl.GLES10;
 
-import app.texture.TextureCache;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
  * Both cache dimensions get the same value, so the cache is square.
  */
 public final class GlCache {
 
-    public static TextureCache cache;
+    public static ImageSize cache;
 
     // cache sized to the GL maximum texture size, but never below 2048
     static {
@@ -22,6 +22,6 @@ public final class GlCache {
         int glMaxSize = buffer[0];
         maxSize = Math.max(glMaxSize, maxSize);
 
-        cache = new TextureCache(maxSize, maxSize);
+        cache = new ImageSize(maxSize, maxSize);
     }
 }

@@ -1,9 +1,13 @@
 package app.signin;
 
-import binder.BinderStubBase;
+import com.google.android.gms.internal.base.zab;
+import com.google.android.gms.signin.internal.zae;
 
 /**
- * signIn casts its callbacks to BinderStubBase, so they should extend this class.
+ * signIn casts its callbacks to the binder stub base (zab), so they should extend this class.
  */
-public abstract class AbstractSignInCallbacks extends BinderStubBase implements SignInCallbacks {
+public abstract class AbstractSignInCallbacks extends zab implements zae {
+    public AbstractSignInCallbacks() {
+        super("com.google.android.gms.signin.internal.ISignInCallbacks");
+    }
 }

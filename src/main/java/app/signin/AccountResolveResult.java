@@ -3,7 +3,7 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountResolution;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -16,9 +16,9 @@ public final class AccountResolveResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountResolveResult> CREATOR = new AccountResolveResultCreator();
     public final int version;
     public final ConnectionResult account;
-    public final AccountResolution resolution;
+    public final zav resolution;
 
-    public AccountResolveResult(int version, ConnectionResult account, AccountResolution resolution) {
+    public AccountResolveResult(int version, ConnectionResult account, zav resolution) {
         this.version = version;
         this.account = account;
         this.resolution = resolution;
@@ -26,11 +26,11 @@ public final class AccountResolveResult extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = SafeParcelWriter.beginObject(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.version);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.account, i);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, i);
-        SafeParcelWriter.endObject(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
 }

@@ -3,7 +3,7 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountResolution;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
@@ -11,9 +11,9 @@ public final class AccountResolveResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = 0;
-        int o = SafeParcelReader.readHeader(parcel);
+        int o = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionResult account = null;
-        AccountResolution resolution = null;
+        zav resolution = null;
         while (parcel.dataPosition() < o) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
@@ -21,17 +21,17 @@ public final class AccountResolveResultCreator implements Parcelable.Creator {
                     i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\u0002':
-                    account = SafeParcelReader.readParcelable(parcel, readInt, ConnectionResult.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
                     break;
                 case '\u0003':
-                    resolution = SafeParcelReader.readParcelable(parcel, readInt, AccountResolution.CREATOR);
+                    resolution = SafeParcelReader.createParcelable(parcel, readInt, zav.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.checkEnd(parcel, o);
+        SafeParcelReader.ensureAtEnd(parcel, o);
         return new AccountResolveResult(i, account, resolution);
     }
 

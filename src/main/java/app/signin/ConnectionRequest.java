@@ -3,7 +3,7 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountRequest;
+import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -14,18 +14,18 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class ConnectionRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConnectionRequest> CREATOR = new ConnectionRequestCreator();
     public final int version;
-    public final AccountRequest request;
+    public final zat request;
 
-    public ConnectionRequest(int version, AccountRequest request) {
+    public ConnectionRequest(int version, zat request) {
         this.version = version;
         this.request = request;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = SafeParcelWriter.beginObject(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.version);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.request, i);
-        SafeParcelWriter.endObject(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.request, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

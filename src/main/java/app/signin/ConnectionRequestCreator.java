@@ -3,15 +3,15 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import account.AccountRequest;
+import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int o = SafeParcelReader.readHeader(parcel);
+        int o = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
-        AccountRequest request = null;
+        zat request = null;
         while (parcel.dataPosition() < o) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
@@ -19,14 +19,14 @@ public final class ConnectionRequestCreator implements Parcelable.Creator {
                     i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\u0002':
-                    request = SafeParcelReader.readParcelable(parcel, readInt, AccountRequest.CREATOR);
+                    request = SafeParcelReader.createParcelable(parcel, readInt, zat.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.checkEnd(parcel, o);
+        SafeParcelReader.ensureAtEnd(parcel, o);
         return new ConnectionRequest(i, request);
     }
 

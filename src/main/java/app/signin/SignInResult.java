@@ -30,18 +30,18 @@ public final class SignInResult extends AbstractSafeParcelable implements Result
 
     @Override
     public final Status getStatus() {
-        // Only statusCode 0 gives Status.v; any other code gives Status.x.
-        return this.statusCode == 0 ? Status.v : Status.x;
+        // Only statusCode 0 gives RESULT_SUCCESS; any other code gives RESULT_CANCELED.
+        return this.statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids must match the creator, which skips ids it does not know.
-        int header = SafeParcelWriter.beginObject(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, this.resultCode);
         SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.data, i);
-        SafeParcelWriter.endObject(parcel, header);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.data, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public SignInResult(int resultCode, int statusCode, Intent data) {

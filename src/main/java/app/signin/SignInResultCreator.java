@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SignInResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int o = SafeParcelReader.readHeader(parcel);
+        int o = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
         Intent intent = null;
@@ -23,14 +23,14 @@ public final class SignInResultCreator implements Parcelable.Creator {
                     i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\u0003':
-                    intent = SafeParcelReader.readParcelable(parcel, readInt, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, readInt, Intent.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.checkEnd(parcel, o);
+        SafeParcelReader.ensureAtEnd(parcel, o);
         return new SignInResult(i, i2, intent);
     }
 

@@ -19,17 +19,17 @@ public final class StringListResult extends AbstractSafeParcelable implements Re
     @Override
     public final Status getStatus() {
         // The status depends only on whether errorMessage is set; items is not looked at.
-        return this.errorMessage != null ? Status.v : Status.x;
+        return this.errorMessage != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids 1 and 2 match StringListResultCreator. A field missing from the parcel reads back as
         // null.
-        int header = SafeParcelWriter.beginObject(parcel, 20293);
-        SafeParcelWriter.writeStringList(parcel, 1, this.items);
-        SafeParcelWriter.writeString(parcel, 2, this.errorMessage);
-        SafeParcelWriter.endObject(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeStringList(parcel, 1, this.items, false);
+        SafeParcelWriter.writeString(parcel, 2, this.errorMessage, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public StringListResult(List<String> list, String str) {

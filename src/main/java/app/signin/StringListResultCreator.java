@@ -10,24 +10,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringListResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int o = SafeParcelReader.readHeader(parcel);
+        int o = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> arrayList = null;
         String str = null;
         while (parcel.dataPosition() < o) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
-                    arrayList = SafeParcelReader.readStringList(parcel, readInt);
+                    arrayList = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case '\u0002':
-                    str = SafeParcelReader.readString(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.checkEnd(parcel, o);
+        SafeParcelReader.ensureAtEnd(parcel, o);
         return new StringListResult(arrayList, str);
     }
 

@@ -3,16 +3,18 @@ package com.fenvevo.merchant.reader;
 import android.content.Context;
 
 import com.fenvevo.base.common.environment.EnvironmentHandler;
+import com.fenvevo.merchant.reader.events.ReaderEventBus;
 
 /**
  * Stand-in for the SDK's reader-module state (not in the repo): the context, SDK mode and the
- * backend URLs, taken from the environment by init().
+ * backend URLs, taken from the environment by init(); the module's event bus.
  */
 public final class ReaderModuleCoreState {
     private static ReaderModuleCoreState sInstance = new ReaderModuleCoreState(null, true);
     private static String sApiTriangleUrl = "";
     private static String sHardwareUrl = "";
     private static String sReceiptsUrl = "";
+    private static final ReaderEventBus sBus = new ReaderEventBus();
     private final Context mContext;
     private final boolean mIsSDK;
 
@@ -38,6 +40,10 @@ public final class ReaderModuleCoreState {
 
     public boolean isSDK() {
         return mIsSDK;
+    }
+
+    public static ReaderEventBus getBus() {
+        return sBus;
     }
 
     public static boolean isProxyMode() {

@@ -11,13 +11,18 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.location.Location;
 import android.net.Uri;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.fenvevo.analyticskit.model.RemoteFeatureConfiguration;
 import com.fenvevo.base.CoroutinesDispatcherProvider;
@@ -59,6 +64,22 @@ import com.fenvevo.merchant.reader.ReaderModuleCoreState;
 import com.fenvevo.merchant.reader.api.ResultActivity;
 import com.fenvevo.merchant.reader.api.SumUpAPI;
 import com.fenvevo.merchant.reader.api.SumUpLogin;
+import com.fenvevo.merchant.reader.cardreader.ReaderCoreManager;
+import com.fenvevo.merchant.reader.controllers.UsbDiscoveryController;
+import com.fenvevo.merchant.reader.controllers.UsbDiscoveryController_Factory;
+import com.fenvevo.merchant.reader.events.UsbConnectionEvent;
+import com.fenvevo.merchant.reader.events.UsbConnectionFailedEvent;
+import com.fenvevo.merchant.reader.helpers.SoloUsbIdentifier;
+import com.fenvevo.merchant.reader.identitylib.managers.IdentityPreferencesManager;
+import com.fenvevo.merchant.reader.identitylib.models.IdentityModel;
+import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager;
+import com.fenvevo.merchant.reader.models.AffiliateModel;
+import com.fenvevo.merchant.reader.models.ReaderConfigurationModel;
+import com.fenvevo.merchant.reader.network.rpcReaderManager;
+import com.fenvevo.merchant.reader.util.LogoutReaderUtils;
+import com.fenvevo.merchant.reader.util.LogoutReaderUtils_Factory;
+import com.fenvevo.merchant.reader.util.ReaderOSUtils;
+import com.fenvevo.identity.auth.manager.AuthManager;
 import com.fenvevo.merchant.reader.identitylib.authlogin.IdentityAuthLoginToggle;
 import com.fenvevo.merchant.reader.identitylib.authlogin.InvalidTokenCallback;
 import com.fenvevo.merchant.reader.identitylib.helpers.LoginIntentProvider;
@@ -411,5 +432,65 @@ public class Sdk2Test {
                 rpc.doJSONRequest(new JSONObject().put("method", "getReaderInfo"), "getReaderInfo", "reader", environment.getApiTriangleUrl(), null));
         assertTrue(e.isIOException());
         assertEquals("IOException", logged.get(2).getTags().get("error_domain"));
+    }
+
+    /** An attached Solo is found over USB and permission asked, the answer goes out on the reader bus; no device or another device fail. */
+    @Test
+    public void usbReaderFoundAndPermissionAsked() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ReaderModuleCoreState.init(ctx, new EnvironmentProvider(ctx, config(true), new EnvironmentStorage(new PreferenceStorageBuilder(ctx))), true);
+        UsbManager usb = ctx.getSystemService(UsbManager.class);
+        List<Object> events = new ArrayList<>();
+        java.util.function.Consumer<Object> listener = events::add;
+        ReaderModuleCoreState.getBus().register(listener);
+        UsbDiscoveryController controller = UsbDiscoveryController_Factory.create(() -> new ReaderOSUtils(new ReaderConfigurationModel()),
+                () -> new SoloUsbIdentifier(ctx, usb)).get();
+        controller.discover();
+        UsbDevice keyboard = usbDevice("/dev/bus/usb/001/002", "Keyboard");
+        shadowOf(usb).addOrUpdateUsbDevice(keyboard, false);
+        controller.discover();
+        shadowOf(usb).removeUsbDevice(keyboard);
+        shadowOf(usb).addOrUpdateUsbDevice(usbDevice("/dev/bus/usb/001/003", "Solo"), false);
+        controller.discover();
+        // the answer to the permission request
+        ctx.sendBroadcast(new Intent("com.fenvevo.merchant.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ReaderModuleCoreState.getBus().unregister(listener);
+        assertEquals(3, events.size());
+        assertEquals(UsbConnectionFailedEvent.Reason.NO_USB_DEVICE, ((UsbConnectionFailedEvent) events.get(0)).getReason());
+        assertEquals(UsbConnectionFailedEvent.Reason.NO_SOLO_USB_DEVICE, ((UsbConnectionFailedEvent) events.get(1)).getReason());
+        assertTrue(events.get(2) instanceof UsbConnectionEvent);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.intentFilter.hasAction("com.fenvevo.merchant.USB_PERMISSION")));
+    }
+
+    static UsbDevice usbDevice(String name, String product) {
+        UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(device, "mName", name);
+        ReflectionHelpers.setField(device, "mProductName", product);
+        return device;
+    }
+
+    /** Logout with the old login (the SDK's): the access token, password, country, merchant code and activation code go. */
+    @Test
+    public void logoutClearsCredentials() {
+        IdentityModel identity = new IdentityModel();
+        identity.setAccessToken("at-1");
+        IdentityPreferencesManager identityPrefs = new IdentityPreferencesManager();
+        identityPrefs.setPassword("1234");
+        identityPrefs.setCountry("DE");
+        identityPrefs.setLastLoggedInMerchantCode("M1");
+        ReaderPreferencesManager readerPrefs = new ReaderPreferencesManager();
+        readerPrefs.setActivationCode("A1");
+        AuthManager auth = (AuthManager) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AuthManager.class}, (proxy, method, args) -> null);
+        LogoutReaderUtils logout = LogoutReaderUtils_Factory.newInstance(identity, new IdentityAuthLoginToggle(config(false), identityPrefs,
+                new AffiliateModel()), readerPrefs, identityPrefs, auth, new AffiliateModel(), new rpcReaderManager(), new ReaderCoreManager());
+        logout.logout();
+        assertNull(identity.getAccessToken());
+        assertNull(identityPrefs.getPassword());
+        assertNull(identityPrefs.getCountry());
+        assertNull(identityPrefs.getLastLoggedInMerchantCode());
+        assertNull(readerPrefs.getActivationCode());
     }
 }

@@ -23,8 +23,16 @@ public class IdentityPreferencesManager {
         mPassword = password;
     }
 
+    public String getCountry() {
+        return mCountry;
+    }
+
     public void setCountry(String country) {
         mCountry = country;
+    }
+
+    public String getLastLoggedInMerchantCode() {
+        return mLastLoggedInMerchantCode;
     }
 
     public void setLastLoggedInMerchantCode(String merchantCode) {

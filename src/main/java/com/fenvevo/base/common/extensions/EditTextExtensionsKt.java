@@ -6,8 +6,6 @@ import android.text.InputFilter;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.z0_2;
-
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,8 +16,7 @@ public final class EditTextExtensionsKt {
         editText.requestFocus();
         Context context = editText.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Object obj = ContextCompat.LOCK;
-        InputMethodManager inputMethodManager = ContextCompat.ColorResolver.getSystemService(context, InputMethodManager.class);
+        InputMethodManager inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
         if (inputMethodManager != null) {
             // Flag 1 is SHOW_IMPLICIT. When no input method manager is available, the request is
             // skipped silently.
@@ -50,6 +47,6 @@ public final class EditTextExtensionsKt {
     public static final void showKeyboard(EditText editText) {
         Intrinsics.checkNotNullParameter(editText, "<this>");
         // Deferred to the view's message queue instead of running immediately.
-        editText.post(new z0_2(editText, 16));
+        editText.post(() -> showKeyboardNow(editText));
     }
 }

@@ -7,24 +7,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.l_2;
 
 import kotlin.jvm.functions.Function1;
 
-import c3.LazyKt;
-
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import j8.JobImpl;
-import j8.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
-import o8.MainDispatchers;
-
-import p8.Dispatcher;
-
-import q1.ViewBinding;
-
-import v2.BuildersKt;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,22 +33,21 @@ public final class FragmentKt {
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // creates the scope once and publishes it atomically on the lifecycle
         while (true) {
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
+            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
             if (lifecycleCoroutineScopeImpl != null) {
                 return lifecycleCoroutineScopeImpl;
             }
-            Job job = LazyKt.newJob();
-            Dispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-            MainDispatcher mainDispatcher = MainDispatchers.dispatcher;
+            Job job = SupervisorKt.SupervisorJob((Job) null);
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             // The immediate main dispatcher lets work launched from the main thread start without
             // an extra post.
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = new LifecycleCoroutineScopeImpl(lifecycle, ((JobImpl) job).plus(mainDispatcher.getImmediate()));
+            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = new LifecycleCoroutineScopeImpl(lifecycle, job.plus(mainDispatcher.getImmediate()));
             // If another caller published a scope first, this candidate is dropped, and the next
             // pass of the loop returns the winner.
-            if (lifecycle.a_5.compareAndSet(null, lifecycleCoroutineScopeImpl2)) {
+            if (lifecycle.getInternalScopeRef().compareAndSet(null, lifecycleCoroutineScopeImpl2)) {
                 // Launched only for the scope that won the race, so discarded candidates start
                 // nothing.
-                BuildersKt.launch(lifecycleCoroutineScopeImpl2, mainDispatcher.getImmediate(), new l_2(lifecycleCoroutineScopeImpl2, null), 2);
+                lifecycleCoroutineScopeImpl2.register();
                 return lifecycleCoroutineScopeImpl2;
             }
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.reflect.KProperty;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,11 +43,11 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> {
         @Override
         public void onDestroy(LifecycleOwner owner) {
             Intrinsics.checkNotNullParameter(owner, "owner");
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             // The observer unregisters itself first, so it handles each destroy only once. The
             // follow-up work is posted to the main looper instead of running inside the destroy
             // callback.
-            this.mainHandler.post(new androidx.emoji2.text.l_2(FragmentViewBindingDelegate.this, 16));
+            this.mainHandler.post(() -> clearBinding(FragmentViewBindingDelegate.this));
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class FragmentViewBindingDelegate<T extends ViewBinding> {
         Intrinsics.checkNotNullExpressionValue(viewRequireView, "thisRef.requireView()");
         // Registered on the view lifecycle, not the fragment's, before the factory runs, because
         // the binding must not outlive the view.
-        fragment.getViewLifecycleOwner().getLifecycle().a(this.lifecycleObserver);
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver(this.lifecycleObserver);
         T tInvoke = this.viewBindingFactory.invoke(viewRequireView);
         this.viewBinding = tInvoke;
         return tInvoke;

@@ -1,10 +1,8 @@
 package com.fenvevo.base.common.extensions;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 
 import androidx.navigation.NavAction;
-import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
@@ -20,27 +18,27 @@ public final class NavControllerKt {
     public static final void navigateSafe(NavController navController, NavDirections direction) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
         Intrinsics.checkNotNullParameter(direction, "direction");
-        NavDestination currentDestination = navController.c();
+        NavDestination currentDestination = navController.getCurrentDestination();
         Bundle bundle = null;
-        if ((currentDestination == null ? null : currentDestination.g(direction.b())) != null) {
-            int actionId = direction.b();
-            Bundle arguments = direction.a();
+        if ((currentDestination == null ? null : currentDestination.getAction(direction.getActionId())) != null) {
+            int actionId = direction.getActionId();
+            Bundle arguments = direction.getArguments();
             NavDestination node;
-            if (navController.h.isEmpty()) {
-                node = navController.d;
+            if (navController.getCurrentBackStackEntry() == null) {
+                node = navController.getGraph();
             } else {
-                node = ((NavBackStackEntry) navController.h.getLast()).r;
+                node = navController.getCurrentBackStackEntry().getDestination();
             }
             if (node == null) {
                 throw new IllegalStateException("no current navigation node");
             }
-            NavAction navAction = node.g(actionId);
+            NavAction navAction = node.getAction(actionId);
             NavOptions navOptions;
             int destinationId;
             if (navAction != null) {
-                navOptions = navAction.b;
-                destinationId = navAction.a;
-                Bundle defaultArguments = navAction.c;
+                navOptions = navAction.getNavOptions();
+                destinationId = navAction.getDestinationId();
+                Bundle defaultArguments = navAction.getDefaultArguments();
                 if (defaultArguments != null) {
                     bundle = new Bundle();
                     bundle.putAll(defaultArguments);
@@ -60,32 +58,30 @@ public final class NavControllerKt {
             // Destination 0 combined with a popUpTo option means pop only, with no new screen. The
             // method returns here even if nothing was popped.
             if (destinationId == 0 && navOptions != null) {
-                int popUpTo = navOptions.b;
+                int popUpTo = navOptions.getPopUpToId();
                 if (popUpTo != -1) {
-                    if (navController.f(popUpTo, navOptions.c)) {
-                        navController.a();
-                    }
+                    navController.popBackStack(popUpTo, navOptions.isPopUpToInclusive());
                     return;
                 }
             }
             if (destinationId == 0) {
                 throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo");
             }
-            NavDestination destination = navController.b(destinationId);
+            NavDestination destination = navController.findDestination(destinationId);
             // A destination that cannot be resolved is an error. The message names the action as
             // well whenever one was used.
             if (destination == null) {
-                String displayName = NavDestination.h(navController.a_5, destinationId);
+                String displayName = NavDestination.getDisplayName(navController.getContext(), destinationId);
                 if (navAction != null) {
-                    StringBuilder message = a_2.l("Navigation destination ", displayName, " referenced from action ");
-                    message.append(NavDestination.h(navController.a_5, actionId));
+                    StringBuilder message = new StringBuilder("Navigation destination " + displayName + " referenced from action ");
+                    message.append(NavDestination.getDisplayName(navController.getContext(), actionId));
                     message.append(" cannot be found from the current destination ");
                     message.append(node);
                     throw new IllegalArgumentException(message.toString());
                 }
                 throw new IllegalArgumentException("Navigation action/destination " + displayName + " cannot be found from the current destination " + node);
             }
-            navController.d(destination, bundle, navOptions);
+            navController.navigate(destination.getId(), bundle, navOptions);
         }
     }
 }

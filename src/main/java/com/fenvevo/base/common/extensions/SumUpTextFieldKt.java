@@ -17,8 +17,7 @@ public final class SumUpTextFieldKt {
         Intrinsics.checkNotNullParameter(sumUpTextField, "<this>");
         Context context = sumUpTextField.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Object obj = ContextCompat.LOCK;
-        InputMethodManager inputMethodManager = ContextCompat.ColorResolver.getSystemService(context, InputMethodManager.class);
+        InputMethodManager inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
         if (inputMethodManager != null) {
             // Flag 0 requests an unconditional hide. The call is skipped silently when no input
             // method manager is available.

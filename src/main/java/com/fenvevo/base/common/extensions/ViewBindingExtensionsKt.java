@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import c3.LazyKt;
-
 import reflect.Lambda;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

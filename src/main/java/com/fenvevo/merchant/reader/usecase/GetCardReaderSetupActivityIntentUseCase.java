@@ -9,7 +9,7 @@ import com.fenvevo.merchant.reader.ui.activities.CardReaderSetupActivity;
 
 import javax.inject.Inject;
 
-import connection.ConnectionMode;
+import device.ConnectionMode;
 
 import kotlin.jvm.internal.Intrinsics;
 

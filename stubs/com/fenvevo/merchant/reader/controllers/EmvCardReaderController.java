@@ -1,0 +1,5 @@
+package com.fenvevo.merchant.reader.controllers;
+
+/** Stand-in for the SDK's EMV card reader controller (not in the repo): the graph only hands it on. */
+public class EmvCardReaderController {
+}

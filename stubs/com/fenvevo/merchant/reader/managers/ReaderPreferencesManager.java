@@ -1,0 +1,14 @@
+package com.fenvevo.merchant.reader.managers;
+
+/** Stand-in for the SDK's reader preferences (not in the repo): the activation code, kept in memory. */
+public class ReaderPreferencesManager {
+    private String mActivationCode;
+
+    public String getActivationCode() {
+        return mActivationCode;
+    }
+
+    public void setActivationCode(String activationCode) {
+        mActivationCode = activationCode;
+    }
+}
