@@ -1,5 +1,8 @@
 package com.fenvevo.merchant.reader;
 
+import com.fenvevo.merchant.reader.util.LogoutReaderUtils;
+import com.fenvevo.merchant.reader.cardreader.ReaderCoreManager;
+import com.fenvevo.base.common.config.ConfigProvider;
 import android.content.Context;
 
 import com.fenvevo.base.common.environment.EnvironmentHandler;
@@ -61,4 +64,7 @@ public final class ReaderModuleCoreState {
     public static String getReceiptsUrl() {
         return sReceiptsUrl;
     }
+    public ConfigProvider mConfigProvider;
+    public ReaderCoreManager mReaderCoreManager;
+    public LogoutReaderUtils mLogoutReaderUtilsProvider;
 }

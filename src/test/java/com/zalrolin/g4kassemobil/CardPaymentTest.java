@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.fenvevo.merchant.reader.api.ResultActivity;
 import com.fenvevo.merchant.reader.api.SumUpAPI;
+import com.fenvevo.merchant.reader.troubleshooting.ReaderTroubleshootingActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -170,7 +171,8 @@ public class CardPaymentTest {
         assertTrue(SumUpAPI.isLoggedIn());
         assertTrue(text(pay).contains("TERMINAL LOGIN"));
         pay.onOptionsItemSelected(pay.bluetoothMenuItem);
-        sdkScreen(pay);
-        assertTrue(text(pay).contains("Result code: 1"));
+        ReaderTroubleshootingActivity readers = next(pay, ReaderTroubleshootingActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ReaderSelectionFragment", readers.getCurrentFragment().getClass().getSimpleName());
     }
 }

@@ -3,6 +3,7 @@ package com.zalrolin.g4kassemobil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenvevo.merchant.reader.api.ResultActivity;
 import com.fenvevo.merchant.reader.api.SumUpAPI;
 import com.fenvevo.merchant.reader.api.SumUpLogin;
+import com.fenvevo.merchant.reader.api.SumUpState;
+import com.fenvevo.merchant.reader.di.dagger.DaggerHandler;
+import com.fenvevo.merchant.reader.di.dagger.ReaderComponent;
+import com.fenvevo.merchant.reader.ui.CardIconUpdater;
+import com.fenvevo.base.common.di.BaseCommonInjectionManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fenvevo.merchant.reader.models.Reader;
 import com.fenvevo.merchant.reader.troubleshooting.ReaderTroubleshootingActivity;
 import com.fenvevo.merchant.reader.troubleshooting.model.TroubleshootedReader;
@@ -32,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,5 +202,20 @@ public class SdkScreensTest {
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(step(screen).startsWith("ReaderNotFoundFragment: Air not found"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void sdkGraphIsBuiltOnceAndInjects() {
+        SumUpState.init(RuntimeEnvironment.getApplication());
+        ReaderComponent graph = DaggerHandler.INSTANCE.getReaderComponent();
+        SumUpState.init(RuntimeEnvironment.getApplication());
+        assertSame(graph, DaggerHandler.INSTANCE.getReaderComponent());
+        assertSame(graph, BaseCommonInjectionManager.baseCommonComponent);
+        assertSame(graph.getReaderCoreManager(), graph.getReaderCoreManager());
+        assertFalse(graph.loginStateProvider().isLoggedIn());
+        CardIconUpdater updater = new CardIconUpdater();
+        graph.inject(updater);
+        assertSame(ImageLoader.getInstance(), updater.mImageLoader);
+        assertTrue(updater.mImageLoader.isInited());
     }
 }

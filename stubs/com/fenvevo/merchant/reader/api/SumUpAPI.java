@@ -2,12 +2,17 @@
  * Stand-in for the card-payment SDK's entry point SumUpAPI (not in the repo). Its screens are
  * ResultActivity: sign-in answers as a sign-in service does (smp-result-code 1 = success, 11 =
  * already logged in) and signs in; checkout runs the payment through the reader stack
- * (ReaderCheckout) when signed in, else answers 4 = not logged in; the reader settings answer at once.
+ * (ReaderCheckout) when signed in, else answers 4 = not logged in; the reader settings open the SDK's
+ * reader screens (ReaderTroubleshootingActivity) at reader selection.
  */
 package com.fenvevo.merchant.reader.api;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.fenvevo.merchant.reader.troubleshooting.ReaderTroubleshootingActivity;
+import com.fenvevo.merchant.reader.troubleshooting.model.TroubleshootingCaller;
+import com.fenvevo.merchant.reader.troubleshooting.model.TroubleshootingStep;
 
 import java.math.RoundingMode;
 
@@ -35,7 +40,8 @@ public final class SumUpAPI {
     }
 
     public static void openPaymentSettingsActivity(Activity activity, int requestCode) {
-        activity.startActivityForResult(answer(activity, 1, "Reader settings"), requestCode);
+        activity.startActivityForResult(ReaderTroubleshootingActivity.getIntent(activity,
+                TroubleshootingStep.READER_SELECTION, TroubleshootingCaller.PAYMENT_SETTINGS, null), requestCode);
     }
 
     public static void checkout(Activity activity, SumUpPayment payment, int requestCode) {

@@ -1,16 +1,24 @@
 /*
  * Stand-in for the card-payment SDK's SumUpState (the SDK's entry classes are not in the repo).
- * The real init sets up the SDK's dependency graph (DaggerHandler), which is not in the build yet;
- * the checkout (ReaderCheckout) builds the reader stack it needs itself.
+ * init sets up the SDK's dependency graph (DaggerHandler) once per process; the checkout
+ * (ReaderCheckout) builds the reader stack it needs itself.
  */
 package com.fenvevo.merchant.reader.api;
 
 import android.content.Context;
 
+import com.fenvevo.merchant.reader.di.dagger.DaggerHandler;
+
 public final class SumUpState {
+    private static boolean initialized;
+
     private SumUpState() {
     }
 
     public static void init(Context context) {
+        if (!initialized) {
+            DaggerHandler.INSTANCE.createDaggerForSDK(context);
+            initialized = true;
+        }
     }
 }

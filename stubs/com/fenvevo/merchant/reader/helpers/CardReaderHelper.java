@@ -7,4 +7,7 @@ public class CardReaderHelper {
     public boolean isSoloFamilyReaderSaved(ReaderPreferencesManager readerPreferencesManager) {
         return false;
     }
+
+    public CardReaderHelper(SoloUsbIdentifier soloUsbIdentifier) {
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenvevo.merchant.reader.models;
 
+import com.fenvevo.merchant.reader.util.ReaderOSUtils;
 /** Stand-in for the SDK's affiliate (integrator) data (not in the repo): the affiliate key. */
 public class AffiliateModel {
     private String mAffiliateKey;
@@ -14,5 +15,11 @@ public class AffiliateModel {
 
     public void reset() {
         mAffiliateKey = null;
+    }
+
+    public AffiliateModel() {
+    }
+
+    public AffiliateModel(ReaderOSUtils readerOSUtils) {
     }
 }

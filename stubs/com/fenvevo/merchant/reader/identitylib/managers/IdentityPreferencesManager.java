@@ -1,5 +1,6 @@
 package com.fenvevo.merchant.reader.identitylib.managers;
 
+import android.content.SharedPreferences;
 /** Stand-in for the SDK's sign-in preferences (not in the repo): the old login's remembered values. */
 public class IdentityPreferencesManager {
     private boolean mWasLastLoginOldLogin;
@@ -37,5 +38,11 @@ public class IdentityPreferencesManager {
 
     public void setLastLoggedInMerchantCode(String merchantCode) {
         mLastLoggedInMerchantCode = merchantCode;
+    }
+
+    public IdentityPreferencesManager() {
+    }
+
+    public IdentityPreferencesManager(SharedPreferences sharedPreferences) {
     }
 }

@@ -294,36 +294,36 @@ public final class DaggerReaderSDKSingletonComponent implements ReaderSDKSinglet
       this.appConfigProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 1);
       // The inner provider must already be assigned when it is wrapped. Moving this line above the
       // previous one would wrap null.
-      this.bindConfigProvider = DoubleCheck.provider(this.appConfigProvider);
+      this.bindConfigProvider = DoubleCheck.provider((Provider) this.appConfigProvider);
       this.identityPreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 3));
       this.readerConfigurationModelProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 5));
       this.affiliateModelProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 4));
       this.stubAuthManagerProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 6);
-      this.bindAuthManagerProvider = DoubleCheck.provider(this.stubAuthManagerProvider);
+      this.bindAuthManagerProvider = DoubleCheck.provider((Provider) this.stubAuthManagerProvider);
       this.identityModelProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 0));
       this.remoteConfigurationStubProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 7);
-      this.bindRemoteConfigProvider = DoubleCheck.provider(this.remoteConfigurationStubProvider);
+      this.bindRemoteConfigProvider = DoubleCheck.provider((Provider) this.remoteConfigurationStubProvider);
       this.crashTrackerStubProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 8);
-      this.bindCrashTrackerProvider = DoubleCheck.provider(this.crashTrackerStubProvider);
+      this.bindCrashTrackerProvider = DoubleCheck.provider((Provider) this.crashTrackerStubProvider);
       this.pythiaMonitoringLoggerStubProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 9);
-      this.bindPythiaMonitoringLoggerProvider = DoubleCheck.provider(this.pythiaMonitoringLoggerStubProvider);
+      this.bindPythiaMonitoringLoggerProvider = DoubleCheck.provider((Provider) this.pythiaMonitoringLoggerStubProvider);
       // rpcReaderManager receives this wrapper as a Provider (case 10), not as a resolved token
       // provider. Each of its get() calls still returns the one cached instance.
       this.stubTokenProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 11);
-      this.bindTokenProvider = DoubleCheck.provider(this.stubTokenProvider);
+      this.bindTokenProvider = DoubleCheck.provider((Provider) this.stubTokenProvider);
       this.analyticsTrackerStubProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 13);
-      this.bindAnalyticsProvider = DoubleCheck.provider(this.analyticsTrackerStubProvider);
+      this.bindAnalyticsProvider = DoubleCheck.provider((Provider) this.analyticsTrackerStubProvider);
       // One OkHttpClient per component. The JSON-RPC client, CancelConsentUnauthenticatedUseCase,
       // the receipt service, the image loader and every NetworkUtils share it. Anything configured
       // on this client therefore applies to all of them.
       this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 14));
       this.provideDeviceInformationProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 15));
       this.jsonRpcHttpReaderClientProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 12);
-      this.bindJsonRpcReaderClientProvider = DoubleCheck.provider(this.jsonRpcHttpReaderClientProvider);
+      this.bindJsonRpcReaderClientProvider = DoubleCheck.provider((Provider) this.jsonRpcHttpReaderClientProvider);
       this.loginIntentProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 16));
       this.rpcReaderManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 10));
       this.readerAffiliateHelperProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 17);
-      this.bindAffiliateHelperProvider = DoubleCheck.provider(this.readerAffiliateHelperProvider);
+      this.bindAffiliateHelperProvider = DoubleCheck.provider((Provider) this.readerAffiliateHelperProvider);
       // Caches the value returned by provideContext for the raw context. The raw context field is
       // used directly by the device UUID factory, shared preferences, the USB manager and device
       // information. All other bindings go through this provider.
@@ -333,7 +333,7 @@ public final class DaggerReaderSDKSingletonComponent implements ReaderSDKSinglet
       this.cardReaderHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 21));
       this.permissionDialogHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 24));
       this.permissionManagerProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 23);
-      this.bindPermissionUtilsProvider = DoubleCheck.provider(this.permissionManagerProvider);
+      this.bindPermissionUtilsProvider = DoubleCheck.provider((Provider) this.permissionManagerProvider);
       this.tipOnCardReaderHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 25));
       // The largest singleton. Its first get() can also build the reader preferences manager,
       // CardReaderHelper with its UsbManager, PermissionManager, TipOnCardReaderHelper,
@@ -346,7 +346,7 @@ public final class DaggerReaderSDKSingletonComponent implements ReaderSDKSinglet
       this.registerSerialNumberTrackingProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 29));
       this.cancelConsentUnauthenticatedUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 30));
       this.stubMigrationRepositoryProvider = new SwitchingProvider(this.readerSDKSingletonComponent, 31);
-      this.bindMigrationTrialRepositoryProvider = DoubleCheck.provider(this.stubMigrationRepositoryProvider);
+      this.bindMigrationTrialRepositoryProvider = DoubleCheck.provider((Provider) this.stubMigrationRepositoryProvider);
       this.btTroubleshootingModelProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 32));
       this.readerQualityIndicatorEventHandlerProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 33));
       this.endpointResolverProvider = DoubleCheck.provider(new SwitchingProvider(this.readerSDKSingletonComponent, 34));
