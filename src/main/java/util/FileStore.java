@@ -1,14 +1,9 @@
 package util;
 
-import android.util.Log;
-
 /**
- * File and request helpers (the same files folder as storage.FileStore), null checks of Kotlin
- * code and a log.
+ * File and request helpers (the same files folder as storage.FileStore) and a null check.
  */
 public final class FileStore {
-    private static final String TAG = "FileStore";
-
     public static boolean exists(String name) {
         return storage.FileStore.exists(name);
     }
@@ -41,33 +36,5 @@ public final class FileStore {
 
     public static void checkNotNull(Object value, String name) {
         if (value == null) throw new NullPointerException(name + " must not be null");
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        checkNotNull(value, name);
-    }
-
-    public static void logDebug(String msg) {
-        Log.d(TAG, msg);
-    }
-
-    public static void logInfo(String msg) {
-        Log.i(TAG, msg);
-    }
-
-    public static void logNotice(String msg) {
-        Log.i(TAG, msg);
-    }
-
-    public static void logWarning(String msg) {
-        Log.w(TAG, msg);
-    }
-
-    public static void warn(String msg) {
-        Log.w(TAG, msg);
-    }
-
-    public static void error(String msg) {
-        Log.e(TAG, msg);
     }
 }

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.os.Handler;
 import android.os.Message;
 
-import util.FileStore;
+import timber.log.Timber;
 import util.HexUtil;
 
 import java.util.Objects;
@@ -37,20 +37,20 @@ public final class GattCallbackHandler implements Handler.Callback {
                 // This only turns on local notification delivery; the peer's client configuration
                 // descriptor has to be written separately.
                 if (!gatt.setCharacteristicNotification(characteristic, true)) {
-                    FileStore.error("Error enabling notifications for " + characteristic.getUuid());
+                    Timber.e("Error enabling notifications for " + characteristic.getUuid());
                     callback.onFailure();
                 }
                 break;
             case 10:
                 if (!gatt.discoverServices()) {
-                    FileStore.error("Error discovering services");
+                    Timber.e("Error discovering services");
                     callback.onFailure();
                 }
                 break;
             case 20:
                 characteristic = (BluetoothGattCharacteristic) message.obj;
                 if (!gatt.readCharacteristic(characteristic)) {
-                    FileStore.error("Error reading characteristic " + characteristic.getUuid());
+                    Timber.e("Error reading characteristic " + characteristic.getUuid());
                     callback.onFailure();
                 }
                 break;
@@ -64,21 +64,21 @@ public final class GattCallbackHandler implements Handler.Callback {
                 // writeCharacteristic sends whatever value the characteristic currently holds.
                 characteristic.setValue(value);
                 if (!gatt.writeCharacteristic(characteristic)) {
-                    FileStore.error("Error writing characteristic " + characteristic.getUuid());
+                    Timber.e("Error writing characteristic " + characteristic.getUuid());
                     callback.onFailure();
                 }
                 break;
             case 40:
                 BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor) message.obj;
                 if (!gatt.readDescriptor(descriptor)) {
-                    FileStore.error("Error reading descriptor " + descriptor.getUuid());
+                    Timber.e("Error reading descriptor " + descriptor.getUuid());
                     callback.onFailure();
                 }
                 break;
             case 50:
                 descriptor = (BluetoothGattDescriptor) message.obj;
                 if (!gatt.writeDescriptor(descriptor)) {
-                    FileStore.error("Error writing descriptor " + descriptor.getUuid());
+                    Timber.e("Error writing descriptor " + descriptor.getUuid());
                     callback.onFailure();
                 }
                 break;

@@ -7,7 +7,7 @@ import analytics.Analytics;
 import com.fenvevo.analyticskit.RemoteConfig;
 import device.DeviceInfo;
 import io.core.LengthPrefixedFrameDecoder;
-import util.FileStore;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,7 +82,7 @@ public final class PowerWakeGattProfile extends GattTransport {
                 || bondCharacteristic == null
                 || readCharacteristic == null
                 || wakeupCharacteristic == null) {
-            FileStore.warn("One or more characteristics are missing");
+            Timber.w("One or more characteristics are missing");
             // In debug builds a missing characteristic throws here, so onCommunicationFailed is
             // reached only when debug is off.
             if (Analytics.getInstance().debug) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacingItemDecorator extends RecyclerView.ItemDecoration {
     public SpacingItemDecorator(int padding) {
@@ -21,10 +21,10 @@ public final class SpacingItemDecorator extends RecyclerView.ItemDecoration {
             RecyclerView parent,
             RecyclerView.State state
     ) {
-        FileStore.checkNotNullParameter(outRect, "outRect");
-        FileStore.checkNotNullParameter(view, "view");
-        FileStore.checkNotNullParameter(parent, "parent");
-        FileStore.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // Sets the same padding on all four sides, replacing what super set. Adjacent items are
         // therefore 2 × padding apart, e.g. 8 px gives 16 px.

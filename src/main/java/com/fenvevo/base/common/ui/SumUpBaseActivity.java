@@ -21,7 +21,7 @@ import com.fenvevo.base.common.token.ExpiredTokenHandler;
 import com.fenvevo.base.common.util.DeeplinkHelper;
 import com.fenvevo.base.common.util.ViewUtils;
 
-import util.FileStore;
+import timber.log.Timber;
 
 /**
  * Base activity that redirects when a required login is missing, sets orientation and adds slide
@@ -50,7 +50,7 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FileStore.logDebug("onBackPressed() " + this.getClass().getName());
+        Timber.d("onBackPressed() " + this.getClass().getName());
         super.onBackPressed();
         // overridePendingTransition must follow the call that finishes or starts an activity to
         // affect that transition.
@@ -75,7 +75,7 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
                 affiliateHelper.cancelAffiliateCallNotLoggedIn(this, "Log in first before proceeding");
 
             } else {
-                FileStore.logWarning("App was killed in the background, redirecting to login");
+                Timber.w("App was killed in the background, redirecting to login");
                 expiredTokenHandler.redirectToLogin(DeeplinkHelper.retrieveDeepLink(getIntent()));
                 finish();
             }
@@ -87,7 +87,7 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
             if (getResources().getBoolean(R.bool.isTablet)) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             } else if (!withOrientation()) {
-                FileStore.logDebug("No orientation set, it should follow the orientation"
+                Timber.d("No orientation set, it should follow the orientation"
                         + " of the activity below it, see comment around TransactionStateActivity in AndroidManifest.");
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
@@ -111,7 +111,7 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
 
     public void setUpActionBar() {
         if (getSupportActionBar() != null) {
-            FileStore.logInfo("Default action bar provided by system, showing back button");
+            Timber.i("Default action bar provided by system, showing back button");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
@@ -149,11 +149,11 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
         // Returns early before the containerViewId check, so a 0 id goes unreported while
         // finishing.
         if (isFinishing()) {
-            FileStore.logNotice("Activity is finishing, not showing fragment");
+            Timber.i("Activity is finishing, not showing fragment");
             return;
         }
 
-        FileStore.logInfo("showFragment() " + fragment.getClass().getSimpleName());
+        Timber.i("showFragment() " + fragment.getClass().getSimpleName());
 
         final FragmentManager manager = getSupportFragmentManager();
         final FragmentTransaction transaction = manager.beginTransaction();
@@ -214,7 +214,7 @@ public abstract class SumUpBaseActivity extends AppCompatActivity {
         // The flag is cleared before the token check, so the check runs once per return from
         // background and only when logged in.
         if (mConfigProvider.isAppInBackground()) {
-            FileStore.logInfo("Resuming app from background");
+            Timber.i("Resuming app from background");
             mConfigProvider.setAppInBackground(false);
             if (mLoginStateProvider.isLoggedIn()) {
                 mAccessTokenChecker.checkAccessToken();

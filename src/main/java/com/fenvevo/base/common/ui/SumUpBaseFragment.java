@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import util.FileStore;
+import timber.log.Timber;
 
 /**
  * Base fragment that logs each lifecycle callback with the concrete class name before calling
@@ -28,37 +28,37 @@ public abstract class SumUpBaseFragment extends Fragment {
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
-        FileStore.logDebug("onCreate() " + this.getClass().getName());
+        Timber.d("onCreate() " + this.getClass().getName());
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
-        FileStore.logDebug("onDestroy() " + this.getClass().getName());
+        Timber.d("onDestroy() " + this.getClass().getName());
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        FileStore.logDebug("onPause() " + this.getClass().getName());
+        Timber.d("onPause() " + this.getClass().getName());
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        FileStore.logDebug("onResume() " + this.getClass().getName());
+        Timber.d("onResume() " + this.getClass().getName());
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        FileStore.logDebug("onStart() " + this.getClass().getName());
+        Timber.d("onStart() " + this.getClass().getName());
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        FileStore.logDebug("onStop() " + this.getClass().getName());
+        Timber.d("onStop() " + this.getClass().getName());
         super.onStop();
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import kotlin.Unit;
 
-import util.FileStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits navigation commands as functions that the observer applies to its own Navigation. Each
@@ -39,8 +39,8 @@ public final class ReaderTroubleshootingViewModel extends ViewModel {
    */
   public final void initTroubleshooting(TroubleshootingStep troubleshootingStep,
       TroubleshootingCaller caller, TroubleshootedReader reader) {
-    FileStore.checkNotNullParameter(troubleshootingStep, "troubleshootingStep");
-    FileStore.checkNotNullParameter(caller, "caller");
+    Intrinsics.checkNotNullParameter(troubleshootingStep, "troubleshootingStep");
+    Intrinsics.checkNotNullParameter(caller, "caller");
     // With no reader, the requested step is ignored and reader selection is shown, because the
     // other steps need a reader.
     if (reader == null) {
@@ -48,7 +48,7 @@ public final class ReaderTroubleshootingViewModel extends ViewModel {
       // thread runs, only the last one is delivered.
       _navigationCommand.postValue(new Event((Function1<Navigation, Unit>)(new Function1<Navigation, Unit>() {
         public final Unit invoke(Navigation navigation) {
-          FileStore.checkNotNullParameter(navigation, "navigation");
+          Intrinsics.checkNotNullParameter(navigation, "navigation");
           navigation.showReaderSelectionStep(caller);
           return Unit.INSTANCE;
         }
@@ -60,7 +60,7 @@ public final class ReaderTroubleshootingViewModel extends ViewModel {
       case READER_SELECTION:
         _navigationCommand.postValue(new Event((Function1<Navigation, Unit>)(new Function1<Navigation, Unit>() {
           public final Unit invoke(Navigation navigation) {
-            FileStore.checkNotNullParameter(navigation, "navigation");
+            Intrinsics.checkNotNullParameter(navigation, "navigation");
             navigation.showReaderSelectionStep(caller);
             return Unit.INSTANCE;
           }
@@ -69,7 +69,7 @@ public final class ReaderTroubleshootingViewModel extends ViewModel {
       case READER_NOT_FOUND:
         _navigationCommand.postValue(new Event((Function1<Navigation, Unit>)(new Function1<Navigation, Unit>() {
           public final Unit invoke(Navigation navigation) {
-            FileStore.checkNotNullParameter(navigation, "navigation");
+            Intrinsics.checkNotNullParameter(navigation, "navigation");
             navigation.showReaderNotFoundStep(caller, reader);
             return Unit.INSTANCE;
           }
@@ -78,7 +78,7 @@ public final class ReaderTroubleshootingViewModel extends ViewModel {
       case BT_RESET_OPTION:
         _navigationCommand.postValue(new Event((Function1<Navigation, Unit>)(new Function1<Navigation, Unit>() {
           public final Unit invoke(Navigation navigation) {
-            FileStore.checkNotNullParameter(navigation, "navigation");
+            Intrinsics.checkNotNullParameter(navigation, "navigation");
             navigation.showBtResetOptionStep(reader);
             return Unit.INSTANCE;
           }
@@ -87,7 +87,7 @@ public final class ReaderTroubleshootingViewModel extends ViewModel {
       case BT_CONNECTION_FAILURE:
         _navigationCommand.postValue(new Event((Function1<Navigation, Unit>)(new Function1<Navigation, Unit>() {
           public final Unit invoke(Navigation navigation) {
-            FileStore.checkNotNullParameter(navigation, "navigation");
+            Intrinsics.checkNotNullParameter(navigation, "navigation");
             navigation.showBtConnectionFailureStep(reader);
             return Unit.INSTANCE;
           }
