@@ -32,6 +32,10 @@ public final class OrderLongClickListener implements AdapterView.OnItemLongClick
         intent.putExtra("AbtNr", openOrders.currentOrder.tableId);
         // PreisStufe is always 1 here.
         intent.putExtra("PreisStufe", 1);
+        // the article plan of the order's department
+        for (PosPlan plan : PosPlan.loadPlans()) {
+            if (plan.number == openOrders.currentOrder.tableId) intent.putExtra("SPK", plan.planNumber);
+        }
         intent.putExtra("cBC", openOrders.currentOrder.rawText);
         intent.putExtra("LocalMode", true);
         intent.addFlags(131072);

@@ -338,6 +338,7 @@ public class BookingTest {
         assertTrue(bill(local), bill(local).contains("Cola 0,3l"));
         local.pager.setCurrentItem(0);
         path(local, "Getränke", "Alkoholfrei", "Apfelschorle");
+        assertTrue(bill(local), bill(local).contains("3.90")); // the department's article plan
         send(local);
         assertTrue(app("ORDER_001_01.TXT").contains("Apfelschorle"));
 
