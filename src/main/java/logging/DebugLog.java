@@ -16,6 +16,8 @@ import storage.FileStore;
 public final class DebugLog {
     public static final String PREFIX = "PROT_";
     public final int priority;
+    // the protocol setting, read once per sender
+    public final boolean toFile = new AppConfig().cutPaper;
 
     /** priority: an android.util.Log priority (2 = VERBOSE). */
     public DebugLog(int priority) {
@@ -24,7 +26,7 @@ public final class DebugLog {
 
     public void log(String tag, String msg) {
         Log.println(priority, tag, msg);
-        if (new AppConfig().cutPaper) {
+        if (toFile) {
             Date now = new Date();
             String time = new SimpleDateFormat("HH:mm:ss", Locale.GERMANY).format(now);
             FileStore.appendLine(PREFIX + new SimpleDateFormat("yyyyMMdd", Locale.GERMANY).format(now) + ".TXT", time + " " + tag + ": " + msg);

@@ -6,15 +6,15 @@ public final class FileStore {
         return s;
     }
 
+    private final storage.FileStore fields = new storage.FileStore();
+
     /** The text before the first ';', trimmed. */
     public String firstField(String s) {
-        int p = s.indexOf(';');
-        return (p < 0 ? s : s.substring(0, p)).trim();
+        return fields.readString(s);
     }
 
     /** The text after the first ';', "" when there is none. */
     public String remainder(String s) {
-        int p = s.indexOf(';');
-        return p < 0 ? "" : s.substring(p + 1);
+        return fields.nextField(s);
     }
 }

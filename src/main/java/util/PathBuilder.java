@@ -4,6 +4,6 @@ package util;
 public final class PathBuilder {
     /** The text after the field s[from, to): s from index sep + skip on. */
     public static String slice(String s, int from, int to, int sep, int skip) {
-        return s.substring(sep + skip);
+        return strings.PathBuilder.skipField(s, from, to, sep, skip);
     }
 }
