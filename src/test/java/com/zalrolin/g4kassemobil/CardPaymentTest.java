@@ -6,19 +6,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.fenvevo.base.analytics.monitoring.PythiaLogEvent;
+import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
+import com.fenvevo.base.common.location.GoogleLocationServicesManager;
+import com.fenvevo.base.common.location.LocationManager;
+import com.fenvevo.base.common.location.LocationServicesHealthTracker;
+import com.fenvevo.merchant.reader.ReaderModuleCoreState;
 import com.fenvevo.merchant.reader.api.ResultActivity;
+import com.fenvevo.merchant.reader.di.dagger.DaggerHandler;
+import com.fenvevo.merchant.reader.di.dagger.DaggerReaderSDKSingletonComponent;
+import com.fenvevo.merchant.reader.events.UsbConnectionEvent;
+import com.fenvevo.merchant.reader.identitylib.authlogin.IdentityAuthLoginToggle;
+import com.fenvevo.merchant.reader.jsonRpcUtilities.JsonRpcReaderClient;
+import com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger;
 import com.fenvevo.merchant.reader.api.SumUpAPI;
 import com.fenvevo.merchant.reader.troubleshooting.ReaderTroubleshootingActivity;
+
+import com.google.android.gms.location.LocationServices;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.json.JSONObject;
 
 import reader.SimulatedReader;
+import sdkbackend.SdkBackend;
 import util.HexUtil;
 
 /** Paying a bill by card: PayWithSumUp, the SDK's sign-in and checkout, the reader stack and the simulated reader. */
@@ -174,5 +196,55 @@ public class CardPaymentTest {
         ReaderTroubleshootingActivity readers = next(pay, ReaderTroubleshootingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ReaderSelectionFragment", readers.getCurrentFragment().getClass().getSimpleName());
+    }
+
+    /** The payment screen sets up the SDK: the graph's USB discovery finds an attached Solo, its JSON-RPC client calls the environment's backend, calls to it alone are logged; Play services' clients run. */
+    @Test
+    public void paymentScreenSetsUpTheSdk() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SdkBackend backend = new SdkBackend(0);
+        // the SDK's environment setting: every service on the backend stand-in
+        Sdk2Test.backendEnvironment(ctx, backend);
+        payByCard(new RechAbDialog[1]);
+        DaggerReaderSDKSingletonComponent graph = (DaggerReaderSDKSingletonComponent) DaggerHandler.INSTANCE.getReaderComponent();
+
+        UsbManager usb = ctx.getSystemService(UsbManager.class);
+        shadowOf(usb).addOrUpdateUsbDevice(Sdk2Test.usbDevice("/dev/bus/usb/001/003", "Solo"), false);
+        List<Object> events = new ArrayList<>();
+        java.util.function.Consumer<Object> listener = events::add;
+        ReaderModuleCoreState.getBus().register(listener);
+        DaggerReaderSDKSingletonComponent.getUsbDiscoveryController(graph).discover();
+        ctx.sendBroadcast(new Intent("com.fenvevo.merchant.USB_PERMISSION").putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        ReaderModuleCoreState.getBus().unregister(listener);
+        assertTrue(events.toString(), events.size() == 1 && events.get(0) instanceof UsbConnectionEvent);
+
+        try {
+            JsonRpcReaderClient rpc = (JsonRpcReaderClient) DaggerReaderSDKSingletonComponent.getBindJsonRpcReaderClientProvider(graph).get();
+            JSONObject answer = rpc.doJSONRequest(new JSONObject().put("method", "getReaderInfo"), "getReaderInfo", "reader",
+                    ReaderModuleCoreState.getApiTriangleUrl(), null);
+            assertEquals("ok", answer.getJSONObject("result").getString("status"));
+            assertEquals(List.of("/api/getReaderInfo null {\"method\":\"getReaderInfo\"}"), backend.rpcCalls);
+        } finally {
+            backend.stop();
+        }
+        List<PythiaLogEvent> logged = new ArrayList<>();
+        PythiaMonitoringLogger logger = (PythiaMonitoringLogger) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{PythiaMonitoringLogger.class}, (proxy, method, args) -> logged.add((PythiaLogEvent) args[0]));
+        JsonRpcCallResultLogger resultLogger = new JsonRpcCallResultLogger(logger, new IdentityAuthLoginToggle(Sdk2Test.config(false), null, null));
+        resultLogger.logCubeResult(backend.base() + "card/status", 200, new JSONObject(), null, null);
+        resultLogger.logCubeResult(backend.base() + "api/getReaderInfo", 200, new JSONObject(), null, null);
+        assertEquals(1, logged.size());
+
+        // Play services' location client runs: on this device without Play services it says so
+        List<String> failures = new ArrayList<>();
+        new GoogleLocationServicesManager(LocationServices.getSettingsClient(ctx), LocationServices.getFusedLocationProviderClient(ctx),
+                ctx.getSystemService(android.location.LocationManager.class), new LocationServicesHealthTracker(null))
+                .getLastKnownLocation(new LocationManager.LocationAvailableListener() {
+                    public void onLocationSuccess(android.location.Location location) { }
+                    public void onLocationFailure(String message) { failures.add(message); }
+                });
+        TestTill.waitFor(() -> !failures.isEmpty());
+        assertTrue(failures.get(0), failures.get(0).contains("LocationServices.API is not available"));
     }
 }
