@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,8 +170,14 @@ public class BookingTest {
         assertEquals(1, b.pager.getCurrentItem());
         b.pager.setCurrentItem(0);
         path(b, "Desserts", "Apfelstrudel");
-        // the till's lines (yellow) come first, the new line (white) after them
+        // the till's lines (yellow) come first, the new line (white) after them, both on the list's dark ground
         assertTrue(b.orderPage.items.get(1).kss1Flag && !b.orderPage.items.get(2).kss1Flag);
+        ListView lines = b.orderPage.listView;
+        float ground = android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) lines.getBackground()).getColor());
+        for (int i : new int[] {1, 2}) {
+            TextView name = lines.getAdapter().getView(i, null, lines).findViewById(R.id.textView_bl_01);
+            assertTrue(android.graphics.Color.luminance(name.getCurrentTextColor()) - ground > 0.5f);
+        }
         assertTrue(app("TMPTSH_1003.TXT").contains("Schnitzel Wiener Art"));
         b.onOptionsItemSelected(b.actionItem3);
         YesNo yn = started(b, YesNo.class);

@@ -234,7 +234,7 @@ public class PaymentTest {
         // Robolectric's legacy graphics draws no strokes into the bitmap: the ink goes in by hand
         Bitmap pad = u.signaturePad.bitmap;
         for (int x = 0; x < pad.getWidth(); x++) {
-            for (int w = 0; w < 12; w++) pad.setPixel(x, (int) (pad.getHeight() / 2 + 50 * Math.sin(x / 9.0) * Math.cos(x / 23.0)) + w, Color.RED);
+            for (int w = 0; w < 12; w++) pad.setPixel(x, (int) (pad.getHeight() / 2 + pad.getHeight() / 4.0 * Math.sin(x / 9.0) * Math.cos(x / 23.0)) + w, Color.RED);
         }
         u.findViewById(R.id.buttonUDEnde).performClick();
         back(d, u);
