@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenvevo.base.analytics.monitoring.PythiaLogEvent;
-import com.fenvevo.base.analytics.monitoring.PythiaMonitoringLogger;
 import com.fenvevo.base.common.location.GoogleLocationServicesManager;
 import com.fenvevo.base.common.location.LocationManager;
 import com.fenvevo.base.common.location.LocationServicesHealthTracker;
@@ -23,7 +22,6 @@ import com.fenvevo.merchant.reader.api.ResultActivity;
 import com.fenvevo.merchant.reader.di.dagger.DaggerHandler;
 import com.fenvevo.merchant.reader.di.dagger.DaggerReaderSDKSingletonComponent;
 import com.fenvevo.merchant.reader.events.UsbConnectionEvent;
-import com.fenvevo.merchant.reader.identitylib.authlogin.IdentityAuthLoginToggle;
 import com.fenvevo.merchant.reader.jsonRpcUtilities.JsonRpcReaderClient;
 import com.fenvevo.merchant.reader.monitoring.JsonRpcCallResultLogger;
 import com.fenvevo.merchant.reader.api.SumUpAPI;
@@ -229,9 +227,7 @@ public class CardPaymentTest {
             backend.stop();
         }
         List<PythiaLogEvent> logged = new ArrayList<>();
-        PythiaMonitoringLogger logger = (PythiaMonitoringLogger) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PythiaMonitoringLogger.class}, (proxy, method, args) -> logged.add((PythiaLogEvent) args[0]));
-        JsonRpcCallResultLogger resultLogger = new JsonRpcCallResultLogger(logger, new IdentityAuthLoginToggle(Sdk2Test.config(false), null, null));
+        JsonRpcCallResultLogger resultLogger = Sdk2Test.recordingResultLogger(logged);
         resultLogger.logCubeResult(backend.base() + "card/status", 200, new JSONObject(), null, null);
         resultLogger.logCubeResult(backend.base() + "api/getReaderInfo", 200, new JSONObject(), null, null);
         assertEquals(1, logged.size());

@@ -402,12 +402,7 @@ public class Sdk2Test {
         EnvironmentProvider environment = backendEnvironment(ctx, backend);
         ReaderModuleCoreState.init(ctx, environment, true);
         List<PythiaLogEvent> logged = new ArrayList<>();
-        PythiaMonitoringLogger logger = (PythiaMonitoringLogger) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PythiaMonitoringLogger.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("logReaderEvent")) logged.add((PythiaLogEvent) args[0]);
-                    return null;
-                });
-        JsonRpcCallResultLogger resultLogger = new JsonRpcCallResultLogger(logger, new IdentityAuthLoginToggle(config(false), null, null));
+        JsonRpcCallResultLogger resultLogger = recordingResultLogger(logged);
         OkHttpClient client = HiltBaseNetworkModule.COMPANION.provideOkHttpClient(bypass(), new OtelOkhttpFactoryStub());
         JsonRpcHttpReaderClient rpc = new JsonRpcHttpReaderClient((event, params) -> { }, new CrashlyticsHelper(new RemoteConfigurationStub(), new ObservabilityProvider()),
                 resultLogger, client, DeviceInformation.Companion.create(ctx, "device-7"));
@@ -432,6 +427,16 @@ public class Sdk2Test {
                 rpc.doJSONRequest(new JSONObject().put("method", "getReaderInfo"), "getReaderInfo", "reader", environment.getApiTriangleUrl(), null));
         assertTrue(e.isIOException());
         assertEquals("IOException", logged.get(2).getTags().get("error_domain"));
+    }
+
+    /** A JSON-RPC result logger whose reader events go to logged. */
+    static JsonRpcCallResultLogger recordingResultLogger(List<PythiaLogEvent> logged) {
+        PythiaMonitoringLogger logger = (PythiaMonitoringLogger) java.lang.reflect.Proxy.newProxyInstance(Sdk2Test.class.getClassLoader(),
+                new Class<?>[]{PythiaMonitoringLogger.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("logReaderEvent")) logged.add((PythiaLogEvent) args[0]);
+                    return null;
+                });
+        return new JsonRpcCallResultLogger(logger, new IdentityAuthLoginToggle(config(false), null, null));
     }
 
     /** An attached Solo is found over USB and permission asked, the answer goes out on the reader bus; no device or another device fail. */
