@@ -194,6 +194,14 @@ public class CardPaymentTest {
         ReaderTroubleshootingActivity readers = next(pay, ReaderTroubleshootingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ReaderSelectionFragment", readers.getCurrentFragment().getClass().getSimpleName());
+        // each reader in the list shows its own picture
+        android.view.ViewGroup list = readers.findViewById(com.fenvevo.merchant.reader.R.id.rvReaderList);
+        int[] pictures = {com.fenvevo.merchant.reader.R.drawable.solo_homescreen, com.fenvevo.merchant.reader.R.drawable.air_homescreen,
+                com.fenvevo.merchant.reader.R.drawable.three_g_homescreen, com.fenvevo.merchant.reader.R.drawable.pin_plus_homescreen};
+        for (int i = 0; i < pictures.length; i++) {
+            android.widget.ImageView icon = list.getChildAt(i).findViewById(com.fenvevo.merchant.reader.R.id.ivReaderIcon);
+            assertEquals(pictures[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** The payment screen sets up the SDK: the graph's USB discovery finds an attached Solo, its JSON-RPC client calls the environment's backend, calls to it alone are logged; Play services' clients run. */

@@ -1,12 +1,13 @@
 package com.fenvevo.merchant.reader.troubleshooting.usecase;
 
 import com.fenvevo.merchant.reader.models.Reader;
+import com.fenvevo.merchant.reader.usecase.GetCardReaderPageIconUseCase;
 
 /**
- * Stand-in for the SDK's reader icon lookup (not in the repo): one platform icon for every type.
+ * Stand-in for the SDK's reader icon lookup (not in the repo): each type's own reader picture.
  */
 public class GetReaderSelectionIconUseCase {
     public int invoke(Reader.Type type) {
-        return android.R.drawable.stat_sys_data_bluetooth;
+        return new GetCardReaderPageIconUseCase().invoke(type);
     }
 }
