@@ -94,7 +94,13 @@ public final class EscapedGattProfile extends GattTransport {
     @Override
     public final void onTransportReady() {
         if (deviceInfo.delayedStart) {
-            new Thread(new SleepRunnable()).start();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    new SleepRunnable().run();
+                    sendTransportReady();
+                }
+            }).start();
         } else {
             sendTransportReady();
         }
