@@ -182,7 +182,10 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     if (state == 2) {
                         connection.gatt = gatt;
                         // Each connected event gets its own worker thread and handler; actions
-                        // queued from now on go to this one.
+                        // queued from now on go to this one, and the previous worker is quit.
+                        if (connection.workerHandler != null) {
+                            connection.workerHandler.getLooper().quitSafely();
+                        }
                         HandlerThread workerThread = new HandlerThread("BtSmart-Worker");
                         workerThread.start();
                         GattCallbackHandler worker = new GattCallbackHandler(connection.gatt, new ListenerAdapter(connection));
