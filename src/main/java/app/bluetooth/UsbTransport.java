@@ -29,7 +29,7 @@ public final class UsbTransport implements Transport {
     public UsbDeviceConnection connection;
     public LengthPrefixedFrameDecoder frameDecoder;
     public UsbInterface usbInterface;
-    public boolean running;
+    public volatile boolean running;
     public ByteBuffer readBuffer = ByteBuffer.allocate(4096);
 
     public UsbTransport(final Context context, TransportHost host) {
@@ -57,11 +57,14 @@ public final class UsbTransport implements Transport {
                     this.outEndpoint = this.usbInterface.getEndpoint(0);
                     this.inEndpoint = this.usbInterface.getEndpoint(1);
                 }
-                this.connection = manager.openDevice(device);
+                if (this.connection == null) {
+                    this.connection = manager.openDevice(device);
+                }
                 // force=true lets the claim detach a kernel driver bound to the interface.
                 if (!this.connection.claimInterface(this.usbInterface, true)) {
                     FileStore.logDebug("Cannot claim the interface: " + this.usbInterface);
                     onCommunicationFailed();
+                    return;
                 }
                 foundEndpoint = true;
             }
@@ -112,6 +115,9 @@ public final class UsbTransport implements Transport {
     @Override
     public synchronized void close() {
         running = false;
+        if (connection == null) {
+            return;
+        }
         connection.releaseInterface(usbInterface);
         connection.close();
     }
