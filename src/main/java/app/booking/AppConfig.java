@@ -108,7 +108,7 @@ public final class AppConfig {
                 String configT02 = fs.nextField(configT);
                 this.serverPort = fs.readInt(configT02, 0); // Zeile 02
                 String configT03 = fs.nextField(configT02);
-                this.useNetwork = fs.readBoolean(configT03);    // Zeile 03
+                this.fullScreen = fs.readBoolean(configT03);    // Zeile 03
                 String configT04 = fs.nextField(configT03);
                 this.useNetwork = fs.readBoolean(configT04);    // Zeile 04
                 String configT05 = fs.nextField(configT04);
