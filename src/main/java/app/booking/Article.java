@@ -117,7 +117,7 @@ public final class Article {
             json = FileStore.readFile("KSS1_" + tableKey + ".TXT");
             // The stored text must start with exactly this prefix and end with "}", checked before
             // trimming.
-            if (json.startsWith("{ARTKEL") && json.endsWith("}")) {
+            if (json.startsWith("{ARTIKEL") && json.endsWith("}")) {
                 json = FileStore.toJson(json.trim().replace("#E#", ""));
             } else {
                 ok = false;
