@@ -379,7 +379,7 @@ public class ArticleBookingFragment extends Fragment {
             booking.adapter.notifyDataSetChanged();
             booking.recalcTotals();
             int selPrev = (Integer) upButton.getTag();        // Obere Darstellung der aktuellen Buchungen (Ganglevel)
-            refreshLevel(selPrev, false);
+            refreshLevel(selPrev, true);
             articleAdapter.notifyDataSetChanged();
             updateTotal();
         }
@@ -507,7 +507,7 @@ public class ArticleBookingFragment extends Fragment {
                 }
                 // Obere Darstellung der aktuellen Buchungen (Ganglevel)
                 int selPrev = (Integer) upButton.getTag();
-                refreshLevel(selPrev, false);
+                refreshLevel(selPrev, true);
                 articleAdapter.notifyDataSetChanged();
                 updateTotal();
 
