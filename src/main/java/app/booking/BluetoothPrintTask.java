@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -14,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import logging.DebugLog;
 import storage.FileStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -78,7 +81,7 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
     protected String doInBackground(Void... s) {
         adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null) {
-            Toast.makeText(context, "BLUETHOOTH Adapter Error", Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "BLUETHOOTH Adapter Error", Toast.LENGTH_SHORT).show());
             errorMessage = "Error Bluetooth";
             return "Error Bluetooth";
         }
@@ -99,7 +102,7 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
                 // The first bonded device whose name matches wins; if none matches, device stays
                 // null and "Device Fehler" is reported.
                 for (BluetoothDevice pairedDevice : pairedDevices) {
-                    if (pairedDevice.getName().equals(settings.footerText)) {
+                    if (pairedDevice.getName() != null && pairedDevice.getName().equals(settings.footerText)) {
                         device = pairedDevice;
                         break;
                     }
@@ -130,6 +133,7 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
             try {
                 outputStream.write(s1.getBytes());
                 byte[] data = new byte[1024];
+                ByteArrayOutputStream received = new ByteArrayOutputStream();
                 // read until the answer contains the end marker #E#
                 while (!finished) {
                     try {
@@ -141,9 +145,8 @@ public final class BluetoothPrintTask extends AsyncTask<Void, Integer, String> {
                             // earlier, longer read are never decoded.
                             byte[] readBuf = new byte[bytesRead];
                             System.arraycopy(data, 0, readBuf, 0, bytesRead);
-                            String ss = "";
-                            ss = new String(readBuf, "UTF-8");
-                            response += ss;
+                            received.write(readBuf, 0, bytesRead);
+                            response = received.toString("UTF-8");
                             // the mark may come split over two reads
                             if (response.contains("#E#"))
                                 finished = true;
