@@ -94,9 +94,10 @@ public final class Department2 {
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                return;
             }
-            // Reached even after a parse failure, so the file is then rewritten with only the
-            // entries read before the failure, plus ordered.
+            // Reached only when every stored entry was read, so the file is rewritten with all of
+            // them, plus ordered.
             orders.add(ordered);
             JSONObject arr = new JSONObject();
             JSONArray finalArr = new JSONArray();
@@ -170,8 +171,7 @@ public final class Department2 {
 
     /**
      * Drops every entry whose table number equals tsh and rewrites the rest. If nothing matches,
-     * the same entries are written back. A parse failure partway keeps only the entries read
-     * before it.
+     * the same entries are written back. A parse failure leaves the file as it was.
      */
     public static void removeDepartment(int tsh, int id) {
         ArrayList<Department2> departments = new ArrayList();
@@ -195,6 +195,7 @@ public final class Department2 {
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                return;
             }
             JSONObject arr = new JSONObject();
             JSONArray finalArr = new JSONArray();
@@ -258,6 +259,7 @@ public final class Department2 {
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
+                return;
             }
             JSONObject arr = new JSONObject();
             JSONArray finalArr = new JSONArray();
