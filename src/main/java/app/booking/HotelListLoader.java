@@ -65,9 +65,9 @@ public final class HotelListLoader {
                 }
 
                 count++;
-                // Stops when 10 or fewer characters remain, which skips a short final record. Also
+                // Stops when no data or no further terminator remains. Also
                 // stops after 99999 records.
-                if (data.length() <= 10 || !data.contains(";#") || ++iter >= 99999) break;
+                if (data.length() == 0 || !data.contains(";#") || ++iter >= 99999) break;
             }
         }
 
