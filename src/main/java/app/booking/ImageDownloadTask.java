@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
@@ -28,14 +29,23 @@ public final class ImageDownloadTask extends AsyncTask<String, Void, String> {
         try {
             URL url2 = new URL(downloadUrl);
             // An undecodable image or any network or file failure ends in the catch below.
-            Bitmap image = BitmapFactory.decodeStream(url2.openStream());
+            InputStream inputStream = url2.openStream();
+            Bitmap image;
+            try {
+                image = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
             OutputStream outputStream;
             File destination = new File(FileStore.dir, fileName);
             outputStream = new FileOutputStream(destination);
             // The image is re-encoded as PNG; PNG is lossless, so the quality value has no effect.
-            image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e2) {
             e2.printStackTrace();
             return null;
