@@ -43,21 +43,20 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                  */
                 AddonChoice host = (AddonChoice) target;
                 // In pending mode each click applies to the current row and then advances
-                // initialIndex. With 3 rows, the first click moves to row 1. The second click
-                // reaches 2, which is neither below 2 nor above it, so nothing moves and
-                // pendingSelect stays on. The third click reaches 3 and ends pending mode.
+                // initialIndex. With 3 rows, the first click moves to row 1 and the second
+                // click moves to row 2. The third click reaches 3 and ends pending mode.
                 if (host.listVisible) {
                     if (host.pendingSelect) {
                         host.applyArticle(position, host.selectedIndex);
                         host.initialIndex++;
-                        if (host.initialIndex < host.rowItems.size() - 1) {
+                        if (host.initialIndex < host.rowItems.size()) {
                             host.currentRow = (AdditionItem) host.rowItems.get(host.initialIndex);
                             host.selectedIndex = host.initialIndex;
                             host.rowAdapter.notifyDataSetChanged();
                             // Options open only for a row that is not yet done. Otherwise the row
                             // is just highlighted.
                             if (!host.currentRow.isArticle) {
-                                host.showOptions(host.currentRow.groupNr, host.currentRow.rowType, host.currentRow.priceLevel, position);
+                                host.showOptions(host.currentRow.groupNr, host.currentRow.rowType, host.currentRow.priceLevel, host.initialIndex);
                             }
                         }
                         if (host.initialIndex > host.rowItems.size() - 1) {

@@ -221,8 +221,7 @@ public class BookingTest {
         GridView g = ac.findViewById(R.id.gridViewAddBookAddon);
         tap(g, "HAUPTGANG");
         tap(g, "MEDIUM RARE");
-        tap(g, "Reis");
-        tap(g, "...");
+        tap(g, "Reis"); // the last row, the preparation info, opens by itself
         Zubereitung z = started(ac, Zubereitung.class);
         z.findViewById(R.id.butInfMit).performClick();
         tap(z.findViewById(R.id.gridViewInfoTexte), "Knoblauch");
