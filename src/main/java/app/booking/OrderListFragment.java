@@ -596,7 +596,6 @@ public class OrderListFragment extends Fragment implements ItemCallback {
         intent.putExtra("dArtSumme", selectedItem.total);
 
         intent.putExtra("EditModus", true);
-        intent.putExtra("ShowModus", true);
         intent.putExtra("EditPos", pos);
         // The editor's result arrives in addonResultLauncher, which acts only on result code 444.
         intent.putExtra("BackOk", 444);
@@ -1431,10 +1430,13 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                     addon.total = addon.price;
                     addon.articleNumber = selectedItem.articleNumber;
                     addon.quantity = 1;
-                    // The addon list of the booked entry must be non-null here, because clone is
-                    // called before the null check below. Copy total = price + each addon price,
+                    // The addon list of the booked entry must be non-null here, because it is
+                    // copied before the null check below. Copy total = price + each addon price,
                     // all at quantity 1.
-                    addon.addons = (ArrayList<Addon>) selectedItem.addons.clone();
+                    addon.addons = new ArrayList<>();
+                    for (Addon src : selectedItem.addons) {
+                        addon.addons.add(copyAddon(src));
+                    }
                     if (addon.addons != null && addon.addons.size() > 0) {
                         for (var i1 = 0; i1 < selectedItem.addons.size(); i1++) {
                             addon.addons.get(i1).quantity = 1;
@@ -1540,6 +1542,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                 if (!selectedItem.kss1Flag) {
                     final int pos = i;
                     // simply delete non kss1 items
+                    listView.setItemChecked(pos, false);
                     items.remove(pos);
                 } else {
                     hasKss1Items = true;
@@ -1654,6 +1657,19 @@ public class OrderListFragment extends Fragment implements ItemCallback {
         intent.putExtra("BackOk", 17);
 
         stornoResultLauncher.launch(intent);
+    }
+
+    private static Addon copyAddon(Addon src) {
+        Addon copy = new Addon();
+        copy.articleNumber = src.articleNumber;
+        copy.quantity = src.quantity;
+        copy.text = src.text;
+        copy.type = src.type;
+        copy.sortOrder = src.sortOrder;
+        copy.price = src.price;
+        copy.total = src.total;
+        copy.lfdNumber = src.lfdNumber;
+        return copy;
     }
 
     /** Click listener of the book button. */
