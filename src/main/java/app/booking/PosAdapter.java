@@ -71,11 +71,11 @@ public final class PosAdapter extends BaseAdapter {
             view.setTag(holder);
         } else {
             ItemHolder holder = (ItemHolder) view.getTag();
-            // This check uses the untrimmed type, while the holder constructor trims it and also
-            // treats "IT" as a group.
-            if (posEntry.type.equals("G") || posEntry.type.equals("UG")) {
+            // This check matches the holder constructor: the type is trimmed and "IT" also
+            // counts as a group.
+            if (posEntry.type.trim().equals("G") || posEntry.type.trim().equals("UG") || posEntry.type.trim().equals("IT")) {
                 holder.group = posEntry;
-                holder.label = posEntry.type;
+                holder.label = posEntry.type.trim();
                 holder.bindGroup();
             } else if (this.showSubItems) {
                 holder.subItem = article;
@@ -84,6 +84,9 @@ public final class PosAdapter extends BaseAdapter {
                 if (posEntry.articles != null && posEntry.articles.size() > 0) {
                     holder.subItem = (PosArticle) posEntry.articles.get(0);
                     holder.bindSubItem();
+                } else {
+                    view = LayoutInflater.from(this.context).inflate(R.layout.grid_item_double, null);
+                    view.setTag(new ItemHolder(view, posEntry, article, false));
                 }
             }
         }
