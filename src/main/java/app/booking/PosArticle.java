@@ -131,16 +131,16 @@ public final class PosArticle
                         e.printStackTrace();    }
                     if (!text.equals(""))   {
                         // TEXT SEARCH
-                        if (article.text.toLowerCase().contains(text.toLowerCase()))
+                        if ((article.text!=null)&&article.text.toLowerCase().contains(text.toLowerCase()))
                             list.add(article);
                     }
                     else {
                         // The break ends the whole scan at the first number match. Entries already
                         // added by group stay in the list.
-                        if (article.number.equals(number)&&(!number.equals(""))) {
+                        if (number.equals(article.number)&&(!number.equals(""))) {
                             list.add(article);
                             break;    }
-                        if ((article.group.equals(group)&&(!group.equals("")))||(group.equals("A")))   {
+                        if ((group.equals(article.group)&&(!group.equals("")))||(group.equals("A")))   {
                             list.add(article);    }    }
                 }
             }
