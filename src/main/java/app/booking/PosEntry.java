@@ -247,7 +247,7 @@ public final class PosEntry {
                     // be longer than editMode, so "0001" with editMode 4 is left unchanged. A
                     // negative editMode throws in substring, is caught, and also leaves the entry
                     // unchanged.
-                    if (editMode != 0 && posEntry.department.length() > editMode) {
+                    if (editMode != 0 && posEntry.department != null && posEntry.department.length() > editMode) {
                         String str_d = "0";
                         try {
                             str_d = posEntry.department.substring(editMode - 1, editMode);
