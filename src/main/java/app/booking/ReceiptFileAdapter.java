@@ -52,11 +52,11 @@ public final class ReceiptFileAdapter extends BaseAdapter {
         File file = files.get(indexRow);
         // A null entry leaves a recycled row showing its previous values.
         if (file !=null){
-            // The date uses the device time zone, while the time below is rendered in UTC.
+            // The date and the time below both use the device time zone.
             String date = new SimpleDateFormat( "dd.MM.yyyy").format(new Date(file.lastModified()));
             Date dd = new Date(file.lastModified());
             DateFormat shortTime = new SimpleDateFormat("HH:mm:ss.SSS");
-            shortTime.setTimeZone(TimeZone.getTimeZone("UTC"));
+            shortTime.setTimeZone(TimeZone.getDefault());
 
             String time = shortTime.format(dd);
             // Only a lowercase ".txt" extension is removed.
