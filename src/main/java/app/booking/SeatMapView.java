@@ -238,19 +238,19 @@ public final class SeatMapView extends View {
                         if (department.stateCode.equals("HU")) {
                             double x = (double) this.width / 100;
                             float posX = (float) ((x * department.pendingCount));  // Pending=Links
-                            double y = (double) (this.height + this.bottomReserve) / 100;
-                            float posY = ((float) ((y * department.servedCount))) + 0;  // Served=oben
+                            double y = (double) (this.height - this.bottomReserve) / 100;
+                            float posY = ((float) ((y * department.servedCount))) + this.topMargin;  // Served=oben
                             double w = (double) this.width / 100;
-                            double h = (double) (this.height + this.bottomReserve) / 100;
+                            double h = (double) (this.height - this.bottomReserve) / 100;
                             this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), 0 + (float) ((h * department.printedCount)), department.tableCode, hasReceipt, isSelected, "HU", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("HO")) {
                             double x = (double) this.width / 100;
                             float posX = (float) ((x * department.pendingCount));  // Pending=Links
-                            double y = (double) (this.height + this.bottomReserve) / 100;
-                            float posY = ((float) ((y * department.servedCount))) + 0;  // Served=oben
+                            double y = (double) (this.height - this.bottomReserve) / 100;
+                            float posY = ((float) ((y * department.servedCount))) + this.topMargin;  // Served=oben
                             double w = (double) this.width / 100;
-                            double h = (double) (this.height + this.bottomReserve) / 100;
+                            double h = (double) (this.height - this.bottomReserve) / 100;
                             this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), 0 + (float) ((h * department.printedCount)), department.tableCode, hasReceipt, isSelected, "HO", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("HL")) {
@@ -362,7 +362,7 @@ public final class SeatMapView extends View {
             // text baseline sits at 85% of the height.
             this.canvas.drawText(labelS, (posXiI + (widthI / 2.0f)) - ((float) (labelWidth / 2)), (posYiI + (height / 2.0f)) + 9.0f, painting);
             if (stateText.length() != 0) {
-                this.canvas.drawText(stateText, (posXiI + (widthI / 2.0f)) - ((float) (measureTextWidth(painting, stateText) / 2)), posYiI + ((float) (((double) height) * 0.85d)), painting);
+                this.canvas.drawText(stateText, (posXiI + (widthI / 2.0f)) - ((float) (measureTextWidth(painting, stateText) / 2)), posYiI + ((float) (((double) height) * 0.85d)), applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder));
             }
             // The black outline is drawn after the text, so it stays on top of the fill.
             painting.setColor(-16777216);
@@ -387,6 +387,7 @@ public final class SeatMapView extends View {
 
             if (stateText.length() != 0) {
                 int stateHalfWidth = (int) (((double) measureTextWidth(painting, stateText)) * 0.5d);
+                applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
 
                 // The state text baseline is one text size above the circle's bottom.
                 this.canvas.drawText(stateText, posXiI - ((float) stateHalfWidth), (posYiI + radius) - ((float) this.config.maxLength), painting);
