@@ -65,7 +65,7 @@ public final class SignatureView extends View {
     if (w != 0 && h != 0) {
       // A new size replaces the bitmap with a blank white one, so earlier strokes are lost.
       bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-      bitmap.setDensity(10);
+      bitmap.setDensity(Bitmap.DENSITY_NONE);
       canvas = new Canvas(bitmap);
 
       if(bitmap != null) {
