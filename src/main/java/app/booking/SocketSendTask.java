@@ -135,11 +135,10 @@ public final class SocketSendTask extends AsyncTask<Void, Void, String> {
                 int n;
                 while ((n = inStream.read(buf)) != -1) {
                     baos.write(buf, 0, n);
-                    // Each chunk is decoded on its own and appended, and the buffer is then
-                    // replaced.
-                    result = result + baos.toString("UTF-8");
-                    baos = new ByteArrayOutputStream(4096);
                 }
+                // All bytes read so far are decoded together, so characters split across reads
+                // stay whole.
+                result = baos.toString("UTF-8");
                 String trimmed = result.trim();
                 if (!trimmed.isEmpty()) {
                     break;
