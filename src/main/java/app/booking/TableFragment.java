@@ -124,7 +124,9 @@ public class TableFragment extends Fragment {
 
     @Override
     public void onResume() {
-        this.adapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
         super.onResume();
     }
 
