@@ -76,6 +76,7 @@ public final class TextEntry {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        continue;
                     }
 
                     if (type.isEmpty()) {
