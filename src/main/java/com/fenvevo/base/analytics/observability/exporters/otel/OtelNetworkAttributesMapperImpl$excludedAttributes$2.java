@@ -2,7 +2,7 @@ package com.fenvevo.base.analytics.observability.exporters.otel;
 
 import kotlin.jvm.functions.Function0;
 
-import reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.collections.CollectionsKt;
 
