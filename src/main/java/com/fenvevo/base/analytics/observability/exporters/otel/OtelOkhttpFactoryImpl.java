@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.LazyKt;
 
-import reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.fenvevo.analyticskit.RemoteConfig;
 
