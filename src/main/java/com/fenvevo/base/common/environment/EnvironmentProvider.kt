@@ -57,7 +57,7 @@ internal class EnvironmentProvider @Inject constructor(
     override lateinit var payPalUrl: String
     override lateinit var websiteBackendApiUrl: String
     override lateinit var cookieAuthWhiteListedUrls: Array<String>
-    override var secureGrpcConnection: Boolean = false
+    override var secureGrpcConnection: Boolean = environment.isGrpcSecureConnection
 
     override fun getShopBaseUrl(): String {
         return getAPIUrlForEnvironment(environmentName, API_URL_DASHBOARD)
