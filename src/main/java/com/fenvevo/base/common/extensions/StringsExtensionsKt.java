@@ -45,12 +45,12 @@ public final class StringsExtensionsKt {
 
     public static final boolean isMailtoUrl(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return StringsKt.startsWith(str, "mailto://", false);
+        return StringsKt.startsWith(str, "mailto:", false);
     }
 
     public static final boolean isSmsUrl(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        return StringsKt.startsWith(str, "sms://", false);
+        return StringsKt.startsWith(str, "sms:", false);
     }
 
     // body of a reified inline function; it only works where it is inlined
