@@ -258,19 +258,25 @@ public class GoogleLocationServicesManager implements LocationManager {
     }
 
     /**
-     * Reads task results without waiting on them. mLatestLocation changes only when the
-     * availability task has already succeeded with a status below 1000. Otherwise the cached
-     * value, possibly null, is returned.
+     * Does not wait on the tasks. mLatestLocation is filled in later, when the availability task
+     * succeeds with a status below 1000, a last location is known and nothing is cached by then.
+     * The cached value, possibly null, is returned.
      */
     private Location updateLatestLocation() {
         FusedLocationProviderClient fusedLocationProviderClient = this.mFusedLocationProviderClient;
         Objects.requireNonNull(fusedLocationProviderClient);
         Task<LocationAvailability> locationAvailabilityTask = fusedLocationProviderClient.getLocationAvailability();
-        if (locationAvailabilityTask.isSuccessful() && locationAvailabilityTask.getResult().isLocationAvailable()) {
-            FusedLocationProviderClient fusedLocationProviderClient2 = this.mFusedLocationProviderClient;
-            Objects.requireNonNull(fusedLocationProviderClient2);
-            this.mLatestLocation = fusedLocationProviderClient2.getLastLocation().getResult();
-        }
+        locationAvailabilityTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, availability -> {
+            if (availability != null && availability.isLocationAvailable()) {
+                FusedLocationProviderClient fusedLocationProviderClient2 = this.mFusedLocationProviderClient;
+                Objects.requireNonNull(fusedLocationProviderClient2);
+                fusedLocationProviderClient2.getLastLocation().addOnSuccessListener(TaskExecutors.MAIN_THREAD, location -> {
+                    if (location != null && this.mLatestLocation == null) {
+                        this.mLatestLocation = location;
+                    }
+                });
+            }
+        });
         return this.mLatestLocation;
     }
 }
