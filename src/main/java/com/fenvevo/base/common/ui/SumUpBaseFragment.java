@@ -65,8 +65,8 @@ public abstract class SumUpBaseFragment extends Fragment {
     @NonNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        // Always returns empty extras, so view models created through this fragment get neither
-        // the arguments bundle nor the application from them.
-        return CreationExtras.Empty.INSTANCE;
+        // Returns the default extras, so view models created through this fragment get both
+        // the arguments bundle and the application from them.
+        return super.getDefaultViewModelCreationExtras();
     }
 }
