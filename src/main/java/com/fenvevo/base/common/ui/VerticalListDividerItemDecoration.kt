@@ -30,7 +30,7 @@ class VerticalListDividerItemDecoration(
         if (!showDivider) {
             return
         }
-        val dividerBoundLeft = startMargin
+        val dividerBoundLeft = parent.paddingLeft + startMargin
         val dividerBoundRight = parent.width - parent.paddingRight - endMargin
         val childCount = parent.childCount
         if (childCount > 0) {
