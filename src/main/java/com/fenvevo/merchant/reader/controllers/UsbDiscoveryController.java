@@ -65,8 +65,8 @@ public class UsbDiscoveryController {
             ReaderModuleCoreState.getBus().post(new UsbConnectionEvent());
             return;
         }
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.mContext, 0, new Intent(ACTION_USB_PERMISSION), 67108864);
+        // 33554432 is PendingIntent.FLAG_MUTABLE
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(this.mContext.getPackageName()), 33554432);
         IntentFilter intentFilter = new IntentFilter(ACTION_USB_PERMISSION);
         // Registered before requestPermission so the result broadcast cannot arrive with no
         // listener.
