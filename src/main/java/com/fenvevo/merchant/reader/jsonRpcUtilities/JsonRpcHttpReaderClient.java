@@ -186,6 +186,7 @@ public class JsonRpcHttpReaderClient extends JsonRpcReaderClient {
                 final JsonRpcException exception = new JsonRpcException("Server Maintenance");
                 exception.setErrorCode(515);
                 mJsonRpcCallResultLogger.logCubeResult(serverUrl,response.code(), requestBodyJSONObject, null, exception.getErrorCode());
+                response.close();
                 throw exception;
             }
 
