@@ -108,19 +108,19 @@ object ReceiptPrinterHelperWrapper {
 
     fun isAutoPrintingEnabled(context: Context): Boolean =
         receiptPrinterHelperClass?.getDeclaredMethod("isAutoPrintingEnabled", Context::class.java)
-            ?.invoke(null, context) as Boolean
+            ?.invoke(null, context) as Boolean? ?: false
 
     private fun isPrinterSelected(context: Context): Boolean =
         receiptPrinterHelperClass?.getDeclaredMethod("isPrinterSelected", Context::class.java)
-            ?.invoke(null, context) as Boolean
+            ?.invoke(null, context) as Boolean? ?: false
 
     private fun isPrintingEnabled(context: Context): Boolean =
         receiptPrinterHelperClass?.getDeclaredMethod("isPrintingEnabled", Context::class.java)
-            ?.invoke(null, context) as Boolean
+            ?.invoke(null, context) as Boolean? ?: false
 
     fun isPrintingFeatureEnabled(context: Context): Boolean =
         receiptPrinterHelperClass?.getDeclaredMethod("isPrintingFeatureEnabled", Context::class.java)
-            ?.invoke(null, context) as Boolean
+            ?.invoke(null, context) as Boolean? ?: false
 
     fun printReceiptForTxHistory(
         activity: Activity,
