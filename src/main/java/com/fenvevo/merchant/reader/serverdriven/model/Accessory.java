@@ -94,5 +94,6 @@ public class Accessory implements Serializable {
 
     public void setRegex(String regex) {
         mRegex = regex;
+        mRegexPattern = null;
     }
 }
