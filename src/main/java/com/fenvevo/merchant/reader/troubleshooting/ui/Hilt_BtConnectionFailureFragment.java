@@ -130,6 +130,6 @@ public abstract class Hilt_BtConnectionFailureFragment extends Fragment implemen
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return CreationExtras.Empty.INSTANCE;
+    return super.getDefaultViewModelCreationExtras();
   }
 }
