@@ -131,6 +131,6 @@ public abstract class Hilt_BtResetOptionFragment extends Fragment implements Gen
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return CreationExtras.Empty.INSTANCE;
+    return super.getDefaultViewModelCreationExtras();
   }
 }
