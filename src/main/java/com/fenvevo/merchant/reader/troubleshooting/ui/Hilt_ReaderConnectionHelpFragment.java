@@ -131,6 +131,6 @@ public abstract class Hilt_ReaderConnectionHelpFragment extends Fragment impleme
 
   @Override
   public CreationExtras getDefaultViewModelCreationExtras() {
-    return CreationExtras.Empty.INSTANCE;
+    return super.getDefaultViewModelCreationExtras();
   }
 }
