@@ -217,8 +217,10 @@ public final class AddiGroupAdapter extends BaseAdapter {
                     priceView.setText(String.format("%9.2f",item.price));
                 } else {  //nicht done
                     if (!item.present) {
-                        // Disabled rows only get a blue background; their texts are not set here.
+                        // Disabled rows get a blue background and empty texts.
                         rowLayout.setBackgroundColor(Color.BLUE);
+                        infoView.setText("");
+                        priceView.setText("");
                     } else {
                         rowLayout.setBackgroundColor(Color.WHITE);
                         String sIt = item.title.trim() + "-" + item.subtitle.trim();
@@ -240,6 +242,7 @@ public final class AddiGroupAdapter extends BaseAdapter {
                 infoView.setLayoutParams(new LinearLayout.LayoutParams( labelWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
                 priceView.setWidth(priceWidth);
                 priceView.setLayoutParams(new LinearLayout.LayoutParams( priceWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+                priceView.setVisibility(View.VISIBLE);
                 //
                 deleteButton.setVisibility(View.VISIBLE);
                 deleteButton.setMinimumWidth(buttonSize);
