@@ -505,9 +505,8 @@ public class AddonChoice extends AppCompatActivity {
         orderLines.clear();
 
         // Garstufenanzeigen setzen
-        for (int i = 0; i < 10; i++) {
-            // Only slots 0 to 9 are reset. The row-building loop below also stops at 9, since it
-            // runs to length - 1.
+        for (int i = 0; i < garstufeCodes.length; i++) {
+            // All slots are reset, since the row-building loop below runs over the whole array.
             garstufeCodes[i] = ""; // Codenummern der Garstufe
             garstufeAmounts[i] = 5; // jeweilige Anzahl für Stufen-Liste
         }
@@ -539,7 +538,7 @@ public class AddonChoice extends AppCompatActivity {
         }
 
         // Row order is fixed: course row, preparation row, level rows, and the INFO row last. The
-        // edit restore relies on the course row at index 0 and the preparation row at index 1.
+        // edit restore relies on the course row at index 0 and the preparation row right after it.
         if (askGang) { // Ganginfos beim Buchen abfragen?
             // Erste Zeile als Gang-Wahl
             AdditionItem Line = new AdditionItem();
@@ -583,7 +582,7 @@ public class AddonChoice extends AppCompatActivity {
         }
 
         // Rest der Gruppenauswahl
-        for (int currStufe = 0; currStufe < garstufeCodes.length - 1; currStufe++) {
+        for (int currStufe = 0; currStufe < garstufeCodes.length; currStufe++) {
             Article o = new Article();
             AdditionItem Line = new AdditionItem();
             Line.priceLevel = garstufeAmounts[currStufe];
@@ -807,18 +806,17 @@ public class AddonChoice extends AppCompatActivity {
 
                         if (bFound) { // Gefunden
                             if (orderLines.size() >= 1) {
-                                // Index 1 is the preparation row only when the course row holds
-                                // index 0.
-                                Article ol = orderLines.get(1); // Garstufe 2. Zeile (nach Gang)
+                                // The preparation row follows the course row when there is one.
+                                int zubIdx = askGang ? 1 : 0;
+                                Article ol = orderLines.get(zubIdx); // Garstufe nach Gang
                                 ol.articleNumber = itemArtNr;
                                 ol.text = itemText;
                                 ol.price = itemPrice;
                                 ol.quantity = itemQuantity;
                                 ol.total = itemSum;
                                 ol.kss1Flag = true; // Diese Zeile sichtbar
-                                orderLines.add(ol);
                                 // Display-Info
-                                AdditionItem L = (AdditionItem) rowItems.get(1); // 2. Zeile
+                                AdditionItem L = (AdditionItem) rowItems.get(zubIdx); // Garstufen-Zeile
                                 L.title = "ZUBEREITUNGS-INFO";
                                 L.subtitle = "TXT";
                                 L.rowType = "TXT"; // Markierung
