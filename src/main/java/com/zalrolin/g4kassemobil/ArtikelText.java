@@ -66,9 +66,11 @@ public View.OnClickListener deleteListener = new View.OnClickListener()
 @Override
 public final boolean dispatchKeyEvent(KeyEvent event)
   {
-  // Only key-up events are swallowed. Key-down events still go through, so typing in the EditText
-  // keeps working.
-  if (event.getAction() == KeyEvent.ACTION_UP)
+  // Key-up events are swallowed, except Back and those reaching a focused button. Key-down events
+  // still go through, so typing in the EditText keeps working.
+  if (event.getAction() == KeyEvent.ACTION_UP
+      && event.getKeyCode() != KeyEvent.KEYCODE_BACK
+      && !(getCurrentFocus() instanceof Button))
     return true;
 
   return super.dispatchKeyEvent(event);
