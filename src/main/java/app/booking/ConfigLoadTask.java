@@ -72,9 +72,10 @@ public final class ConfigLoadTask implements Runnable {
             this.activity.address4Field.setText(appConfig2.fromCity);
             this.activity.address5Field.setText(appConfig2.toLabel);
             this.activity.address6Field.setText(appConfig2.toCity);
+            this.activity.clientField.setText(appConfig2.firstExtraLine);
+            this.activity.secretField.setText(appConfig2.secondExtraLine);
 
-            // The activity's settings are changed in place, including the two extra lines that
-            // have no field on screen.
+            // The activity's settings are changed in place, including the two extra lines.
             AppConfig appConfig3 = this.activity.settings;
             appConfig3.deviceId = appConfig2.deviceId;
             appConfig3.registerName = appConfig2.registerName;

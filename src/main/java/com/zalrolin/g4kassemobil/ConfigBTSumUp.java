@@ -147,13 +147,15 @@ public class ConfigBTSumUp extends AppCompatActivity {
 			 		 toLabel+";"+System.getProperty("line.separator")+
 			 		 toCity+";"+System.getProperty("line.separator");
 
-			// These two lines come from settings as loaded, not from the client or secret field.
+			// These two lines come from the client and secret fields.
 			// An empty value is written as "---" so its line is never blank.
-			if (settings.firstExtraLine.equals("")){ conf = conf + "---;" + System.getProperty("line.separator"); }
-			else { conf = conf + settings.firstExtraLine+";"+System.getProperty("line.separator"); }
+			String client = clientField.getText().toString().trim();
+			String secret = secretField.getText().toString().trim();
+			if (client.equals("")){ conf = conf + "---;" + System.getProperty("line.separator"); }
+			else { conf = conf + client+";"+System.getProperty("line.separator"); }
 
-			if (settings.secondExtraLine.equals("")){ conf = conf + "---;" + System.getProperty("line.separator"); }
-			else { conf = conf + settings.secondExtraLine+";"+System.getProperty("line.separator"); }
+			if (secret.equals("")){ conf = conf + "---;" + System.getProperty("line.separator"); }
+			else { conf = conf + secret+";"+System.getProperty("line.separator"); }
 
 			// The switch state is stored as the literal text "true;" or "false;".
 			if (sumUpSwitch.isChecked()){
