@@ -84,7 +84,7 @@ OnEditorActionListener {
 				Manifest.permission.SEND_SMS)
 		!= PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS},
-					123);
+					100);
 		}
 		
 		Intent it = getIntent();
@@ -244,13 +244,12 @@ OnEditorActionListener {
 	}
 
 	/**
-	 * Consumes all key-up events; all other key events take the default dispatch.
+	 * All key events take the default dispatch.
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
-		// Key-up events stop here and never reach the focused view. Key-down and multiple events
-		// take the default dispatch.
+		// Key-up, key-down and multiple events all take the default dispatch.
 		switch (event.getAction()) {
 
 		case KeyEvent.ACTION_DOWN:
@@ -260,7 +259,7 @@ OnEditorActionListener {
 			break;
 
 		case KeyEvent.ACTION_UP:
-			return true;
+			break;
 		}
 
 		return super.dispatchKeyEvent(event);
@@ -372,7 +371,7 @@ OnEditorActionListener {
 			if (v.getTag().toString().trim().equals("TEL")){
 
 				// At least 8 characters are needed, so "1234567" is rejected. A longer text that
-				// fails isGlobalPhoneNumber gets no message.
+				// fails isGlobalPhoneNumber gets the same message.
 				if (mailAdr.length() > 7){
 
 					if (PhoneNumberUtils.isGlobalPhoneNumber(mailAdr)){
@@ -388,11 +387,17 @@ OnEditorActionListener {
 						sendSms();
 
 					}
+					else{
+
+						UiUtils.applyActionBar(this, "",
+								"Keine g\u00fcltige Telefon Nummer", false);
+
+					}
 				}
 				else{
 
 					UiUtils.applyActionBar(this, "",
-							"Keine g\u00c3\u00bcltige Telefon Nummer", false);
+							"Keine g\u00fcltige Telefon Nummer", false);
 
 				}
 			}
@@ -528,9 +533,9 @@ OnEditorActionListener {
                         }
                     }
                 }
-                // A denied SEND_SMS is asked for again with code 100, so every denial leads to
-                // another prompt.
-                if (!deniedPermissions.isEmpty()) {
+                // A denied SEND_SMS is asked for again with code 100 while the system still shows
+                // the prompt.
+                if (!deniedPermissions.isEmpty() && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
                     ActivityCompat.requestPermissions(this,
                         (String[]) deniedPermissions.toArray(new String[0]), 100);
 
