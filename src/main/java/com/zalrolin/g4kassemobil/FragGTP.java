@@ -72,6 +72,7 @@ public class FragGTP extends Fragment
         if((tableNrx-1)>=tables.size()) return;
 
         selectedTable=tables.get(tableNrx-1); //von 1 beginnend
+        tableNr=tableNrx;
         areaName=labelx;
         // Clear before reloading. The list may be the one planView is still showing.
         if (placeList!= null) placeList.clear();
@@ -79,12 +80,12 @@ public class FragGTP extends Fragment
         placeList=planHelper.loadDepartments(selectedTable.number,selectedTable.code,areaName);
         if (FileStore.isEnabled())
         {
-            rjButton.setImageResource(android.R.drawable.ic_delete);
+            if (rjButton!=null) rjButton.setImageResource(android.R.drawable.ic_delete);
             // When FileStore is enabled, the open-order result replaces the department list just
             // loaded, and the button icon marks that mode.
             placeList=planHelper.applyOpenOrders(selectedTable.number,selectedTable.code);
         }
-        else {rjButton.setImageResource(android.R.drawable.ic_menu_agenda);}
+        else if (rjButton!=null) {rjButton.setImageResource(android.R.drawable.ic_menu_agenda);}
         placeList=planHelper.applyStats(placeList,selectedTable);
 
         if(planView!=null)
