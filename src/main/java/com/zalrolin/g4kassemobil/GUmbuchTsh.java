@@ -129,7 +129,7 @@ public class GUmbuchTsh extends AppCompatActivity implements ItemCallback
             planView.selectedDept=kellnerNr;
             planView.sectionNr=currentTable.code;
             tableLabel=currentTable.name;
-            planView.render(720,1280);
+            planView.render(screenWidth,screenHeight);
 
         }
         else
