@@ -198,6 +198,7 @@ public class GastListe extends androidx.appcompat.app.AppCompatActivity implemen
             if (guests == null)
             {
                 finish();
+                return;
             }
 
             if (guests.size() == 0)
