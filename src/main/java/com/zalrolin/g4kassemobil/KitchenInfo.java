@@ -108,9 +108,9 @@ public final View.OnClickListener deleteListener = new View.OnClickListener() {
 		// Stores the chosen printer as "ID;Name"; onPostCreate reads it on the next start.
 		FileStore.writeFile("BP.TXT", (selectedId + ";")	+ selectedName.trim());
 		String text = FileStore.encodeText(inputText.getText().toString().trim());
+		text = text.replace(System.getProperty("line.separator"), "+++"); //Enter durch +++ ersetzen
 		final String outputString = "INFO:" + selectedId + ";" + department 
 				+ ";" + tableNo + ";" + waiterNo + ";" + text + "#E#";
-		text = text.replace(System.getProperty("line.separator"), "+++"); //Enter durch +++ ersetzen
 		// The length prefix counts the payload plus one, zero-padded to six digits. A 41-character
 		// payload gives "000042:INFO:...".
 		int size = 1 + outputString.length(); //Stringlänge + 1
@@ -325,9 +325,8 @@ public final View.OnClickListener deleteListener = new View.OnClickListener() {
 			for (int i = 0; i < printers.size(); i++) {
 				SessionData sessionData = (SessionData) printers.get(i);
 				String name = sessionData.sessionName;
-				// The first name containing the title wins. A title that is part of an earlier
-				// name selects that earlier entry.
-				if (name.contains(driverName)) {
+				// The item id is the list position plus one.
+				if (i + 1 == id) {
 					UiUtils.applyActionBar(this, "", name, false);
 					selectedId = sessionData.sessionId;
 					selectedName = name;
