@@ -183,6 +183,7 @@ public class MengeSplitt extends Activity implements ItemCallback {
                 }
                 catch ( JSONException e ) {
                     e.printStackTrace();
+                    refPos = -1;
                     FileStore.writeFile("JSONERR_SplittArtikel.TXT", e.getMessage() + " ----> " + jsons);
                 }
             }
