@@ -53,6 +53,7 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
     public ArrayList orders;
     public ArrayList rawOrders;
     public OpenOrder currentOrder;
+    private OpenOrder sentOrder;
     public OpenOrderAdapter adapter;
     public PrintJobRunner pendingTask;
     public AppConfig settings;
@@ -95,18 +96,24 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
                 );
                 intent.putExtra("Info01", "Order ");
                 intent.putExtra("Info02", message);
+                this.startActivity(intent);
                 // Removes the head order before the next send, so sendNextOrder then picks up the
                 // new head. The error branches never continue the chain, so send-all stops at the
                 // first failure.
                 this.saveAndRemoveSelected();
                 if (this.orders.size() > 0 && this.sendingAll)
                     this.sendNextOrder();
+                else
+                    this.endSendAll();
             } else if (message.contains("START-BUCHUNG")) {
                 this.saveAndRemoveSelected();
                 if (this.orders.size() > 0 && this.sendingAll)
                     this.sendNextOrder();
+                else
+                    this.endSendAll();
             } else if (message.contains("FEHLER")) {
                 this.infoText.setText(message);
+                this.endSendAll();
                 try {
                     Thread.sleep(1500L);
                 } catch (InterruptedException e) {
@@ -114,9 +121,13 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
                 }
             } else if (message.contains("ERROR") && message.contains("Timeout")) {
                 this.infoText.setText(R.string.FehlerKassenVerbindung);
+                this.endSendAll();
+            } else {
+                this.endSendAll();
             }
         } else {
             this.infoText.setText(R.string.FehlerKassenVerbindung);
+            this.endSendAll();
             try {
                 Thread.sleep(1500L);
             } catch (InterruptedException e) {
@@ -134,12 +145,18 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
     public final void onItemRemoved(Object removedOrderId) {
     }
 
+    private void endSendAll() {
+        this.sendingAll = false;
+        this.okButton.setEnabled(true);
+        this.orderList.setEnabled(true);
+    }
+
     /**
-     * Does nothing when the list is empty or nothing is selected. Every field is read from the
-     * selected order before it is removed from the list.
+     * Does nothing when the list is empty or the sent order is no longer listed. Every field is
+     * read from the sent order before it is removed from the list.
      */
     public final void saveAndRemoveSelected() {
-        if (this.orders == null || this.orders.size() <= 0 || this.selectedIndex < 0) {
+        if (this.orders == null || this.orders.size() <= 0 || (this.selectedIndex = this.orders.indexOf(this.sentOrder)) < 0) {
             return;
         }
         FileStore.deleteFile(((OpenOrder)this.orders.get(selectedIndex)).fileName);
@@ -181,6 +198,7 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
             return;
         }
         selectedIndex = 0;
+        sentOrder = currentOrder;
 
         final boolean saveOk = false;
         final String saveInfo = FileStore.getRequestPrefix();
@@ -215,6 +233,7 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
         }
         if (arpCode == 5) {      /* Send */
             this.currentOrder = (OpenOrder)this.orders.get(this.selectedIndex);
+            this.sentOrder = this.currentOrder;
             this.sendingAll = false;
             final String order = this.currentOrder.rawText;
             String rawData = "ORDER:" + order + "#E#";
