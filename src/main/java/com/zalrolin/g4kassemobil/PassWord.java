@@ -292,24 +292,27 @@ public class PassWord extends AppCompatActivity implements ItemCallback {
 					// is only used when gefunden is true.
 					currentBed = (Department) beds.get(i);
 
-					// The defaults differ so that two unparseable PINs never count as a numeric
-					// match. The numeric comparison lets "007" match "7".
+					// An unparseable PIN never counts as a numeric match. The numeric comparison
+					// lets "007" match "7".
 					int value1 = 1;
 					int value2 = 2;
+					boolean bothNumeric = true;
 					try {
 						value1 = Integer.parseInt(enteredPin);
 					} catch (NumberFormatException nfe) {
+						bothNumeric = false;
 					}
 					try {
 						value2 = Integer.parseInt(currentBed.pin.trim());
 					} catch (NumberFormatException nfe) {
+						bothNumeric = false;
 					}
 					if (enteredPin.equals(currentBed.pin)) {
 						gefunden = true;
 						infoText.setText("ANMELDUNG...");
 						break;
 					}
-					if (enteredPin.trim().equals(currentBed.pin.trim()) || value1 == value2) {
+					if (enteredPin.trim().equals(currentBed.pin.trim()) || (bothNumeric && value1 == value2)) {
 						gefunden = true;
 						break;
 					}
