@@ -393,14 +393,18 @@ public class PayWithSumUp extends AppCompatActivity {
                         }catch(StringIndexOutOfBoundsException e) {
                             price = "";
                         }
-                        // The quantity is exactly one character. "quantity=" has 9 characters and
-                        // the substring runs from st + 9 to st + 10, so quantity=3 gives 3 and
-                        // quantity=12 gives 1.
-                        csrtLength = 10;
+                        // The quantity is the run of digits after the key. "quantity=" has 9
+                        // characters and the substring runs from st + 9 to the first non-digit,
+                        // so quantity=3 gives 3 and quantity=12 gives 12.
+                        csrtLength = 9;
                         st = smpTransactionInfo.indexOf("quantity=");
                         end = st + csrtLength;
+                        while (end >= 0 && end < smpTransactionInfo.length()
+                                && Character.isDigit(smpTransactionInfo.charAt(end))) {
+                            end++;
+                        }
                         try {
-                            quantity = smpTransactionInfo.substring(st + csrtLength - 1, end);
+                            quantity = smpTransactionInfo.substring(st + csrtLength, end);
                         }catch(StringIndexOutOfBoundsException e) {
                             quantity = "";
                         }
