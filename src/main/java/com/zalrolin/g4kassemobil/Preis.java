@@ -12,6 +12,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import app.booking.UiUtils;
 
 /**
@@ -106,7 +108,7 @@ public class Preis extends Activity {
         @Override
         public void onClick(View view) {
             // A separator is only appended after at least one character has been typed.
-            if (entry.length() > 0 && entry.indexOf(",") != 0) {
+            if (entry.length() > 0 && entry.indexOf(".") < 0) {
                 entry = "" + entry + ".";
             }
             priceDisplay.setText(entry);
@@ -223,8 +225,8 @@ public class Preis extends Activity {
         this.tipLabelView.setText(this.artText);
         // %9.2f pads to nine characters with two decimals, and trim drops the leading padding so
         // typing continues right after the last digit.
-        this.priceDisplay.setText(String.format("%9.2f", new Object[]{this.price}).trim());
-        this.entry = String.format("%9.2f", new Object[]{this.price}).trim();
+        this.priceDisplay.setText(String.format(Locale.US, "%9.2f", new Object[]{this.price}).trim());
+        this.entry = String.format(Locale.US, "%9.2f", new Object[]{this.price}).trim();
         if (this.tipEnabled) {
             this.headView.setText("TIP ");
             // -256 is 0xFFFFFF00, opaque yellow, to mark tip mode.
