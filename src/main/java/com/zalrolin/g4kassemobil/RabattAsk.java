@@ -123,6 +123,13 @@ public class RabattAsk extends AppCompatActivity {
 			tmpOrderItem.amount = 0.0;
 			discountList.add(tmpOrderItem);
 		}
+		while (discountList.size() < 6) {
+			OrderItem padItem = new OrderItem();
+			padItem.title = "RABATT";
+			padItem.value = "RABATT";
+			padItem.amount = 0.0;
+			discountList.add(padItem);
+		}
 
 		hvkButton1 = (Button) findViewById(R.id.RASKhvk01);
 		hvkButton2 = (Button) findViewById(R.id.RASKhvk02);
@@ -139,7 +146,7 @@ public class RabattAsk extends AppCompatActivity {
 		hvkLabel6 = (TextView) findViewById(R.id.txtRASKHvk06);
 
 		// Each of the six buttons reads its own slot, 0 to 5, so the list needs at least six
-		// entries at this point. The fallback above adds only one.
+		// entries at this point. The loop above fills any missing slots with "RABATT" entries.
 		tmpItem = (OrderItem) discountList.get(0);
 		hvkButton1.setText(String.format("%9.2f",tmpItem.amount));
 		hvkLabel1.setText(tmpItem.title + "-" + tmpItem.value);
