@@ -531,6 +531,7 @@ public class RechAbDialog extends AppCompatActivity implements ItemCallback {
             gutscheinNr = "";
             gutscheinDate = "";
             gutscheinSumText = "";
+            gutscheinSum = 0;
 
             gutscheinButton.setTextSize(30);
             gutscheinButton.setText("G");
