@@ -170,6 +170,8 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
                             if (!lastLfd.equals(article.lfdNumber)) {
                                 lastKept = inx;
                                 jArticles.add(article);
+                            } else {
+                                jsges = jsges - article.total;
                             }
                         }
                     } catch (JSONException e) {
@@ -189,8 +191,7 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
                         receipt.put("ABT_NR", jabtNr);
                         receipt.put("R_NR", jRchNr);
                         receipt.put("B_NR", jlfd);
-                        // S_GES is copied unchanged from the file, not reduced by the dropped
-                        // lines.
+                        // S_GES is the file total reduced by the dropped lines.
                         receipt.put("S_GES", jsges);
 
                         JSONObject article;
