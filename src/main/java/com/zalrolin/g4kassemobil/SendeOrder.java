@@ -112,6 +112,7 @@ public class SendeOrder extends Activity implements ItemCallback  {
                 SendeOrder.this.finish();
             } else {
                 statusText.setText("BUCHUNG STARTET");
+                LastErrText = "";
                 String stringToSend = "";
                 // For client id C and order text T, the message becomes "C:ORDER:T#E#". The
                 // register's reply ends in ";#E#" in the same way.
