@@ -178,6 +178,9 @@ public class SendeUmbuch extends Activity implements ItemCallback {
                 } catch (Exception e) {
                     statusText.setText(e.getMessage());
                 }
+            } else {
+                okButton.setVisibility(View.VISIBLE);
+                escButton.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -241,6 +244,7 @@ public class SendeUmbuch extends Activity implements ItemCallback {
             if(newTshNr == tshNr && newAbtNr == abtNr)
             {
                 tableButton.setText("FEHLER - UMBUCHEN VON "+ String.valueOf(tshNr) +" ZU " + String.valueOf(newTshNr));
+                okButton.setEnabled(false);
             } else {
 
                 okButton.setEnabled(true);
