@@ -76,6 +76,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             receipts = currentReceipt.parse(response, false);
         }
         // A new adapter over the full list replaces whatever adapter was set before.
+        filterActive = false;
         receiptAdapter = new RjListAdapter(this, receipts);
         receiptListView.setAdapter(receiptAdapter);
         receiptAdapter.notifyDataSetChanged();
@@ -93,7 +94,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         Intent alertIntent = new Intent(this, InfoAlert.class);
         alertIntent.putExtra("Info01", "ShowRechJournal");
         alertIntent.putExtra("Info02", response);
-        if (response.contains("#ERROR#") || response.contains("FNF")) {
+        if (response.isEmpty() || response.contains("#ERROR#") || response.contains("FNF")) {
             success = false;
         } else {
             String payload = response.substring(1);
@@ -118,6 +119,8 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             articleIntent.putExtra("AbtNr", currentReceipt.departmentNumber);
             articleIntent.putExtra("cZahlArt", currentReceipt.paymentType);
             startActivityForResult(articleIntent, NO_RESULT);
+        } else {
+            startActivity(alertIntent);
         }
     }
 
@@ -447,7 +450,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
 
     /**
      * Chooses which list the position in sendArticleFile and in the print branch refers to. The
-     * waiter filter sets it to true, and nothing in this class sets it back.
+     * waiter filter sets it to true, and a new journal reply sets it back.
      */
     public boolean filterActive = false;
 
@@ -507,11 +510,11 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         String addedWaiters = "";
         for (int index = 0; index < receipts.size(); index++) {
             currentReceipt = (JournalEntry) receipts.get(index);
-            // One entry per distinct waiter name, labelled "<waiterNumber> <waiterName>". This
-            // loop also leaves currentReceipt at the last entry.
-            if (!addedWaiters.contains("[" + currentReceipt.waiterName.trim() + "]")) {
+            // One entry per distinct waiter, labelled "<waiterNumber> <waiterName>". This loop
+            // also leaves currentReceipt at the last entry.
+            if (!addedWaiters.contains("[" + currentReceipt.waiterNumber + " " + currentReceipt.waiterName.trim() + "]")) {
                 addedWaiters = addedWaiters + "[";
-                addedWaiters = addedWaiters + currentReceipt.waiterName + "]";
+                addedWaiters = addedWaiters + currentReceipt.waiterNumber + " " + currentReceipt.waiterName.trim() + "]";
                 menu.add(NO_RESULT, index + 1, NO_RESULT, String.valueOf(currentReceipt.waiterNumber) + " " + currentReceipt.waiterName);
             }
         }
@@ -565,9 +568,9 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             currentReceipt = (JournalEntry) receipts.get(index);
             int waiterNumber = currentReceipt.waiterNumber;
             String identifier = waiterNumber + " " + currentReceipt.waiterName;
-            // The match is by substring, so label "1 Bar" also selects an entry whose identifier
+            // The match is exact, so label "1 Bar" does not select an entry whose identifier
             // is "11 Bar".
-            if (identifier.contains(waiterLabel)) {
+            if (identifier.equals(waiterLabel)) {
                 filteredReceipts.add(currentReceipt);
                 total += currentReceipt.sum;
                 count++;
