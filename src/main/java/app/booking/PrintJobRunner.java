@@ -60,8 +60,9 @@ public final class PrintJobRunner {
         if (this.useBluetooth) {
             BluetoothPrintTask bluetoothPrintTask = this.btTask;
             if (bluetoothPrintTask != null) {
-                // finished is set before the socket is closed.
+                // finished is set and the callback cleared before the socket is closed.
                 bluetoothPrintTask.finished = true;
+                bluetoothPrintTask.resultCallback = null;
                 try {
                     if (this.btTask.socket != null) {
                         this.btTask.socket.close();

@@ -81,6 +81,12 @@ public class TischPlan extends AppCompatActivity implements CommandCallback {
         loadPlan();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (runner != null) runner.cancelTask();
+        super.onDestroy();
+    }
+
     /** Asks the till for ABT_nn.TXT of the current department; the reply comes to onItemChanged. */
     public final void loadPlan() {
         PosPlan plan = plans.get(planIdx);
