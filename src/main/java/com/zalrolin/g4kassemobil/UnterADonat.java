@@ -173,6 +173,9 @@ public class UnterADonat extends AppCompatActivity {
             }
             UnterADonat unterADonat = UnterADonat.this;
             Objects.requireNonNull(unterADonat);
+            if (unterADonat.signaturePad.bitmap == null) {
+                return;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The returned image is a 90x90 copy. PNG is lossless, so the quality value 30 has no
             // effect.
