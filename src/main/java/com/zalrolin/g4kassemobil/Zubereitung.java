@@ -173,9 +173,9 @@ public class Zubereitung extends Activity {
             // Without a keyword, the whole value is used and Mode stays empty.
             if (Mode.trim().equals("")) { InfoTxt = InfoValue.trim(); }
             int vPos =2;
-            // Only pieces that end at a "|" are collected, each cut one character before it, and
-            // the text after the last "|" is never added. A "|" at position 0 makes substring
-            // throw, and that piece is skipped.
+            // Pieces that end at a "|" are collected, each cut one character before it, and the
+            // text after the last "|" is cut the same way before the end. A "|" at position 0
+            // makes substring throw, and that piece is skipped.
             while (InfoTxt.contains("|")) {
                 int posTrenner = InfoTxt.indexOf("|");
                 try {
@@ -191,6 +191,10 @@ public class Zubereitung extends Activity {
                 }
                 // Stops once fewer than 4 characters remain after the separator.
                 if ( (InfoTxt.trim().isEmpty()) || (InfoTxt.trim().length() < 4) ) { break; }
+            }
+            String lastTxt = InfoTxt.trim();
+            if (lastTxt.length() > 1) {
+                InfoList.add(lastTxt.substring(0, lastTxt.length()-1));
             }
             //Ende: InfoValue
             int doLst = 0;
