@@ -6,7 +6,7 @@ public final class DelimitedFrameDecoder implements FrameDecoder {
 
     public ByteArrayOutputStream buffer;
     public FrameListener listener;
-    public static boolean sawDelimiter = false;
+    public boolean sawDelimiter = false;
 
     public DelimitedFrameDecoder(FrameListener listener) {
         this.listener = listener;
@@ -42,5 +42,6 @@ public final class DelimitedFrameDecoder implements FrameDecoder {
     public void reset() {
         if(buffer != null)
             buffer.reset();
+        sawDelimiter = false;
     }
 }
