@@ -32,6 +32,8 @@ public final class ReaderClient{
 
     public int sequenceNumber = 1;
     public HashMap responses = new HashMap();
+
+    private final Object sendLock = new Object();
     
     public ReaderClient(Context context, DeviceInfo deviceInfo, ReaderSession.Host host, RemoteConfig remoteConfig){
     	// An existing session is only logged, and it is replaced below regardless.
@@ -107,9 +109,11 @@ public final class ReaderClient{
 			int i = TDESData[3];
 			// Blocks until the previous command's response, error or the connection releases the
 			// latch. A fresh latch then guards this command.
-			readerSession.responseLatch.await(); // The latch is released
-			i = TDESData[3];
-			readerSession.responseLatch = new CountDownLatch(1);
+			synchronized (sendLock) {
+				readerSession.responseLatch.await(); // The latch is released
+				i = TDESData[3];
+				readerSession.responseLatch = new CountDownLatch(1);
+			}
 		}
 		catch (InterruptedException e){
 			// If interrupted, the command is not sent and the callback is never called.
