@@ -79,12 +79,15 @@ public final class BaseMessage {
         }
         // extract payload from message
         payload = new byte[length];
-        // The copy always starts at offset 4, so for protected messages the payload's first byte
-        // is RSN0.
-        System.arraycopy(message, 4, payload, 0, length);
+        // The copy starts at offset 4, behind the random server number field for protected
+        // messages.
+        System.arraycopy(message, 4 + offset, payload, 0, length);
 
         // Module Command has 2 bytes of status code after the command id
         if (isModuleCommand()) {
+            if (length < 4) {
+                throw new ProtocolException("Module command payload too short: " + length);
+            }
             // The status is big-endian: payload bytes 0xFF 0xF8 give 255 * 256 + 248 = 65528.
             protocolStatus = (payload[2] & 0xFF) * 256 + (payload[3] & 0xFF);
         } else if (length > 3) {
