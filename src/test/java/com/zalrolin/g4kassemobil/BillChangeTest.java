@@ -59,6 +59,7 @@ public class BillChangeTest {
         assertFalse(bill(b).contains("Schnitzel"));
         assertFalse(app("TMPTSH_1003.TXT").contains("Schnitzel"));
         assertFalse(BookingTest.till.tillFile("KSS1_1003.TXT").contains("Schnitzel"));
+        assertEquals(7.0, new org.json.JSONObject(app("TMPTSH_1003.TXT")).getDouble("S_GES"), 1e-9); // the Cola left
         assertTrue(app("ABT_01.TXT").contains("{\"T_NR\":2,\"R_NR\":\"1003\",\"BC\":1,"));
 
         st = storno(b, 0); // the last line: the table is freed and the bill closes
@@ -80,6 +81,28 @@ public class BillChangeTest {
         assertTrue(TestTill.screen(st.getWindow().getDecorView()).contains("Rechnung 1003 nicht offen"));
         assertFalse(st.isFinishing());
         assertEquals(2, b.orderPage.items.size());
+    }
+
+    @Test
+    public void plusOnABookedLineLeavesItsAddOnsAlone() throws Exception {
+        java.nio.file.Path kss1 = new java.io.File(BookingTest.till.data, "KSS1_1003.TXT").toPath(); // cranberries twice
+        java.nio.file.Files.writeString(kss1, java.nio.file.Files.readString(kss1).replace("\"PREIS\":0.8,\"MENGE\":1", "\"PREIS\":0.8,\"MENGE\":2"));
+        Buchung2Frag b = openBill();
+        ListView lv = b.orderPage.listView;
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
+        b.orderPage.plusButton.performClick();
+        assertEquals(3, b.orderPage.items.size());
+        assertEquals(2, b.orderPage.items.get(1).addons.get(1).quantity);
+        assertEquals(1.6, b.orderPage.items.get(1).addons.get(1).total, 1e-9);
+    }
+
+    @Test
+    public void aBrokenTableEntryLosesNoOtherTable() throws Exception {
+        String abt = "{\"ABTEILUNG\":[{\"T_NR\":5,\"R_NR\":\"1010\"},"
+                + "{\"T_NR\":6,\"R_NR\":\"1011\",\"BC\":1,\"S_GES\":9.5,\"B_NR\":1,\"B_NAME\":\"Max\"}]}#E#";
+        storage.FileStore.writeFile("ABT_01.TXT", abt);
+        app.booking.Department2.updateDepartment(6, 1, 12.0, 2, false);
+        assertEquals(abt, app("ABT_01.TXT"));
     }
 
     @Test

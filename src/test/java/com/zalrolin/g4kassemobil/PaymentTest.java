@@ -272,6 +272,24 @@ public class PaymentTest {
     }
 
     @Test
+    public void voucherTakenBackIsNotDeducted() throws Exception {
+        till.config(Map.of(25, "true"));
+        RechAbDialog d = open(2);
+        tap(d.listView, 5);
+        GutscheinCheck g = next(d, GutscheinCheck.class);
+        g.editGutNr.setText("4713");
+        g.seekBtn.performClick();
+        TestTill.waitFor(() -> g.gutStatusView.getText().toString().equals("GÜLTIG"));
+        back(d, g);
+        tap(d.listView, 5);
+        GutscheinCheck again = next(d, GutscheinCheck.class);
+        again.exitBtn.performClick(); // leaves without a voucher
+        back(d, again);
+        tap(d.listView, 0); // pays cash instead
+        assertEquals(0.0, book(d).getDouble("GUTSUM"), 0);
+    }
+
+    @Test
     public void cardMethodOpensPayWithSumUpAndBooksItsResult() throws Exception {
         storage.FileStore.writeFile("ConfigBTSumUp.Txt", "KEY123;Demo-Kasse;Kasse;1;Von;A;Nach;B;---;---;true;\n#E#");
         till.config(Map.of(25, "true"));
