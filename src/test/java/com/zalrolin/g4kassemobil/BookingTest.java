@@ -379,6 +379,7 @@ public class BookingTest {
                         android.net.NetworkInfo.State.CONNECTED));
         menu(oo, 105, -1); // Alle Senden
         TestTill.waitFor(() -> oo.orders.isEmpty());
+        assertTrue(oo.okButton.isEnabled() && oo.orderList.isEnabled());
         String abt = till.tillFile("ABT_01.TXT");
         assertTrue(abt, abt.contains("{\"T_NR\":1,\"R_NR\":\"1005\"") && abt.contains("{\"T_NR\":4,\"R_NR\":\"1006\"")
                 && abt.contains("{\"T_NR\":3,\"R_NR\":\"\""));

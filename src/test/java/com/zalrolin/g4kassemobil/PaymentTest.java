@@ -213,6 +213,15 @@ public class PaymentTest {
     }
 
     @Test
+    public void discountOpensWithoutItsList() throws Exception {
+        RechAbDialog d = open(2);
+        new java.io.File(TestTill.files(), "HVK.TXT").delete();
+        d.rabattButton.performClick();
+        RabattAsk r = next(d, RabattAsk.class);
+        assertEquals("RABATT-RABATT", r.hvkLabel6.getText().toString());
+    }
+
+    @Test
     public void roomChargeWithSignatureAndTip() throws Exception {
         till.config(Map.of(25, "true", 28, "true"));
         RechAbDialog d = open(2);

@@ -196,11 +196,12 @@ public class TillLinkTest {
         su.importButton.performClick();
         TestTill.waitFor(() -> text(su.keyField).equals("DEMO-KEY"));
         assertEquals("Musterstadt", text(su.address6Field));
+        su.secretField.setText("new-secret"); // typed over the imported one
         su.findViewById(R.id.button_CF_BT_SUM_OK).performClick();
         String n = System.lineSeparator();
         assertEquals(String.join(";" + n, "DEMO-KEY", "Zur Linde", "Kasse 1", "0001", "Von", "Musterstadt", "Nach",
-                "Musterstadt", "demo-client", "demo-secret", "false", "#E#"), TestTill.appFile("ConfigBTSumUp.Txt"));
-        assertEquals("demo-secret", new AppConfig().secondExtraLine);
+                "Musterstadt", "demo-client", "new-secret", "false", "#E#"), TestTill.appFile("ConfigBTSumUp.Txt"));
+        assertEquals("new-secret", new AppConfig().secondExtraLine);
 
         ConfigBTPrn prn = Robolectric.buildActivity(ConfigBTPrn.class, menu(mc, "Drucker")).setup().get();
         prn.nameEdit.setText("Drucker 1");
