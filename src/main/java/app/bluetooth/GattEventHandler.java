@@ -190,7 +190,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         workerThread.start();
                         GattCallbackHandler worker = new GattCallbackHandler(connection.gatt, new ListenerAdapter(connection));
                         connection.workerHandler = new Handler(workerThread.getLooper(), worker);
-                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                        GattConnection.ConnectionListener callback = connection.listener;
                         // A released transport still gets its state and worker recorded, but
                         // receives no callback.
                         if (GattTransport.isClosed(callback.transport)) {
@@ -203,7 +203,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         // Pending actions are dropped on disconnect so none of them runs on a
                         // later connection.
                         connection.actionQueue.clear();
-                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                        GattConnection.ConnectionListener callback = connection.listener;
                         if (GattTransport.isClosed(callback.transport)) {
                             break;
                         }
@@ -218,7 +218,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     int status = gattServicesDiscovered.status;
                     connection.actionQueue.currentAction = null;
                     if (status == 0) {
-                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                        GattConnection.ConnectionListener callback = connection.listener;
                         if (GattTransport.isClosed(callback.transport)) {
                             break;
                         }
@@ -246,7 +246,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     }
                     FileStore.logError(new StringBuilder("Discovery failed! Status code:")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
+                    connection.listener.connectionFailed();
                     break;
                 }
                 case 3: {
@@ -261,7 +261,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     }
                     FileStore.logError(new StringBuilder("Error reading characteristic! Status code: ")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
+                    connection.listener.connectionFailed();
                     break;
                 }
                 case 4: {
@@ -276,7 +276,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                         // The queue advances before the released check, so queued writes continue
                         // even without a live transport.
                         connection.actionQueue.processNext();
-                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                        GattConnection.ConnectionListener callback = connection.listener;
                         if (GattTransport.isClosed(callback.transport)) {
                             break;
                         }
@@ -288,7 +288,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     }
                     FileStore.logError(new StringBuilder("Error writing characteristic! Status code ")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
+                    connection.listener.connectionFailed();
                     break;
                 }
                 case 5: {
@@ -303,7 +303,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     GattConnection.ActionQueue queue = connection.actionQueue;
                     queue.currentAction = null;
                     queue.processNext();
-                    GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                    GattConnection.ConnectionListener callback = connection.listener;
                     if (GattTransport.isClosed(callback.transport)) {
                         break;
                     }
@@ -377,7 +377,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     }
                     FileStore.logError(new StringBuilder("Error reading mDescriptor! Status code: ")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
+                    connection.listener.connectionFailed();
                     break;
                 }
                 case 7: {
@@ -389,7 +389,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     if (status == 0) {
                         HexUtil.toHex(descriptorWrite.value);
                         connection.actionQueue.processNext();
-                        GattConnection.ConnectionListener callback = (GattConnection.ConnectionListener) connection.listener;
+                        GattConnection.ConnectionListener callback = connection.listener;
                         // only the client characteristic configuration descriptor of the notify characteristic counts
                         if (GattTransport.isClosed(callback.transport) || !descriptor.getCharacteristic().equals(callback.transport.readCharacteristic)
                                 || !descriptor.getUuid().equals(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))) {
@@ -405,7 +405,7 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     }
                     FileStore.logError(new StringBuilder("Error writing descriptor! Status code ")
                             .append(FileStore.gattStatusToString(status)).toString());
-                    ((GattConnection.ConnectionListener) connection.listener).connectionFailed();
+                    connection.listener.connectionFailed();
                     break;
                 }
                 case 8: {

@@ -137,7 +137,7 @@ public class ArticleBookingFragment extends Fragment {
                         // comparison below.
                         if (articleAdapter.groups.get(j).subEntries != null && !articleAdapter.groups.get(j).type.equals("A")) {
                             for (int h = 0; h < articleAdapter.groups.get(j).subEntries.size(); h++) {
-                                if (((PosEntry) articleAdapter.groups.get(j).subEntries.get(h)).number == currentLine.state) {
+                                if (articleAdapter.groups.get(j).subEntries.get(h).number == currentLine.state) {
                                     articleAdapter.groups.get(j).displayMode += 1;
                                     articleAdapter.groups.get(j).displayText = Integer.valueOf(currentLine.quantity).toString().trim()
                                             + "*" +
@@ -170,10 +170,10 @@ public class ArticleBookingFragment extends Fragment {
         // Standardartikel zaehlen (A), AddOn-Gruppen (G)
         if (selectedArticle.addons.size() > 0) {
             for (int m = 0; m < selectedArticle.addons.size(); m++) {
-                if (((ArticleAddon) selectedArticle.addons.get(m)).type.equals("A")) {
+                if (selectedArticle.addons.get(m).type.equals("A")) {
                     anzFA++;
                 } else {
-                    if (((ArticleAddon) selectedArticle.addons.get(m)).type.equals("G")) {
+                    if (selectedArticle.addons.get(m).type.equals("G")) {
                         anzAO++;
                         // Any type "G" addon forces the choice screen, even when both flags are
                         // off.
@@ -198,7 +198,7 @@ public class ArticleBookingFragment extends Fragment {
             for (int i = 0; i < 9; i++) {
                 String loop = String.format("%02d", i + 1);
                 if (selectedArticle.addons.size() > i) {
-                    intent.putExtra("cGrpNr" + loop, ((ArticleAddon) selectedArticle.addons.get(i)).number);
+                    intent.putExtra("cGrpNr" + loop, selectedArticle.addons.get(i).number);
                 } else {
                     intent.putExtra("cGrpNr" + loop, "0");
                 }
@@ -245,8 +245,8 @@ public class ArticleBookingFragment extends Fragment {
                     double dOrgTotal = newLine.price * newLine.quantity;
                     List addonArticles = PosArticle.loadArticles("A", customerLevel, "", "", true);
                     for (int a = 0; a < selectedArticle.addons.size(); a++) {
-                        if (((ArticleAddon) selectedArticle.addons.get(a)).type.equals("A")) {
-                            String fAdd = ((ArticleAddon) selectedArticle.addons.get(a)).number;   // ArtNr in Gruppe
+                        if (selectedArticle.addons.get(a).type.equals("A")) {
+                            String fAdd = selectedArticle.addons.get(a).number;   // ArtNr in Gruppe
                             int artiCodeInt = 0;
                             try {artiCodeInt = Integer.parseInt(fAdd);} catch (NumberFormatException e) {}
                             if (artiCodeInt!=0){
@@ -689,7 +689,7 @@ public class ArticleBookingFragment extends Fragment {
                 currentLine = booking.items.get(i);
                 if (currentLine.kss1Flag == false) {
                     for (int a = 0; a < filteredArticles.size(); a++) {
-                        PosArticle article = (PosArticle) filteredArticles.get(a);
+                        PosArticle article = filteredArticles.get(a);
                         if (article.number.equals(String.valueOf(currentLine.articleNumber))) {
                             article.quantity = currentLine.quantity;
                             break;
@@ -716,7 +716,7 @@ public class ArticleBookingFragment extends Fragment {
         for (int i = 0; i < digitButtons.length - 1; i++) {
             boolean match = false;
             for (int a = 0; a < filteredArticles.size(); a++) {
-                selectedArticle = (PosArticle) filteredArticles.get(a);
+                selectedArticle = filteredArticles.get(a);
                 if (settings.prefixSearch) {
                     if (selectedArticle.text.toUpperCase().startsWith(curPrefix + digitButtons[i].getText())) {
                         digitButtons[i].setVisibility(View.VISIBLE);
@@ -830,7 +830,7 @@ public class ArticleBookingFragment extends Fragment {
                     if (articleAdapter.groups.get(a).articles != null) {
                         // Only single-article groups carry a grid quantity that needs clearing.
                         if (articleAdapter.groups.get(a).articles.size() == 1) {
-                            ((PosArticle) articleAdapter.groups.get(a).articles.get(0)).quantity = 0;
+                            articleAdapter.groups.get(a).articles.get(0).quantity = 0;
                         }
                     }
                 }
@@ -875,7 +875,7 @@ public class ArticleBookingFragment extends Fragment {
                 articleAdapter.groups.get(j).displayText ="INIT";             //sonst wird kein leeres Gang mehr erkannt
                 if (articleAdapter.groups.get(j).articles != null) {
                     if (articleAdapter.groups.get(j).articles.size() > 0) {
-                        ((PosArticle) articleAdapter.groups.get(j).articles.get(0)).quantity = 0; // Start quantity je Artikel
+                        articleAdapter.groups.get(j).articles.get(0).quantity = 0; // Start quantity je Artikel
                     }
                 }
 
@@ -884,8 +884,8 @@ public class ArticleBookingFragment extends Fragment {
                     if (currentLine.kss1Flag == false) {
                         if (articleAdapter.groups.get(j).articles != null) {
                             if (articleAdapter.groups.get(j).articles.size() > 0) {
-                                if (((PosArticle) articleAdapter.groups.get(j).articles.get(0)).number.equals(String.valueOf(currentLine.articleNumber))) {
-                                    ((PosArticle) articleAdapter.groups.get(j).articles.get(0)).quantity = currentLine.quantity;
+                                if (articleAdapter.groups.get(j).articles.get(0).number.equals(String.valueOf(currentLine.articleNumber))) {
+                                    articleAdapter.groups.get(j).articles.get(0).quantity = currentLine.quantity;
                                     articleAdapter.groups.get(j).displayMode = currentLine.quantity;
                                     articleAdapter.groups.get(j).displayText = Integer.valueOf(articleAdapter.groups.get(j).displayMode).toString().trim();
                                 }
@@ -917,7 +917,7 @@ public class ArticleBookingFragment extends Fragment {
                     if (currentLine.kss1Flag == false) {
                         if (articleAdapter.groups.get(j).subEntries != null) {
                             for (int a = 0; a < articleAdapter.groups.get(j).subEntries.size(); a++) {
-                                if (((PosEntry) articleAdapter.groups.get(j).subEntries.get(a)).number == currentLine.state) {
+                                if (articleAdapter.groups.get(j).subEntries.get(a).number == currentLine.state) {
                                     articleAdapter.groups.get(j).displayMode = articleAdapter.groups.get(j).displayMode + 1;
                                 }
                             }
@@ -930,8 +930,8 @@ public class ArticleBookingFragment extends Fragment {
                         } else {
                             if (articleAdapter.groups.get(j).articles != null) {
                                 if (articleAdapter.groups.get(j).articles.size() >= 1) {
-                                    if (((PosArticle) articleAdapter.groups.get(j).articles.get(0)).number.equals(String.valueOf(currentLine.articleNumber))) {
-                                        ((PosArticle) articleAdapter.groups.get(j).articles.get(0)).quantity = ((PosArticle) articleAdapter.groups.get(j).articles.get(0)).quantity + currentLine.quantity;
+                                    if (articleAdapter.groups.get(j).articles.get(0).number.equals(String.valueOf(currentLine.articleNumber))) {
+                                        articleAdapter.groups.get(j).articles.get(0).quantity = articleAdapter.groups.get(j).articles.get(0).quantity + currentLine.quantity;
                                         articleAdapter.groups.get(j).displayMode = articleAdapter.groups.get(j).displayMode + currentLine.quantity;
                                         articleAdapter.groups.get(j).displayText = Integer.valueOf(articleAdapter.groups.get(j).displayMode).toString().trim();
                                     }
@@ -974,7 +974,7 @@ public class ArticleBookingFragment extends Fragment {
                     try {
                         // On the group grid each entry's first article stands for the group. The
                         // catch covers a group without articles or an index out of range.
-                        addArticle(artQty,(PosArticle) articleAdapter.groups.get(HelpPosLV).articles.get(0),HelpPosLV);
+                        addArticle(artQty,articleAdapter.groups.get(HelpPosLV).articles.get(0),HelpPosLV);
                         updateCounts();
                         articleAdapter.groups.get(HelpPosLV).displayMode = artQty;
                         articleAdapter.notifyDataSetChanged();
@@ -1002,7 +1002,7 @@ public class ArticleBookingFragment extends Fragment {
                     refreshLevel(3, true);
                 } else {
                     try {
-                        ((PosArticle) ((PosEntry) groups.get(HelpPosLV)).articles.get(0)).quantity =  cNew.quantity;
+                        groups.get(HelpPosLV).articles.get(0).quantity =  cNew.quantity;
                         articleAdapter.notifyDataSetChanged();
                         refreshLevel(1, true);
                     } catch (Exception e) {
@@ -1109,7 +1109,7 @@ public class ArticleBookingFragment extends Fragment {
         }
         // The footer height is one eleventh of layoutWidth, e.g. 1100 gives 100. layoutWidth must
         // be set before the view is created; at 0 the footer has height 0.
-        buttonHeight = (int) layoutWidth / 11 ; // Größe der Footerbuttons
+        buttonHeight = layoutWidth / 11 ; // Größe der Footerbuttons
         //~ Fuss
         //~links
         upButton = view.findViewById(R.id.buttonGUP);

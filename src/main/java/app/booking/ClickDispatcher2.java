@@ -131,8 +131,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 intent.putExtra("Info5", "");
                 intent.putExtra("HelpPosLV", frag.selectedIndex);
                 // The YesNo screen gets BackOk 6, and its answer returns under request code 0.
-                intent.putExtra("BackOk", (int) 6);
-                frag.startActivityForResult(intent, (int) 0);
+                intent.putExtra("BackOk", 6);
+                frag.startActivityForResult(intent, 0);
                 return;
                 }
             case 10: {

@@ -48,10 +48,10 @@ public final class Department2 {
                 while (m < posPlan.tableStates.size()) {
                     if (posPlan.tableStates.get(m).tableNr == departments.get(i).tableNr) {
                         Department2 item = departments.get(i);
-                        item.pendingCount = (int) posPlan.tableStates.get(m).pendingCount;
-                        item.servedCount = (int) posPlan.tableStates.get(m).servedCount;
-                        item.openCount = (int) posPlan.tableStates.get(m).openCount;
-                        item.printedCount = (int) posPlan.tableStates.get(m).printedCount;
+                        item.pendingCount = posPlan.tableStates.get(m).pendingCount;
+                        item.servedCount = posPlan.tableStates.get(m).servedCount;
+                        item.openCount = posPlan.tableStates.get(m).openCount;
+                        item.printedCount = posPlan.tableStates.get(m).printedCount;
                         item.stateCode = posPlan.tableStates.get(m).stateCode;
                         // Unpadded, unlike the "01" default: table 7 gets "7".
                         item.tableCode = String.valueOf(departments.get(i).tableNr);

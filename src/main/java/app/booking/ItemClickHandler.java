@@ -190,12 +190,12 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (holder != null) {
                     // Each click flips the mark. Marking stores selectedMode as the second text,
                     // and unmarking clears it.
-                    if (((TextEntry) host.daten.get(position)).marked != 0) {
-                        ((TextEntry) host.daten.get(position)).marked = 0;
-                        ((TextEntry) host.daten.get(position)).secondText = "";
+                    if (host.daten.get(position).marked != 0) {
+                        host.daten.get(position).marked = 0;
+                        host.daten.get(position).secondText = "";
                     } else {
-                        ((TextEntry) host.daten.get(position)).marked = 1;
-                        ((TextEntry) host.daten.get(position)).secondText = host.selectedMode;
+                        host.daten.get(position).marked = 1;
+                        host.daten.get(position).secondText = host.selectedMode;
                     }
                     host.adapter.notifyDataSetChanged();
                     host.gridView.setAdapter(host.adapter);

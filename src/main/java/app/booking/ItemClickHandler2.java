@@ -37,11 +37,11 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener
 		// With sub items shown, position indexes filteredArticles. Otherwise it indexes groups,
 		// and a group stands for its first article if it has any.
 		if (self.articleAdapter.showSubItems)
-			article2= (PosArticle) self.filteredArticles.get(position);
+			article2= self.filteredArticles.get(position);
 		else {
-			pg= (PosEntry) self.articleAdapter.groups.get(position);
+			pg= self.articleAdapter.groups.get(position);
 			if ((pg.articles!=null) && (pg.articles.size()>0))
-				article2= (PosArticle) pg.articles.get(0);	}
+				article2= pg.articles.get(0);	}
 		if (article2!=null) {
 			if (article2.hasAddons)	{
 				// For an article whose addons are all type "A", the first tap books one line that
@@ -167,7 +167,7 @@ public final class ItemClickHandler2 implements AdapterView.OnItemClickListener
 		if (holder.group.subEntries!=null)
 			if (holder.group.subEntries.size()>=1) {
 				// Assumes subEntries is an ArrayList, or the cast throws.
-				self.backupItems= (ArrayList<PosEntry>) holder.group.subEntries;
+				self.backupItems= holder.group.subEntries;
 				self.articleAdapter.showSubItems= false;
 				self.articleAdapter.groups= self.backupItems;
 				self.articleAdapter.notifyDataSetChanged();

@@ -39,15 +39,15 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         {
           // Any nonzero marked counts as marked. Marking copies selectedChoice into secondText,
           // and unmarking clears it.
-          if (((TextEntry)((AddonInfoChoice) host).choices.get(position)).marked != 0)
+          if (((AddonInfoChoice) host).choices.get(position).marked != 0)
           {
-              ((TextEntry)((AddonInfoChoice) host).choices.get(position)).marked = 0;
-            ((TextEntry)((AddonInfoChoice) host).choices.get(position)).secondText = "";
+              ((AddonInfoChoice) host).choices.get(position).marked = 0;
+            ((AddonInfoChoice) host).choices.get(position).secondText = "";
           }
           else
           {
-              ((TextEntry)((AddonInfoChoice) host).choices.get(position)).marked = 1;
-            ((TextEntry)((AddonInfoChoice) host).choices.get(position)).secondText = ((AddonInfoChoice) host).selectedChoice;
+              ((AddonInfoChoice) host).choices.get(position).marked = 1;
+            ((AddonInfoChoice) host).choices.get(position).secondText = ((AddonInfoChoice) host).selectedChoice;
           }
             ((AddonInfoChoice) host).adapter.notifyDataSetChanged();
             ((AddonInfoChoice) host).gridView.setAdapter(((AddonInfoChoice) host).adapter);

@@ -82,7 +82,7 @@ public final class PosAdapter extends BaseAdapter {
                 holder.bindSubItem();
             } else {
                 if (posEntry.articles != null && posEntry.articles.size() > 0) {
-                    holder.subItem = (PosArticle) posEntry.articles.get(0);
+                    holder.subItem = posEntry.articles.get(0);
                     holder.bindSubItem();
                 } else {
                     view = LayoutInflater.from(this.context).inflate(R.layout.grid_item_double, null);
@@ -119,7 +119,7 @@ public final class PosAdapter extends BaseAdapter {
                 if (this.group.type.trim().equals("G") || this.group.type.trim().equals("UG") || this.group.type.trim().equals("IT")) {
                     bindGroup();
                 } else if (entry.articles != null && entry.articles.size() > 0) {
-                    this.subItem = (PosArticle) entry.articles.get(0);
+                    this.subItem = entry.articles.get(0);
                     this.label = this.subItem.type;
                     bindSubItem();
                 }

@@ -48,7 +48,7 @@ public final class DeviceInfo {
         // A response of exactly 7 bytes leaves every field null.
         if (tlv.length != 0) {
             // Unknown tags are ignored. When a tag repeats, the last entry wins.
-            Vector<TlvEntry> entries = (Vector<TlvEntry>) FileStore.parseTlv(tlv, 0);
+            Vector<TlvEntry> entries = FileStore.parseTlv(tlv, 0);
             for (TlvEntry entry : entries) {
                 switch (entry.getTag()) {
                     case 193:

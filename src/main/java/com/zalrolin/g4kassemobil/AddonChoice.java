@@ -527,11 +527,11 @@ public class AddonChoice extends AppCompatActivity {
                 // the code. Anchor levels get an "A" prefix so the loop below can tell them apart
                 // with contains("A"). At most 11 levels fit the arrays.
                 for (int i = 0; i < iArts.get(0).addons.size(); i++) {
-                    garstufeAmounts[i] = ((ArticleAddon) iArts.get(0).addons.get(i)).state; // Stufenanzahl
-                    if (((ArticleAddon) iArts.get(0).addons.get(i)).type.equals("A")) { // Anker behandeln
-                        garstufeCodes[i] = ((ArticleAddon) iArts.get(0).addons.get(i)).type + ((ArticleAddon) iArts.get(0).addons.get(i)).number;
+                    garstufeAmounts[i] = iArts.get(0).addons.get(i).state; // Stufenanzahl
+                    if (iArts.get(0).addons.get(i).type.equals("A")) { // Anker behandeln
+                        garstufeCodes[i] = iArts.get(0).addons.get(i).type + iArts.get(0).addons.get(i).number;
                     } else { // "normale" Garstufen
-                        garstufeCodes[i] = ((ArticleAddon) iArts.get(0).addons.get(i)).number;
+                        garstufeCodes[i] = iArts.get(0).addons.get(i).number;
                     }
                 }
             }

@@ -537,7 +537,7 @@ OnEditorActionListener {
                 // the prompt.
                 if (!deniedPermissions.isEmpty() && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
                     ActivityCompat.requestPermissions(this,
-                        (String[]) deniedPermissions.toArray(new String[0]), 100);
+                        deniedPermissions.toArray(new String[0]), 100);
 
                 }
             }

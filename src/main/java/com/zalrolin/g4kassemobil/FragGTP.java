@@ -135,8 +135,8 @@ public class FragGTP extends Fragment
     {
         // Integer division: 800/11 = 72 px high and 480/7 = 68 px wide with the defaults. The
         // casts change nothing.
-        buttonHeight = (int) (planHeight  / 11);
-        int buttonWidth = (int) (planWidth  / 7);
+        buttonHeight = planHeight  / 11;
+        int buttonWidth = planWidth  / 7;
 
         // Inflate the layout for this fragment
         View v= inflater.inflate(R.layout.fragment_frag_g_t_p, container, false);

@@ -60,7 +60,7 @@ public class InfoAlert extends Activity {
 		// 80 is Gravity.BOTTOM. The window is full width and 75% of screen height, so 1080x1920
 		// gives 1080x1440.
 		window.setGravity(80);
-		window.setLayout((int) maxX, (int) (maxY * 0.75));
+		window.setLayout(maxX, (int) (maxY * 0.75));
     }
 
     @Override

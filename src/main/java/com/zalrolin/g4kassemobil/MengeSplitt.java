@@ -70,7 +70,7 @@ public class MengeSplitt extends Activity implements ItemCallback {
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
-        int height = (int)(dm.heightPixels);
+        int height = dm.heightPixels;
 
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);

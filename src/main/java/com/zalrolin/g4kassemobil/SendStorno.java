@@ -210,14 +210,14 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
                                 for (int j = 0; j < ((Article) jArticles.get(i)).addons.size(); j++) {
                                     // Addons with article number 0 are left out of the rewritten
                                     // file.
-                                    if (( (Addon) ((Article) jArticles.get(i)).addons.get(j)).articleNumber != 0) {
+                                    if (((Article) jArticles.get(i)).addons.get(j).articleNumber != 0) {
                                         JSONObject addon = new JSONObject();
-                                        addon.put("A_NR", ((Addon) ((Article) jArticles.get(i)).addons.get(j)).articleNumber);
-                                        addon.put("A_TXT", ((Addon) ((Article) jArticles.get(i)).addons.get(j)).text);
-                                        addon.put("A_TYP", ((Addon) ((Article) jArticles.get(i)).addons.get(j)).type);
-                                        addon.put("MENGE", ((Addon) ((Article) jArticles.get(i)).addons.get(j)).quantity);
-                                        addon.put("PREIS", ((Addon) ((Article) jArticles.get(i)).addons.get(j)).price);
-                                        addon.put("LFD_B_NR", ((Addon) ((Article) jArticles.get(i)).addons.get(j)).lfdNumber);
+                                        addon.put("A_NR", ((Article) jArticles.get(i)).addons.get(j).articleNumber);
+                                        addon.put("A_TXT", ((Article) jArticles.get(i)).addons.get(j).text);
+                                        addon.put("A_TYP", ((Article) jArticles.get(i)).addons.get(j).type);
+                                        addon.put("MENGE", ((Article) jArticles.get(i)).addons.get(j).quantity);
+                                        addon.put("PREIS", ((Article) jArticles.get(i)).addons.get(j).price);
+                                        addon.put("LFD_B_NR", ((Article) jArticles.get(i)).addons.get(j).lfdNumber);
                                         addonArticles.put(addon);
                                     }
                                 }
@@ -374,7 +374,7 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
         getWindow().setGravity(Gravity.BOTTOM);
         // Full width, half height. For example, a 1080x2400 display gives a 1080x1200 window at
         // the bottom.
-        getWindow().setLayout((int) (width), (int) (hight * .5));
+        getWindow().setLayout(width, (int) (hight * .5));
 
         setContentView(R.layout.activity_send_storno);
 

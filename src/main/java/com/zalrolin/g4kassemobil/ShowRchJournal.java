@@ -203,7 +203,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         // After the loop, currentReceipt points at the last entry. An empty list gives "ANZ.: 0 -
         // SUMME: 0.00".
         for (int index = 0; index < receipts.size(); index++) {
-            currentReceipt = (JournalEntry) receipts.get(index);
+            currentReceipt = receipts.get(index);
             total += currentReceipt.sum;
             count++;
             // An entry counts as paid by SumUp once the file "SUMUP_PAY_<receiptNumber>_001.txt"
@@ -259,7 +259,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         if (filterActive) {
             currentReceipt = (JournalEntry) filteredReceipts.get(index);
         } else {
-            currentReceipt = (JournalEntry) receipts.get(index);
+            currentReceipt = receipts.get(index);
         }
         String command = "KSS2_" + currentReceipt.receiptNr + ".TXT";
         String request = "FILE:" + command;
@@ -345,7 +345,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
             if (filterActive) {
                 currentReceipt = (JournalEntry) filteredReceipts.get(index);
             } else {
-                currentReceipt = (JournalEntry) receipts.get(index);
+                currentReceipt = receipts.get(index);
             }
             // The "#E#" terminator counts toward the length. E.g. receipt "42" gives "PRINT:42#E#"
             // (11 chars) and so "000011:PRINT:42#E#".
@@ -509,7 +509,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         }
         String addedWaiters = "";
         for (int index = 0; index < receipts.size(); index++) {
-            currentReceipt = (JournalEntry) receipts.get(index);
+            currentReceipt = receipts.get(index);
             // One entry per distinct waiter, labelled "<waiterNumber> <waiterName>". This loop
             // also leaves currentReceipt at the last entry.
             if (!addedWaiters.contains("[" + currentReceipt.waiterNumber + " " + currentReceipt.waiterName.trim() + "]")) {
@@ -565,7 +565,7 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
         double total = 0.0;
         int count = 0;
         for (int index = 0; index < receipts.size(); index++) {
-            currentReceipt = (JournalEntry) receipts.get(index);
+            currentReceipt = receipts.get(index);
             int waiterNumber = currentReceipt.waiterNumber;
             String identifier = waiterNumber + " " + currentReceipt.waiterName;
             // The match is exact, so label "1 Bar" does not select an entry whose identifier

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * shows the "TXT" entries in a two-column grid, and marks those matching a preset with its mode.
  */
 public class Zubereitung extends Activity {
-    public static final int DEFAULT_VALUE = (int) 0;
+    public static final int DEFAULT_VALUE = 0;
     public Button mitButton;
     public Button ohneButton;
     public Button mehrButton;
