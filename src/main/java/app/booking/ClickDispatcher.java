@@ -221,9 +221,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     sendIntent.putExtra("android.intent.extra.TEXT", fiskalyReceipt.rechFuss);
                     // The subject is "Rechnung " followed by the invoice number.
                     sendIntent.putExtra("android.intent.extra.SUBJECT", "Rechnung " + fiskalyReceipt.rechNr);
-                    // 1 and 2 are the Intent flags that grant read and write URI permission.
-                    sendIntent.addFlags(1);
-                    sendIntent.addFlags(2);
+                    sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // restrict the chooser to mail apps
                     sendIntent.setSelector(sendToIntent);
                     // A negative request code means no result comes back to onActivityResult.

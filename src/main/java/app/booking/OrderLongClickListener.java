@@ -38,7 +38,7 @@ public final class OrderLongClickListener implements AdapterView.OnItemLongClick
         }
         intent.putExtra("cBC", openOrders.currentOrder.rawText);
         intent.putExtra("LocalMode", true);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         openOrders.startActivityForResult(intent, 0);
 
         // Returning true consumes the long press, so no ordinary click follows.

@@ -1,5 +1,6 @@
 package app.booking;
 
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -85,7 +86,7 @@ public final class SeatMapView extends View {
         textPaint.setStrokeWidth(1.0f);
         textPaint.setTextSize(config.maxLength);
         textPaint.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-        textPaint.setColor(-16777216);
+        textPaint.setColor(Color.BLACK);
         return (int) textPaint.measureText(text);
     }
 
@@ -96,14 +97,14 @@ public final class SeatMapView extends View {
     public final Paint applyTextColor(Paint textPaint, boolean hasReceipt, boolean isSelected, boolean hasNewOrder, boolean isPlaceholder) {
         if (hasReceipt) {
             if (hasNewOrder || isPlaceholder) {
-                textPaint.setColor(-16777216);
+                textPaint.setColor(Color.BLACK);
             } else if (isSelected) {
-                textPaint.setColor(-1);
+                textPaint.setColor(Color.WHITE);
             } else {
-                textPaint.setColor(-1);
+                textPaint.setColor(Color.WHITE);
             }
         } else {
-            textPaint.setColor(-16777216);
+            textPaint.setColor(Color.BLACK);
         }
         return textPaint;
     }
@@ -115,16 +116,16 @@ public final class SeatMapView extends View {
     public final Paint applyFillColor(Paint fillPaint, boolean hasReceipt, boolean isSelected, boolean hasNewOrder, boolean isPlaceholder) {
         if (hasReceipt) {
             if (hasNewOrder) {
-                fillPaint.setColor(-65281);
+                fillPaint.setColor(Color.MAGENTA);
             } else if (isSelected) {
-                fillPaint.setColor(-16776961);
+                fillPaint.setColor(Color.BLUE);
             } else if (isPlaceholder) {
-                fillPaint.setColor(-16777216);
+                fillPaint.setColor(Color.BLACK);
             } else {
-                fillPaint.setColor(-65536);
+                fillPaint.setColor(Color.RED);
             }
         } else {
-            fillPaint.setColor(-3355444);
+            fillPaint.setColor(Color.LTGRAY);
         }
         return fillPaint;
     }
@@ -140,8 +141,7 @@ public final class SeatMapView extends View {
             this.bitmap.setDensity(10);
             this.canvas = new Canvas(this.bitmap);
             if (this.bitmap != null) {
-                // -1 is opaque white.
-                this.canvas.drawColor(-1);
+                this.canvas.drawColor(Color.WHITE);
 
                 String fileName = this.imageName;
                 int imageWidth = this.width;
@@ -335,7 +335,7 @@ public final class SeatMapView extends View {
         path.lineTo((float) posX, (float) (posY + tableNr));
         path.close();
         this.canvas.drawPath(path, painting);
-        painting.setColor(-16777216);
+        painting.setColor(Color.BLACK);
         // measure before the text colour is applied, measuring resets it
         float textX = (float) (posX - (measureTextWidth(painting, labelS) / 2));
         // With textOffset 20, the baseline is 10 px below the centre.
@@ -365,7 +365,7 @@ public final class SeatMapView extends View {
                 this.canvas.drawText(stateText, (posXiI + (widthI / 2.0f)) - ((float) (measureTextWidth(painting, stateText) / 2)), posYiI + ((float) (((double) height) * 0.85d)), applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder));
             }
             // The black outline is drawn after the text, so it stays on top of the fill.
-            painting.setColor(-16777216);
+            painting.setColor(Color.BLACK);
             painting.setStyle(Style.STROKE);
             this.canvas.drawRect(r, painting);
         }
@@ -392,7 +392,7 @@ public final class SeatMapView extends View {
                 // The state text baseline is one text size above the circle's bottom.
                 this.canvas.drawText(stateText, posXiI - ((float) stateHalfWidth), (posYiI + radius) - ((float) this.config.maxLength), painting);
             }
-            painting.setColor(-16777216);
+            painting.setColor(Color.BLACK);
             painting.setStyle(Style.STROKE);
             this.canvas.drawCircle(posXiI, posYiI, radius, painting);
         }

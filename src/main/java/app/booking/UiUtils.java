@@ -1,5 +1,6 @@
 package app.booking;
 
+import android.view.WindowManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -63,7 +64,7 @@ public final class UiUtils {
 
     /** Hide system bars to give the activity a fullscreen kiosk look. */
     public static void enableImmersiveMode(Activity host) {
-        host.getWindow().setFlags(1024, 1024);
+        host.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // setSystemUiVisibility replaces the whole value, so only the second call's flags stay in
         // effect.
         host.getWindow().getDecorView().setSystemUiVisibility(6);

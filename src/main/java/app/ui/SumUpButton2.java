@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -58,8 +59,7 @@ public abstract class SumUpButton2 extends MaterialButton {
         setButtonMinWidth(HexUtil.getDimensionPixelSize(context4, R.dimen.button_min_width));
         // Removing the state list animator drops MaterialButton's elevation change on press.
         setStateListAnimator(null);
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // The size is assigned directly, so its marginRes padding is not applied until setSize is
         // called.
         this.size = Size.GIGA;

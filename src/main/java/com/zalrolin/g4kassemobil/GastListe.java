@@ -1,5 +1,6 @@
 package com.zalrolin.g4kassemobil;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -594,8 +595,7 @@ public class GastListe extends androidx.appcompat.app.AppCompatActivity implemen
         LinearLayout lay08 = (LinearLayout) findViewById(R.id.ll_08);
 
         this.seekText = ((TextView) findViewById(R.id.textView_Seek));
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        this.seekText.setGravity(1);
+        this.seekText.setGravity(Gravity.CENTER_HORIZONTAL);
         this.seekText.setTextSize(this.settings.headerFontSize);
         this.seekText.setTextColor(Color.WHITE);
         this.seekText.setText("");

@@ -1,5 +1,6 @@
 package com.zalrolin.g4kassemobil;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -57,9 +58,8 @@ public class InfoAlert extends Activity {
 		int maxX = displayMetrics.widthPixels;
 		int maxY = displayMetrics.heightPixels;		
 		Window window = this.getWindow();	
-		// 80 is Gravity.BOTTOM. The window is full width and 75% of screen height, so 1080x1920
-		// gives 1080x1440.
-		window.setGravity(80);
+		// The window is full width and 75% of screen height, so 1080x1920 gives 1080x1440.
+		window.setGravity(Gravity.BOTTOM);
 		window.setLayout(maxX, (int) (maxY * 0.75));
     }
 

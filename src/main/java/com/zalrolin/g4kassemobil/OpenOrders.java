@@ -1,5 +1,7 @@
 package com.zalrolin.g4kassemobil;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import storage.FileStore;
 
 import android.annotation.SuppressLint;
@@ -274,7 +276,7 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
             }
             if (sendOk) {
                 this.infoText.setText("SENDE ARTIKEL " + this.currentOrder.tableNo + ".." );
-                this.infoText.setTextColor(-256);
+                this.infoText.setTextColor(Color.YELLOW);
             } else {
                 this.infoText.setText("FEHLER");
             }
@@ -304,8 +306,8 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
                 this.okButton.setActivated(false);
                 this.okButton.setEnabled(false);
                 this.orderList.setEnabled(false);
-                this.infoText.setBackgroundColor(-1);
-                this.infoText.setTextColor(-16776961);
+                this.infoText.setBackgroundColor(Color.WHITE);
+                this.infoText.setTextColor(Color.BLUE);
                 this.sendingAll = true;
                 this.sendNextOrder();
             }
@@ -321,8 +323,7 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
 
         UiUtils.enableImmersiveMode(this);
 
-        // 80 is Gravity.BOTTOM, which docks the window at the bottom of the screen.
-        this.getWindow().setGravity(80);
+        this.getWindow().setGravity(Gravity.BOTTOM);
         this.setContentView(R.layout.activity_open_orders);
 
         this.infoText = (TextView)this.findViewById(R.id.textViewOTSHInfo);
@@ -354,16 +355,15 @@ public class OpenOrders extends AppCompatActivity implements ItemCallback {
         // onOptionsItemSelected matches items by title, so these titles must stay identical to the
         // strings checked there.
         final MenuItem add = menu.add(1, 101, 0, "Löschen");
-        // 1 is SHOW_AS_ACTION_IF_ROOM.
-        add.setShowAsAction(1);
+        add.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         add.setIcon(android.R.drawable.ic_menu_delete);
 
         final MenuItem add2 = menu.add(1, 102, 0, "Senden");
-        add2.setShowAsAction(1);
+        add2.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         add2.setIcon(android.R.drawable.ic_menu_sort_by_size);
 
         final MenuItem add3 = menu.add(1, 105, 0, "Alle Senden");
-        add3.setShowAsAction(1);
+        add3.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         add3.setIcon(android.R.drawable.ic_menu_share);
 
         final int color = ContextCompat.getColor(this, R.color.colorHeadBox);

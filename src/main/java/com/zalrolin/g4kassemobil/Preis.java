@@ -1,5 +1,6 @@
 package com.zalrolin.g4kassemobil;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -229,10 +230,10 @@ public class Preis extends Activity {
         this.entry = String.format(Locale.US, "%9.2f", new Object[]{this.price}).trim();
         if (this.tipEnabled) {
             this.headView.setText("TIP ");
-            // -256 is 0xFFFFFF00, opaque yellow, to mark tip mode.
-            this.headView.setBackgroundColor(-256);
+            // Yellow marks tip mode.
+            this.headView.setBackgroundColor(Color.YELLOW);
             this.tipLabelView.setText(" TIP-Betrag: ");
-            this.tipLabelView.setBackgroundColor(-256);
+            this.tipLabelView.setBackgroundColor(Color.YELLOW);
         }
         // A zero price starts with an empty field so the first digit is not appended to "0.00".
         if (this.price == 0.0) {

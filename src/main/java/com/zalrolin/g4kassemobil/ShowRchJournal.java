@@ -495,16 +495,16 @@ public class ShowRchJournal extends AppCompatActivity implements ItemCallback {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem artikelItem = menu.add(1, 105, NO_RESULT, "Artikel");
-        artikelItem.setShowAsAction(1);
+        artikelItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         artikelItem.setIcon(android.R.drawable.ic_input_add);
         if (settings.sumUpEnabled) {
             MenuItem sumupItem = menu.add(1, 105, NO_RESULT, "Sumup");
-            sumupItem.setShowAsAction(1);
+            sumupItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             sumupItem.setIcon(android.R.drawable.btn_plus);
         }
         if (settings.printNote) {
             MenuItem receiptItem = menu.add(1, 105, NO_RESULT, "E-Rechnung");
-            receiptItem.setShowAsAction(1);
+            receiptItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             receiptItem.setIcon(android.R.drawable.sym_action_email);
         }
         String addedWaiters = "";

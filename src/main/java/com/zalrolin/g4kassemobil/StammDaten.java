@@ -1,5 +1,7 @@
 package com.zalrolin.g4kassemobil;
 
+import android.view.Gravity;
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -154,18 +156,17 @@ public class StammDaten extends Activity implements ItemCallback {
         statusText2 = findViewById(R.id.tvST2);
         statusText3 = findViewById(R.id.tvST3);
         statusText4 = findViewById(R.id.tvST4);
-        // -1 is opaque white text, and the header background -16776961 is opaque blue.
-        statusText1.setTextColor(-1);
+        statusText1.setTextColor(Color.WHITE);
         statusText1.setTextSize(settings.headerFontSize);
         statusText1.setText("Daten-Synchronisieren");
-        statusText1.setBackgroundColor(-16776961);
-        statusText2.setTextColor(-1);
+        statusText1.setBackgroundColor(Color.BLUE);
+        statusText2.setTextColor(Color.WHITE);
         statusText2.setTextSize(settings.footerFontSize);
         statusText2.setText("");
-        statusText3.setTextColor(-1);
+        statusText3.setTextColor(Color.WHITE);
         statusText3.setTextSize(settings.footerFontSize);
         statusText3.setText("");
-        statusText4.setTextColor(-1);
+        statusText4.setTextColor(Color.WHITE);
         statusText4.setTextSize(settings.footerFontSize);
         statusText4.setText("");
         UiUtils.enableImmersiveMode(this);
@@ -173,9 +174,8 @@ public class StammDaten extends Activity implements ItemCallback {
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         Window window = getWindow();
-        // Gravity 80 is Gravity.BOTTOM. The height is 60% of the display, e.g. 1920 px gives 1152
-        // px.
-        window.setGravity(80);
+        // The height is 60% of the display, e.g. 1920 px gives 1152 px.
+        window.setGravity(Gravity.BOTTOM);
         window.setLayout(width, (int) (height * 0.6));
         owner = this;
     }
@@ -200,7 +200,7 @@ public class StammDaten extends Activity implements ItemCallback {
             }
             if (!wifiConnected) {
                 statusText1.setText("WIFI-Fehler");
-                statusText1.setBackgroundColor(-65536);
+                statusText1.setBackgroundColor(Color.RED);
                 statusText3.setText("WIFI-Fehler");
                 statusText4.setText("FEHLER KEINE VERBINDUNG!");
             }

@@ -179,18 +179,17 @@ public final class SumUpHeaderBar extends ConstraintLayout {
     }
 
     private final void setUpPrimaryNavigationType(int iconRes) {
-        // Visibility 8 is GONE and 0 is VISIBLE. Primary style shows only navigationIcon and hides
-        // the chevron and home icons.
-        setBackToHomeVisibility(8);
-        this.binding.navigationIcon.setVisibility(0);
+        // Primary style shows only navigationIcon and hides the chevron and home icons.
+        setBackToHomeVisibility(View.GONE);
+        this.binding.navigationIcon.setVisibility(View.VISIBLE);
         this.binding.navigationIcon.setImageResource(iconRes);
     }
 
     private final void setUpSecondaryNavigationType(int iconRes) {
         // Secondary style swaps this: chevron and home show, and the style's icon goes on the home
         // icon.
-        this.binding.navigationIcon.setVisibility(8);
-        setBackToHomeVisibility(0);
+        this.binding.navigationIcon.setVisibility(View.GONE);
+        setBackToHomeVisibility(View.VISIBLE);
         this.binding.homeNavigationIcon.setImageResource(iconRes);
     }
 

@@ -65,8 +65,7 @@ public class UsbDiscoveryController {
             ReaderModuleCoreState.getBus().post(new UsbConnectionEvent());
             return;
         }
-        // 33554432 is PendingIntent.FLAG_MUTABLE
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(this.mContext.getPackageName()), 33554432);
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(this.mContext.getPackageName()), PendingIntent.FLAG_MUTABLE);
         IntentFilter intentFilter = new IntentFilter(ACTION_USB_PERMISSION);
         // Registered before requestPermission so the result broadcast cannot arrive with no
         // listener.
