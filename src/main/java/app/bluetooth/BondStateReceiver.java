@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.util.Objects;
-
 import io.core.ReaderSession;
 import logging.FileStore;
 
@@ -59,7 +57,6 @@ public final class BondStateReceiver extends BroadcastReceiver {
                             FileStore.log("onBondingFailed()");
                             transport.onCommunicationFailed();
                         } else if (oldBondState == BluetoothDevice.BOND_BONDED) {
-                            Objects.toString(bondDevice);
                             bondDevice.createBond();
                         }
                         break;

@@ -3,8 +3,6 @@ package app.bluetooth;
 import android.bluetooth.BluetoothDevice;
 import android.content.IntentFilter;
 
-import java.util.Objects;
-
 import logging.FileStore;
 import analytics.Analytics;
 
@@ -42,7 +40,6 @@ public final class BondTask implements Runnable {
                 transport.bondReceiver = new BondStateReceiver(transport);
                 IntentFilter bondStateChangedIntentFilter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
                 transport.context.registerReceiver(transport.bondReceiver, bondStateChangedIntentFilter);
-                Objects.toString(device);
                 device.createBond();
                 break;
         }

@@ -7,9 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import timber.log.Timber;
-import util.HexUtil;
-
-import java.util.Objects;
 
 /**
  * Runs one GATT request per Handler message. The what code selects the operation (10 discover, 20
@@ -27,13 +24,11 @@ public final class GattCallbackHandler implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        Objects.toString(message);
         // A false return means Android did not start the request. Each failure is reported through
         // callback.
         switch (message.what) {
             case 60:
                 BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) message.obj;
-                Objects.toString(characteristic.getUuid());
                 // This only turns on local notification delivery; the peer's client configuration
                 // descriptor has to be written separately.
                 if (!gatt.setCharacteristicNotification(characteristic, true)) {
@@ -58,8 +53,6 @@ public final class GattCallbackHandler implements Handler.Callback {
                 WriteRequest request = (WriteRequest) message.obj;
                 byte[] value = request.value;
                 characteristic = request.characteristic;
-                HexUtil.toHex(value);
-                Objects.toString(characteristic.getUuid());
                 // The value is stored on the characteristic object just before the write, because
                 // writeCharacteristic sends whatever value the characteristic currently holds.
                 characteristic.setValue(value);

@@ -24,7 +24,6 @@ import util.HexUtil;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -238,7 +237,6 @@ public final class GattEventHandler extends BluetoothGattCallback {
                             }
                             uuid = iterator.next();
                         } while (transport.gattConnection.gatt.getService(uuid) == null);
-                        Objects.toString(uuid);
                         BluetoothGattService service = transportGatt.getService(uuid);
                         transport.serviceUuid = service.getUuid();
                         transport.onServiceDiscovered(service);
@@ -255,7 +253,6 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     int status = characteristicRead.status;
                     connection.actionQueue.currentAction = null;
                     if (status == 0) {
-                        HexUtil.toHex(characteristicRead.value);
                         connection.actionQueue.processNext();
                         break;
                     }
@@ -271,8 +268,6 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     int status = characteristicWrite.status;
                     connection.actionQueue.currentAction = null;
                     if (status == 0) {
-                        Objects.toString(characteristic.getUuid());
-                        HexUtil.toHex(characteristicWrite.value);
                         // The queue advances before the released check, so queued writes continue
                         // even without a live transport.
                         connection.actionQueue.processNext();
@@ -296,8 +291,6 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     GattConnection connection = (GattConnection) GattEventHandler.this.listener;
                     BluetoothGattCharacteristic characteristic = characteristicChanged.characteristic;
                     byte[] value = characteristicChanged.value;
-                    Objects.toString(characteristic.getUuid());
-                    HexUtil.toHex(value);
                     // A notification also frees the queue, so an action waiting on reader data
                     // completes here.
                     GattConnection.ActionQueue queue = connection.actionQueue;
@@ -371,7 +364,6 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     int status = descriptorRead.status;
                     connection.actionQueue.currentAction = null;
                     if (status == 0) {
-                        HexUtil.toHex(descriptorRead.value);
                         connection.actionQueue.processNext();
                         break;
                     }
@@ -387,7 +379,6 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     int status = descriptorWrite.status;
                     connection.actionQueue.currentAction = null;
                     if (status == 0) {
-                        HexUtil.toHex(descriptorWrite.value);
                         connection.actionQueue.processNext();
                         GattConnection.ConnectionListener callback = connection.listener;
                         // only the client characteristic configuration descriptor of the notify characteristic counts

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -401,7 +400,6 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
             onCommunicationFailed();
             return;
         }
-        Objects.toString(characteristic.getUuid());
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
         gattConnection.actionQueue.add(gattConnection.new DescriptorWriteAction(descriptor));
     }

@@ -12,7 +12,6 @@ import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 import java.util.UUID;
 
 public final class PowerWakeGattProfile extends GattTransport {
@@ -70,7 +69,6 @@ public final class PowerWakeGattProfile extends GattTransport {
 
     @Override
     public final void onServiceDiscovered(BluetoothGattService service) {
-        Objects.toString(service.getUuid());
         // Field names do not match the UUID names: READ_UUID fills bondCharacteristic and
         // POWER_UUID fills readCharacteristic. Notifications are therefore enabled on the power
         // characteristic.

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.nio.ByteBuffer;
-import java.util.Objects;
 
 import io.core.LengthPrefixedFrameDecoder;
 import io.core.ReaderSession;
@@ -40,13 +39,11 @@ public final class UsbTransport implements Transport {
         // Throws if no USB device is attached. With several attached, which one comes first is
         // unspecified.
         UsbDevice device = manager.getDeviceList().values().iterator().next();
-        Objects.toString(device);
         boolean foundEndpoint = false;
         // Class 255 is the USB vendor-specific class. If several interfaces match, the fields keep
         // the last one.
         for (int i = 0; i <= device.getInterfaceCount() - 1; i++) {
             if (device.getInterface(i).getInterfaceClass() == 255) {
-                Objects.toString(device.getInterface(i));
                 usbInterface = device.getInterface(i);
                 // Assumes exactly two endpoints. Whichever of endpoint 0 and 1 is IN becomes
                 // inEndpoint.

@@ -16,7 +16,6 @@ public final class LoadFileCallback extends ResponseCallback {
     @Override
     public void onResult(byte[] bytes) {
         byte[] answer = bytes;
-        HexUtil.toHex(answer);
         reader.readerThread.signal();
         // Success means bytes 5 and 6 are both zero. The answer must hold at least 7 bytes.
         boolean success = answer[5] == 0 && answer[6] == 0;

@@ -2,7 +2,6 @@ package app.reader;
 
 import app.model.ErrorType;
 import app.model.ResponseMessage;
-import util.HexUtil;
 import io.core.ResponseCallback;
 
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ public final class MessageBatchCallback extends ResponseCallback {
 
     @Override
     public void onResult(byte[] answer) {
-        HexUtil.toHex(answer);
         reader.readerThread.signal();
         ResponseMessage responseMessage = new ResponseMessage(answer);
         responses.add(responseMessage);

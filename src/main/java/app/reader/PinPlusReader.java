@@ -2,7 +2,6 @@ package app.reader;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import com.fenvevo.analyticskit.RemoteConfig;
 
@@ -145,7 +144,6 @@ public final class PinPlusReader extends DeviceReader implements ReaderSession.H
     public final boolean send(final ReaderCommand frame) {
         try {
             if (isReady()) {
-                Objects.toString(frame);
                 readerThread.commands.put(frame);
             } else {
                 notifyError();
@@ -163,7 +161,6 @@ public final class PinPlusReader extends DeviceReader implements ReaderSession.H
         return send(new ReaderCommand(9, new ResponseCallback() {
             @Override
             public void onResult(byte[] data) {
-                HexUtil.toHex(data);
                 readerThread.signal();
                 try {
                     // A parse failure is rethrown in debug mode. Otherwise it reports the info
@@ -180,7 +177,6 @@ public final class PinPlusReader extends DeviceReader implements ReaderSession.H
                         return;
                     }
                 }
-                Objects.toString(deviceInfo);
                 // Checked before createInfo() below, which reads the serial.
                 if (deviceInfo.terminalSerialNumber == null) {
                     onError(ErrorType.INVALID_DEVICE_INFO);

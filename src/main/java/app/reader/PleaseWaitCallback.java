@@ -1,7 +1,6 @@
 package app.reader;
 
 import app.model.ErrorType;
-import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class PleaseWaitCallback extends ResponseCallback {
@@ -14,7 +13,6 @@ public final class PleaseWaitCallback extends ResponseCallback {
 
     @Override
     public void onResult(byte[] answer) {
-        HexUtil.toHex(answer);
         reader.readerThread.signal();
         if (reader.listener != null) {
             reader.listener.onDisplayTextPleaseWait(reader);

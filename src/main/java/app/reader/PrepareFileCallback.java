@@ -19,7 +19,6 @@ public final class PrepareFileCallback extends ResponseCallback {
     @Override
     public void onResult(byte[] bytes) {
         byte[] answer = bytes;
-        HexUtil.toHex(answer);
         reader.readerThread.signal();
         // Success means bytes 5 and 6 are both zero. The answer must hold at least 7 bytes, or
         // indexing throws.

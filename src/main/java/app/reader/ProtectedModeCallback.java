@@ -2,7 +2,6 @@ package app.reader;
 
 import app.model.ErrorType;
 import app.model.ResponseMessage;
-import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class ProtectedModeCallback extends ResponseCallback {
@@ -15,7 +14,6 @@ public final class ProtectedModeCallback extends ResponseCallback {
 
     @Override
     public void onResult(byte[] answer) {
-        HexUtil.toHex(answer);
         reader.readerThread.signal();
         reader.listener.onEnteredProtectedMode(reader, new ResponseMessage(answer));
     }

@@ -65,7 +65,6 @@ public final class ReaderThread extends ReaderThreadBase {
     }
 
     public void sendData(byte[] data, ResponseCallback cb) {
-        HexUtil.toHex(data);
         // The length field counts the data plus 2; for example, 20 data bytes give 22.
         adapter.sendHexCommand(HexUtil.toHex(FileStore.encodeLength(data.length + 2)) + "FF" + "0208"
                 + HexUtil.toHex(data), cb, 30000);

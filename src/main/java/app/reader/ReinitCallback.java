@@ -1,7 +1,6 @@
 package app.reader;
 
 import app.model.ErrorType;
-import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class ReinitCallback extends ResponseCallback {
@@ -14,7 +13,6 @@ public final class ReinitCallback extends ResponseCallback {
 
     @Override
     public void onResult(byte[] result) {
-        HexUtil.toHex(result);
         reader.readerThread.signal();
         reader.listener.onReady(reader);
     }

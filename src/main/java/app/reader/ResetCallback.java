@@ -1,7 +1,6 @@
 package app.reader;
 
 import app.model.ErrorType;
-import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class ResetCallback extends ResponseCallback {
@@ -18,7 +17,6 @@ public final class ResetCallback extends ResponseCallback {
      */
     @Override
     public void onResult(byte[] answer) {
-        HexUtil.toHex(answer);
         reader.readerThread.signal();
         reader.listener.onReady(reader);
     }

@@ -2,7 +2,6 @@ package app.reader;
 
 import app.model.ErrorType;
 import app.model.ResponseMessage;
-import util.HexUtil;
 import io.core.ResponseCallback;
 
 public final class WaitingForCardCallback extends ResponseCallback {
@@ -15,7 +14,6 @@ public final class WaitingForCardCallback extends ResponseCallback {
 
     @Override
     public void onResult(byte[] result) {
-        HexUtil.toHex(result);
         reader.readerThread.signal();
         if (reader.listener != null) {
             reader.listener.onWaitingForCardResultPinPlus(reader, new ResponseMessage(result));

@@ -45,7 +45,6 @@ public final class LengthPrefixedFrameDecoder implements FrameDecoder {
     }
 
     public void extractMessages() {
-        HexUtil.toHex(buffer);
         if (buffer.length == 0)
             return;
 

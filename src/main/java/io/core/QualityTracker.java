@@ -5,7 +5,6 @@ import io.frame.BaseMessage;
 import util.HexUtil;
 
 import java.util.Date;
-import java.util.Objects;
 
 public final class QualityTracker {
     public ReaderQualityIndicator.Builder builder;
@@ -40,7 +39,6 @@ public final class QualityTracker {
     }
 
     public void startRecording(BaseMessage m) {
-        Objects.toString(m);
 
         builder = new ReaderQualityIndicator.Builder();
         builder.cmdLength = m.bytes.length - 4;

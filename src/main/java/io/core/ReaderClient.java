@@ -18,7 +18,6 @@ import io.frame.UnprotectedCommand;
 import util.HexUtil;
 
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -102,7 +101,6 @@ public final class ReaderClient{
 		byte[] TDESData = FileStore.buildFrame(cmd, sequenceNumber++);
 		HexUtil.hexDump(TDESData);
 		ReaderSession readerSession = session;
-		Objects.toString(callback);
 
 		// First wait for the previous request to be finished:
 		try {

@@ -114,7 +114,6 @@ public final class ReaderSession implements TransportHost {
         DeviceReader reader = (PinPlusReader)host;
         Analytics2 context = reader.context;
         Objects.requireNonNull(context);
-        Objects.toString(reader);
         if(Analytics2.activeInstance != null){
             context.attachedDevice = reader;
             context.deviceListener.onDeviceAttached(reader);
@@ -442,7 +441,6 @@ public final class ReaderSession implements TransportHost {
     }
 
     public void setCallback(ResponseCallback callback) {
-        Objects.toString(callback);
 
         responseCallback = callback;
     }
@@ -460,7 +458,6 @@ public final class ReaderSession implements TransportHost {
 
         try {
             if (responseCallback != null) {
-                HexUtil.toHex(responseData);
                 ResponseCallback callback = responseCallback;
                 // Strip the frame around the response data
                 int dataLength = responseData.length - 4;
@@ -481,7 +478,6 @@ public final class ReaderSession implements TransportHost {
 
     public void setState(SessionState newState) {
         state.name();
-        Objects.toString(newState);
         state = newState;
     }
 

@@ -11,8 +11,6 @@ import com.fenvevo.merchant.reader.models.AffiliateModel;
 import com.fenvevo.merchant.reader.models.OrderModel;
 import com.fenvevo.merchant.reader.network.rpcReaderManager;
 
-import java.util.Objects;
-
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,13 +61,11 @@ public final class LogoutReaderUtils {
      * Auth-login path: marks the model as not logged in with auth, then clears the auth manager.
      */
     private final void clearAuthLoginCredentials(IdentityModel identityModel) {
-        Objects.toString(identityModel);
         identityModel.setIsLoggedInWithAuth(false);
         this.authManager.clear();
     }
 
     private final void clearOldLoginCredentials(IdentityModel identityModel) {
-        Objects.toString(identityModel);
         // A logout action is posted and the token cleared only when an access token exists. The
         // stored password is cleared in every case.
         if (identityModel.getAccessToken() != null) {
