@@ -74,18 +74,18 @@ public final class GattConnection implements GattEventHandler.GattListener {
         this.actionQueue.add(new GattConnection.CharacteristicWriteAction(characteristic, buffer));
     }
 
-    public final class CharacteristicReadAction extends GattAction {
+    public final class NotificationEnableAction extends GattAction {
         public final BluetoothGattCharacteristic characteristic;
 
-        public CharacteristicReadAction(BluetoothGattCharacteristic characteristic) {
+        public NotificationEnableAction(BluetoothGattCharacteristic characteristic) {
             this.characteristic = characteristic;
         }
 
         @Override
         public final void run() {
             GattConnection.this.actionQueue.currentAction = null;
-            // This read does not hold the queue, so another action may start before its result
-            // arrives.
+            // This does not hold the queue, so another action may start before notifications are
+            // enabled.
             GattConnection.this.workerHandler.obtainMessage(60, this.characteristic).sendToTarget();
         }
     }

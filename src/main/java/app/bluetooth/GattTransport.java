@@ -387,7 +387,7 @@ public abstract class GattTransport implements Transport, FrameDecoder.FrameList
 
         // Queued before the descriptor lookup. If the descriptor is missing, this operation stays
         // queued until close() clears the queue.
-        gattConnection.actionQueue.add(gattConnection.new CharacteristicReadAction(characteristic));
+        gattConnection.actionQueue.add(gattConnection.new NotificationEnableAction(characteristic));
         // Client Characteristic Configuration descriptor
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
         if (descriptor == null) {
