@@ -125,8 +125,8 @@ public class OrderListFragment extends Fragment implements ItemCallback {
     /** Text of the order as loaded, used to detect changes in local mode */
     public String savedOrderText = "";
 
-    /** The actual price level */
-    public int priceLevel = 1;
+    /** The customer level (SPK): picks the article files and goes to the add-on dialogs as "SPK" */
+    public int customerLevel = 1;
 
     /** the cell that get the onClick ability */
     public int selectedPos = -1;
@@ -161,7 +161,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                 if (selectedItem.addons != null && selectedItem.addons.size() != 0) {
                     // load article data
                     var dataFileName = "";
-                    List<PosArticle> loadArticles = PosArticle.loadArticles(dataFileName, priceLevel, String.valueOf(selectedItem.articleNumber), "", false);
+                    List<PosArticle> loadArticles = PosArticle.loadArticles(dataFileName, customerLevel, String.valueOf(selectedItem.articleNumber), "", false);
                     if (!loadArticles.isEmpty()) {
                         var article = loadArticles.get(0);
                         if (article.addons.size() != 0 || article.gaEnabled || article.gsEnabled) {
@@ -174,7 +174,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
             } else {
                 // load article data
                 var dataFileName = "";
-                List<PosArticle> loadArticles = PosArticle.loadArticles(dataFileName, priceLevel, String.valueOf(selectedItem.articleNumber), "", false);
+                List<PosArticle> loadArticles = PosArticle.loadArticles(dataFileName, customerLevel, String.valueOf(selectedItem.articleNumber), "", false);
                 if (!loadArticles.isEmpty()) {
                     var article = loadArticles.get(0);
                     if (article.addons != null && article.addons.size() > 0) {
@@ -192,7 +192,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                             Intent intent = new Intent(OrderListFragment.this.getContext(), AddonChoice.class);
                             intent.putExtra("lAskGang", askGang);
                             intent.putExtra("lAskZub", askZub);
-                            intent.putExtra("SPK", priceLevel);
+                            intent.putExtra("SPK", customerLevel);
 
                             // Always fills ten group slots, cGrpNr01 to cGrpNr10. Slots beyond the
                             // article's addon groups get "0".
@@ -217,7 +217,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                                 // article is not found.
                                 if (!addon.type.equals("GANG") && !addon.type.equals("TXT")) {
                                     // look up the group of the addon article
-                                    List<PosArticle> addonArticles = PosArticle.loadArticles(dataFileName, priceLevel, String.valueOf(addon.articleNumber), "", true);
+                                    List<PosArticle> addonArticles = PosArticle.loadArticles(dataFileName, customerLevel, String.valueOf(addon.articleNumber), "", true);
                                     if (addonArticles.size() >= 1) {
                                         intent.putExtra("iArtGrp" + i2f, FileStore.toInt(addonArticles.get(0).group));
                                     } else {
@@ -561,7 +561,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
 
         intent.putExtra("lAskGang", askGang);
         intent.putExtra("lAskZub", askZub);
-        intent.putExtra("SPK", priceLevel);
+        intent.putExtra("SPK", customerLevel);
         // Only nine group slots come from the article. Slot cGrpNr10 is always set to "7" below.
         for (var i = 0; i < 9; i++) {
             var i2f = String.format("%02d", i + 1);

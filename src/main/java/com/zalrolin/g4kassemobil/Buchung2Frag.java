@@ -19,7 +19,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -527,53 +526,50 @@ public class Buchung2Frag extends AppCompatActivity implements ItemCallback {
         host = this;
 
         // Daten an OrderPage (OrderListFragment) übergeben
-        OrderListFragment OrderListFragment = orderPage;
-        OrderListFragment.hasOpenItems = false;
-        OrderListFragment.departmentNr = departmentNr;
-        OrderListFragment.tableNr   = tableNr;
-        OrderListFragment.invoiceNr = invoiceNr;
-        OrderListFragment.localMode = localMode;
-        OrderListFragment.waiterNr = waiterNr;
-        OrderListFragment.waiterName = waiterName;
-        OrderListFragment.priceLevel = spkLevel;
-        OrderListFragment.jsonMode = directSale;
+        orderPage.hasOpenItems = false;
+        orderPage.departmentNr = departmentNr;
+        orderPage.tableNr   = tableNr;
+        orderPage.invoiceNr = invoiceNr;
+        orderPage.localMode = localMode;
+        orderPage.waiterNr = waiterNr;
+        orderPage.waiterName = waiterName;
+        orderPage.customerLevel = spkLevel;
+        orderPage.jsonMode = directSale;
 
         // Daten an KeyPadPage (ArticleBookingFragment) übergeben
-        ArticleBookingFragment articleBookingFragment = keypadPage;
-        articleBookingFragment.priceGroup = priceLevel;
-        articleBookingFragment.customerLevel = spkLevel;
-        articleBookingFragment.highlight = localMode;
+        keypadPage.priceGroup = priceLevel;
+        keypadPage.customerLevel = spkLevel;
+        keypadPage.highlight = localMode;
 
-        AbsListView dummy = OrderListFragment.listView;
-        if (dummy != null)
-            dummy.clearChoices();
+        if (orderPage.listView != null)
+            orderPage.listView.clearChoices();
 
         // The old list is emptied and dropped before the shared items list is handed over.
-        if (OrderListFragment.items != null) {
-            OrderListFragment.items.clear();
-            OrderListFragment.items = null;
+        if (orderPage.items != null) {
+            orderPage.items.clear();
+            orderPage.items = null;
         }
-        OrderListFragment.setItems(items);
+        orderPage.setItems(items);
 
         keypadPage.closeKeyboard();
 
-        if (articleBookingFragment.editMode) {
+        if (keypadPage.editMode) {
             // Zurück bei der Artikel-Eingabe
-            String sFullText = articleBookingFragment.totalButton.getText().toString();
+            String sFullText = keypadPage.totalButton.getText().toString();
             sFullText = sFullText.trim();
             // Removes the last character of the search text and filters again with the rest, for
             // example "123" becomes "12".
             if (sFullText.length() > 0) {
                 sFullText = sFullText.substring(0, sFullText.length() - 1);
-                articleBookingFragment.totalButton.setText(sFullText);
-                articleBookingFragment.filterArticles(sFullText);
+                keypadPage.totalButton.setText(sFullText);
+                keypadPage.filterArticles(sFullText);
             }
         }
 
         // Callback freischalten
-        articleBookingFragment.pickerHelper = host;
-        articleBookingFragment.booking = this.orderPage;
-        articleBookingFragment.maxLevel = departmentNr;
+        keypadPage.pickerHelper = host;
+        keypadPage.booking = this.orderPage;
+        keypadPage.maxLevel = departmentNr;
 
         // ---- ViewPager aufsetzen ----
         pager = findViewById(R.id.pagerBuchung);
