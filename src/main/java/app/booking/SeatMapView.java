@@ -94,11 +94,11 @@ public final class SeatMapView extends View {
      * Text is black on the light or placeholder fills (no receipt, new order, placeholder) and
      * white on the blue and red ones.
      */
-    public final Paint applyTextColor(Paint textPaint, boolean hasReceipt, boolean isSelected, boolean hasNewOrder, boolean isPlaceholder) {
+    public final Paint applyTextColor(Paint textPaint, boolean hasReceipt, boolean isOtherWaiter, boolean hasNewOrder, boolean isPlaceholder) {
         if (hasReceipt) {
             if (hasNewOrder || isPlaceholder) {
                 textPaint.setColor(Color.BLACK);
-            } else if (isSelected) {
+            } else if (isOtherWaiter) {
                 textPaint.setColor(Color.WHITE);
             } else {
                 textPaint.setColor(Color.WHITE);
@@ -110,14 +110,15 @@ public final class SeatMapView extends View {
     }
 
     /**
-     * Branch order sets the priority: a new order shows magenta even when selected, then blue for
-     * selected, black for a placeholder and red otherwise. No receipt gives light grey.
+     * Branch order sets the priority: a new order shows magenta even on another waiter's table, then
+     * blue for another waiter's table, black for a placeholder and red otherwise. No receipt gives
+     * light grey.
      */
-    public final Paint applyFillColor(Paint fillPaint, boolean hasReceipt, boolean isSelected, boolean hasNewOrder, boolean isPlaceholder) {
+    public final Paint applyFillColor(Paint fillPaint, boolean hasReceipt, boolean isOtherWaiter, boolean hasNewOrder, boolean isPlaceholder) {
         if (hasReceipt) {
             if (hasNewOrder) {
                 fillPaint.setColor(Color.MAGENTA);
-            } else if (isSelected) {
+            } else if (isOtherWaiter) {
                 fillPaint.setColor(Color.BLUE);
             } else if (isPlaceholder) {
                 fillPaint.setColor(Color.BLACK);
@@ -169,15 +170,15 @@ public final class SeatMapView extends View {
                     // Seats whose width and height percentages are both 4 or below are not drawn.
                     if (department.openCount > 4 || department.printedCount > 4) {
                         boolean hasReceipt;
-                        boolean isSelected;
+                        boolean isOtherWaiter;
                         // receiptNr and stateCode must be non-null. An empty receiptNr means no
-                        // receipt and never selected.
+                        // receipt and never another waiter's.
                         if (department.receiptNr.equals("")) {
                             hasReceipt = false;
-                            isSelected = false;
+                            isOtherWaiter = false;
                         } else {
                             hasReceipt = true;
-                            isSelected = department.deptNr != this.selectedDept;
+                            isOtherWaiter = department.deptNr != this.selectedDept;
                         }
 
                         boolean hasNewOrder = department.updated;
@@ -207,7 +208,7 @@ public final class SeatMapView extends View {
 
                             int d = (int) (w * department.openCount) / 2;
 
-                            drawCircleSeat(posX + d, posY, d, department.tableCode, hasReceipt, isSelected, hasNewOrder, department.stateText, isPlaceholder);
+                            drawCircleSeat(posX + d, posY, d, department.tableCode, hasReceipt, isOtherWaiter, hasNewOrder, department.stateText, isPlaceholder);
 
                         }
 
@@ -220,7 +221,7 @@ public final class SeatMapView extends View {
 
                             // The diamond's size comes from openCount alone; printedCount is not
                             // used.
-                            this.drawDiamondSeat(posX, posY, (int) ((x * department.openCount)), department.tableCode, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+                            this.drawDiamondSeat(posX, posY, (int) ((x * department.openCount)), department.tableCode, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
 
                         }
 
@@ -232,7 +233,7 @@ public final class SeatMapView extends View {
                             double y = (double) (this.height - this.bottomReserve) / 100;
                             float posY = ((float) ((y * department.servedCount))) + this.topMargin;  // Served=oben
                             double w = (double) this.width / 100;
-                            this.drawRectSeat(posX, posY, (float) ((w * department.openCount)), (float) (y * department.printedCount), department.tableCode, hasReceipt, isSelected, hasNewOrder, department.stateText, isPlaceholder);
+                            this.drawRectSeat(posX, posY, (float) ((w * department.openCount)), (float) (y * department.printedCount), department.tableCode, hasReceipt, isOtherWaiter, hasNewOrder, department.stateText, isPlaceholder);
                         }
 
                         if (department.stateCode.equals("HU")) {
@@ -242,7 +243,7 @@ public final class SeatMapView extends View {
                             float posY = ((float) ((y * department.servedCount))) + this.topMargin;  // Served=oben
                             double w = (double) this.width / 100;
                             double h = (double) (this.height - this.bottomReserve) / 100;
-                            this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), 0 + (float) ((h * department.printedCount)), department.tableCode, hasReceipt, isSelected, "HU", hasNewOrder, isPlaceholder);
+                            this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), 0 + (float) ((h * department.printedCount)), department.tableCode, hasReceipt, isOtherWaiter, "HU", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("HO")) {
                             double x = (double) this.width / 100;
@@ -251,7 +252,7 @@ public final class SeatMapView extends View {
                             float posY = ((float) ((y * department.servedCount))) + this.topMargin;  // Served=oben
                             double w = (double) this.width / 100;
                             double h = (double) (this.height - this.bottomReserve) / 100;
-                            this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), 0 + (float) ((h * department.printedCount)), department.tableCode, hasReceipt, isSelected, "HO", hasNewOrder, isPlaceholder);
+                            this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), 0 + (float) ((h * department.printedCount)), department.tableCode, hasReceipt, isOtherWaiter, "HO", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("HL")) {
                             double x = (double) this.width / 100;
@@ -259,7 +260,7 @@ public final class SeatMapView extends View {
                             double y = (double) (this.height - this.bottomReserve) / 100;
                             float posY = ((float) ((y * department.servedCount))) + topMargin;  // Served=oben
                             double w = (double) this.width / 100;
-                            this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isSelected, "HL", hasNewOrder, isPlaceholder);
+                            this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isOtherWaiter, "HL", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("HR")) {
                             double x = (double) this.width / 100;
@@ -267,7 +268,7 @@ public final class SeatMapView extends View {
                             double y = (double) (this.height - this.bottomReserve) / 100;
                             float posY = ((float) y * department.servedCount) + topMargin;  // Served=oben
                             double w = (double) this.width / 100;
-                            this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isSelected, "HR", hasNewOrder, isPlaceholder);
+                            this.drawHalfCircleSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isOtherWaiter, "HR", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("VLO")) {
 
@@ -277,7 +278,7 @@ public final class SeatMapView extends View {
                             float posY = ((float) ((y * department.servedCount))) + topMargin;  // Served=oben
                             double w = (double) this.width / 100;
 
-                            this.drawCornerSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isSelected, "VLO", hasNewOrder, isPlaceholder);
+                            this.drawCornerSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isOtherWaiter, "VLO", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("VRO")) {
                             double x = (double) this.width / 100;
@@ -286,7 +287,7 @@ public final class SeatMapView extends View {
                             float posY = (department.servedCount * y) + topMargin;  // Served=oben
                             double w = (double) this.width / 100;
 
-                            this.drawCornerSeat(posX, posY, (float) ((w * department.openCount)), y * department.printedCount, department.tableCode, hasReceipt, isSelected, "VRO", hasNewOrder, isPlaceholder);
+                            this.drawCornerSeat(posX, posY, (float) ((w * department.openCount)), y * department.printedCount, department.tableCode, hasReceipt, isOtherWaiter, "VRO", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("VLU")) {
                             double x = (double) this.width / 100;
@@ -295,7 +296,7 @@ public final class SeatMapView extends View {
                             float posY = ((float) ((y * department.servedCount))) + topMargin;  // Served=oben
                             double w = (double) this.width / 100;
 
-                            this.drawCornerSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isSelected, "VLU", hasNewOrder, isPlaceholder);
+                            this.drawCornerSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isOtherWaiter, "VLU", hasNewOrder, isPlaceholder);
                         }
                         if (department.stateCode.equals("VRU")) {
                             double x = (double) this.width / 100;
@@ -304,7 +305,7 @@ public final class SeatMapView extends View {
                             float posY = ((float) ((y * department.servedCount))) + topMargin;  // Served=oben
                             double w = (double) this.width / 100;
 
-                            this.drawCornerSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isSelected, "VRU", hasNewOrder, isPlaceholder);
+                            this.drawCornerSeat(posX, posY, (float) ((w * department.openCount)), (float) ((y * department.printedCount)), department.tableCode, hasReceipt, isOtherWaiter, "VRU", hasNewOrder, isPlaceholder);
                         }
                     }
                 }
@@ -318,7 +319,7 @@ public final class SeatMapView extends View {
      * sizeI is the side of the bounding square, and the diamond's corners touch its edge
      * midpoints. sizeI 72 at (100, 200) gives centre (136, 236) with corners 36 px from it.
      */
-    public final void drawDiamondSeat(int posXiI, int posYiI, int sizeI, String labelS, boolean hasReceipt, boolean isSelected, boolean hasNewOrder, boolean isPlaceholder) {
+    public final void drawDiamondSeat(int posXiI, int posYiI, int sizeI, String labelS, boolean hasReceipt, boolean isOtherWaiter, boolean hasNewOrder, boolean isPlaceholder) {
         int posX = posXiI + (sizeI / 2);
         int posY = posYiI + (sizeI / 2);
         int tableNr = sizeI / 2;
@@ -326,7 +327,7 @@ public final class SeatMapView extends View {
         painting.setTextSize((float) this.config.maxLength);
         painting.setStyle(Style.FILL_AND_STROKE);
         painting.setStrokeWidth(3.0f);
-        applyFillColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+        applyFillColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
         Path path = new Path();
         path.moveTo((float) posX, (float) (posY + tableNr));
         path.lineTo((float) (posX - tableNr), (float) posY);
@@ -340,29 +341,29 @@ public final class SeatMapView extends View {
         float textX = (float) (posX - (measureTextWidth(painting, labelS) / 2));
         // With textOffset 20, the baseline is 10 px below the centre.
         float textY = (float) (posY + (this.textOffset / 2));
-        applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+        applyTextColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
         this.canvas.drawText(labelS, textX, textY, painting);
         painting.setStyle(Style.STROKE);
         // The outline is stroked last in the label colour, so it sits over the fill.
         this.canvas.drawPath(path, painting);
     }
 
-    public final void drawRectSeat(float posXiI, float posYiI, float widthI, float height, String labelS, boolean hasReceipt, boolean isSelected, boolean hasNewOrder, String stateText, boolean isPlaceholder) {
+    public final void drawRectSeat(float posXiI, float posYiI, float widthI, float height, String labelS, boolean hasReceipt, boolean isOtherWaiter, boolean hasNewOrder, String stateText, boolean isPlaceholder) {
         if (this.bitmap != null) {
             RectF r = new RectF(posXiI, posYiI, posXiI + widthI, posYiI + height);
             Paint painting = new Paint();
             painting.setTextSize((float) this.config.maxLength);
             painting.setStyle(Style.FILL_AND_STROKE);
             painting.setStrokeWidth(3.0f);
-            applyFillColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+            applyFillColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
             this.canvas.drawRect(r, painting);
             int labelWidth = measureTextWidth(painting, labelS);
-            applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+            applyTextColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
             // The label is centred horizontally with its baseline 9 px below the middle. The state
             // text baseline sits at 85% of the height.
             this.canvas.drawText(labelS, (posXiI + (widthI / 2.0f)) - ((float) (labelWidth / 2)), (posYiI + (height / 2.0f)) + 9.0f, painting);
             if (stateText.length() != 0) {
-                this.canvas.drawText(stateText, (posXiI + (widthI / 2.0f)) - ((float) (measureTextWidth(painting, stateText) / 2)), posYiI + ((float) (((double) height) * 0.85d)), applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder));
+                this.canvas.drawText(stateText, (posXiI + (widthI / 2.0f)) - ((float) (measureTextWidth(painting, stateText) / 2)), posYiI + ((float) (((double) height) * 0.85d)), applyTextColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder));
             }
             // The black outline is drawn after the text, so it stays on top of the fill.
             painting.setColor(Color.BLACK);
@@ -371,23 +372,23 @@ public final class SeatMapView extends View {
         }
     }
 
-    public final void drawCircleSeat(float posXiI, float posYiI, float radius, String labelS, boolean hasReceipt, boolean isSelected, boolean hasNewOrder, String stateText, boolean isPlaceholder) {
+    public final void drawCircleSeat(float posXiI, float posYiI, float radius, String labelS, boolean hasReceipt, boolean isOtherWaiter, boolean hasNewOrder, String stateText, boolean isPlaceholder) {
         if (this.bitmap != null) {
             Paint painting = new Paint();
             painting.setTextSize((float) this.config.maxLength);
             painting.setStyle(Style.FILL_AND_STROKE);
             painting.setStrokeWidth(3.0f);
-            applyFillColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+            applyFillColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
             this.canvas.drawCircle(posXiI, posYiI, radius, painting);
             int labelHalfWidth = (int) (((double) measureTextWidth(painting, labelS)) * 0.5d);
-            applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+            applyTextColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
 
 
             this.canvas.drawText(labelS, posXiI - ((float) labelHalfWidth), 5.0f + posYiI, painting);
 
             if (stateText.length() != 0) {
                 int stateHalfWidth = (int) (((double) measureTextWidth(painting, stateText)) * 0.5d);
-                applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+                applyTextColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
 
                 // The state text baseline is one text size above the circle's bottom.
                 this.canvas.drawText(stateText, posXiI - ((float) stateHalfWidth), (posYiI + radius) - ((float) this.config.maxLength), painting);
@@ -404,13 +405,13 @@ public final class SeatMapView extends View {
      * 180-degree arc fills as a half disc. HL bulges left from the right edge, HR right from the
      * left edge, HO up from the bottom edge and HU down from the top edge. No outline is stroked.
      */
-    public final void drawHalfCircleSeat(float posXiI, float posYiI, float widthI, float height, String labelS, boolean hasReceipt, boolean isSelected, String state, boolean hasNewOrder, boolean isPlaceholder) {
+    public final void drawHalfCircleSeat(float posXiI, float posYiI, float widthI, float height, String labelS, boolean hasReceipt, boolean isOtherWaiter, String state, boolean hasNewOrder, boolean isPlaceholder) {
         if (this.bitmap != null) {
             Paint painting = new Paint();
             painting.setTextSize((float) this.config.maxLength);
             painting.setStyle(Style.FILL_AND_STROKE);
             painting.setStrokeWidth(3.0f);
-            applyFillColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+            applyFillColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
             float drawHeight = (float) (((double) Math.min(widthI, height)) / 1.5d);
             RectF rec = new RectF();
             if (state.equals("HL")) {
@@ -448,7 +449,7 @@ public final class SeatMapView extends View {
                 x = (drawHeight - ((float) (len / 2))) + posXiI;
                 y = (drawHeight - (drawHeight / 2.0f)) + posYiI;
             }
-            applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+            applyTextColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
             this.canvas.drawText(labelS, x, y, painting);
         }
     }
@@ -458,14 +459,14 @@ public final class SeatMapView extends View {
      * side; plusCorr2 is half of it. Width 80 and height 60 give radius 54 and half 27. VRO covers
      * 270 to 360 degrees, VLO 180 to 270, VRU 0 to 90 and VLU 90 to 180.
      */
-    public final void drawCornerSeat(float posXiI, float posYiI, float widthI, float height, String labelS, boolean hasReceipt, boolean isSelected, String state, boolean hasNewOrder, boolean isPlaceholder) {
+    public final void drawCornerSeat(float posXiI, float posYiI, float widthI, float height, String labelS, boolean hasReceipt, boolean isOtherWaiter, String state, boolean hasNewOrder, boolean isPlaceholder) {
         if (this.bitmap != null) {
             float plusCorr = 0.9f;
             Paint painting = new Paint();
             painting.setTextSize((float) this.config.maxLength);
             painting.setStyle(Style.FILL_AND_STROKE);
             painting.setStrokeWidth(3.0f);
-            applyFillColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+            applyFillColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
             RectF rec = new RectF();
             if (widthI > height) {
                 plusCorr *= height;
@@ -521,7 +522,7 @@ public final class SeatMapView extends View {
                 textX = plusCorr2 + posXiI;
                 textY = posYiI + drawHeightCorner;
             }
-            applyTextColor(painting, hasReceipt, isSelected, hasNewOrder, isPlaceholder);
+            applyTextColor(painting, hasReceipt, isOtherWaiter, hasNewOrder, isPlaceholder);
             this.canvas.drawText(labelS, textX, textY, painting);
         }
     }
