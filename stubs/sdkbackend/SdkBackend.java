@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the card-payment SDK's backend services, on 127.0.0.1, under the paths of one
- * environment (values/sdk2_res.xml: production = port 8080):
+ * environment (values/sdk_services.xml: production = port 8080):
  * - /auth/: the identity server (OpenID discovery, token endpoint: refresh-token grant; an unknown
  *   or revoked refresh token gets invalid_grant);
  * - /api/: the reader backend (JSON-RPC: answers {"result": ...} for each method, "fail" gets an

@@ -210,12 +210,12 @@ public class CardPaymentTest {
         Context ctx = RuntimeEnvironment.getApplication();
         SdkBackend backend = new SdkBackend(0);
         // the SDK's environment setting: every service on the backend stand-in
-        Sdk2Test.backendEnvironment(ctx, backend);
+        SdkServicesTest.backendEnvironment(ctx, backend);
         payByCard(new RechAbDialog[1]);
         DaggerReaderSDKSingletonComponent graph = (DaggerReaderSDKSingletonComponent) DaggerHandler.INSTANCE.getReaderComponent();
 
         UsbManager usb = ctx.getSystemService(UsbManager.class);
-        shadowOf(usb).addOrUpdateUsbDevice(Sdk2Test.usbDevice("/dev/bus/usb/001/003", "Solo"), false);
+        shadowOf(usb).addOrUpdateUsbDevice(SdkServicesTest.usbDevice("/dev/bus/usb/001/003", "Solo"), false);
         List<Object> events = new ArrayList<>();
         java.util.function.Consumer<Object> listener = events::add;
         ReaderModuleCoreState.getBus().register(listener);
@@ -235,7 +235,7 @@ public class CardPaymentTest {
             backend.stop();
         }
         List<PythiaLogEvent> logged = new ArrayList<>();
-        JsonRpcCallResultLogger resultLogger = Sdk2Test.recordingResultLogger(logged);
+        JsonRpcCallResultLogger resultLogger = SdkServicesTest.recordingResultLogger(logged);
         resultLogger.logCubeResult(backend.base() + "card/status", 200, new JSONObject(), null, null);
         resultLogger.logCubeResult(backend.base() + "api/getReaderInfo", 200, new JSONObject(), null, null);
         assertEquals(1, logged.size());

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Receipt journal (issue 8): list and waiter filter, reopen, reprint, articles; payment and protocol logs. */
+/** Receipt journal: list and waiter filter, reopen, reprint, articles; payment and protocol logs. */
 @RunWith(RobolectricTestRunner.class)
 public class JournalTest {
 

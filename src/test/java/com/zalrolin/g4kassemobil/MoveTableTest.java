@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Moving a bill (issue 6): the bill's move entry, SendeUmbuch, the target pickers, UBUCH/SUBUCH at the till, the plan after. */
+/** Moving a bill: the bill's move entry, SendeUmbuch, the target pickers, UBUCH/SUBUCH at the till, the plan after. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveTableTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The table plan (issue 4): seat plan and grid with the till's bills, departments, opening tables, DVK, RJ, results. */
+/** The table plan: seat plan and grid with the till's bills, departments, opening tables, DVK, RJ, results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class PlanTest {

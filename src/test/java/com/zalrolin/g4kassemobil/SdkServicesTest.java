@@ -147,9 +147,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The card-payment SDK's services, part 2 (issue 11). */
+/** The card-payment SDK's services: sign-in, observability, location, network. */
 @RunWith(RobolectricTestRunner.class)
-public class Sdk2Test {
+public class SdkServicesTest {
 
     private SdkBackend backend;
 
@@ -431,7 +431,7 @@ public class Sdk2Test {
 
     /** A JSON-RPC result logger whose reader events go to logged. */
     static JsonRpcCallResultLogger recordingResultLogger(List<PythiaLogEvent> logged) {
-        PythiaMonitoringLogger logger = (PythiaMonitoringLogger) java.lang.reflect.Proxy.newProxyInstance(Sdk2Test.class.getClassLoader(),
+        PythiaMonitoringLogger logger = (PythiaMonitoringLogger) java.lang.reflect.Proxy.newProxyInstance(SdkServicesTest.class.getClassLoader(),
                 new Class<?>[]{PythiaMonitoringLogger.class}, (proxy, method, args) -> {
                     if (method.getName().equals("logReaderEvent")) logged.add((PythiaLogEvent) args[0]);
                     return null;
