@@ -321,7 +321,6 @@ public final View.OnClickListener deleteListener = new View.OnClickListener() {
 				print();
 			}
 		} else {//Drucker in Liste suchen...
-			String driverName = item.getTitle().toString();
 			for (int i = 0; i < printers.size(); i++) {
 				SessionData sessionData = (SessionData) printers.get(i);
 				String name = sessionData.sessionName;
