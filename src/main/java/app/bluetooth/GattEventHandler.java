@@ -291,11 +291,6 @@ public final class GattEventHandler extends BluetoothGattCallback {
                     GattConnection connection = (GattConnection) GattEventHandler.this.listener;
                     BluetoothGattCharacteristic characteristic = characteristicChanged.characteristic;
                     byte[] value = characteristicChanged.value;
-                    // A notification also frees the queue, so an action waiting on reader data
-                    // completes here.
-                    GattConnection.ActionQueue queue = connection.actionQueue;
-                    queue.currentAction = null;
-                    queue.processNext();
                     GattConnection.ConnectionListener callback = connection.listener;
                     if (GattTransport.isClosed(callback.transport)) {
                         break;

@@ -1,7 +1,5 @@
 package app.booking;
 
-import java.util.Objects;
-
 public final class AccessTokenTask implements Runnable {
     public final SumUpCallback owner;
 
@@ -16,8 +14,7 @@ public final class AccessTokenTask implements Runnable {
             // bracket "abc". The +15 skips the key and its closing quote, colon and opening quote.
             int tokenLenEnd = response.indexOf("token_type") - 3;
             AppConfig config = owner.activity.merchantConfig;
-            response.substring(tokenLen, tokenLenEnd);
-            Objects.requireNonNull(config);
+            config.accessToken = response.substring(tokenLen, tokenLenEnd);
         }
     }
 

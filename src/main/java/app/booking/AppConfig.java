@@ -77,6 +77,8 @@ public final class AppConfig {
         public String toCity       		= "Paris";
         public String firstExtraLine    = "";
         public String secondExtraLine   = "";
+        // Token from the client-credentials request (AccessTokenTask); no file line.
+        public String accessToken       = "";
 
 
 

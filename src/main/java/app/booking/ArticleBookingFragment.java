@@ -557,9 +557,8 @@ public class ArticleBookingFragment extends Fragment {
                     cAdd.price = data.getDoubleExtra("dArtPreis"+mloop, 0.0);
                     cAdd.total = cAdd.price * cAdd.quantity;
 
-                    // Every slot is attached, empty ones included. The quantity code in this class
-                    // skips addons with article number 0.
-                    if (newLineGrp.articleNumber != 0) {
+                    // Only slots with an article number are attached; empty ones add nothing.
+                    if (cAdd.articleNumber != 0) {
                         newLineGrp.addons.add(cAdd);
                     }
                     dOrgTotal = dOrgTotal + cAdd.total;

@@ -34,29 +34,25 @@ public final class ConfigLoadTask implements Runnable {
         if (appConfig.hasFooterText) {
             BluetoothPrintTask bluetoothPrintTask = new BluetoothPrintTask(rawData, appConfig, true, "SMPCONFIG.TXT", false, false, false, false, activity);
             bluetoothPrintTask.resultCallback = null;
+            // get() waits on this background thread until the transfer is done, so the file
+            // check below sees its result.
             try {
-                bluetoothPrintTask.execute();
+                bluetoothPrintTask.execute().get();
             } catch (Exception e) {
-                // Errors from starting the transfer are swallowed, and the file check below
-                // decides the outcome.
+                // Errors from the transfer are swallowed, and the file check below decides the
+                // outcome.
                 e.getMessage();
             }
         } else {
             SocketSendTask socketSendTask = new SocketSendTask(rawData, appConfig, true, "SMPCONFIG.TXT", false, false, false, false);
             socketSendTask.callback = null;
             try {
-                socketSendTask.execute();
+                socketSendTask.execute().get();
             } catch (Exception e2) {
                 e2.getMessage();
             }
         }
-        // give the transfer time to finish before checking for the file
-        try {
-            Thread.sleep(1500);
-        } catch (InterruptedException e3) {
-            e3.printStackTrace();
-        }
-        // If the file is still missing after the wait, fields and settings stay as they were.
+        // If the file is still missing after the transfer, fields and settings stay as they were.
         // The views are filled on the UI thread.
         this.activity.runOnUiThread(() -> {
         if (FileStore.fileExists("SMPCONFIG.TXT")) {

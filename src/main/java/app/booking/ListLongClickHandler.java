@@ -69,9 +69,8 @@ public final class ListLongClickHandler implements AdapterView.OnItemLongClickLi
                             jSONObject2.put("LFD_B_NR", fragment.selectedItem.lfdNumber);
                             JSONArray jSONArray2 = new JSONArray();
                             ArrayList<Addon> arrayList = fragment.selectedItem.addons;
-                            // The article is only added to ARTIKEL when addons is non-null, so a
-                            // null list sends an empty ARTIKEL array. ADDON is only written inside
-                            // the loop, so an empty list sends the article without an ADDON key.
+                            // ADDON is only written inside the loop, so a null or empty list sends
+                            // the article without an ADDON key.
                             if (arrayList != null) {
                                 for (int i3 = 0; i3 < fragment.selectedItem.addons.size(); i3++) {
                                     Addon addon = fragment.selectedItem.addons.get(i3);
@@ -94,8 +93,8 @@ public final class ListLongClickHandler implements AdapterView.OnItemLongClickLi
                                         e.printStackTrace();
                                     }
                                 }
-                                jSONArray.put(jSONObject2);
                             }
+                            jSONArray.put(jSONObject2);
                             jSONObject.put("ARTIKEL", jSONArray);
                         } catch (JSONException e2) {
                             e2.printStackTrace();

@@ -1288,8 +1288,8 @@ public class OrderListFragment extends Fragment implements ItemCallback {
 
                     uItem.addons = new ArrayList<>();
                     // Reads twelve addon slots, 00 to 11, whatever the dialog sent. A missing slot
-                    // yields article number 0, quantity 1 and price 0.0, so it adds nothing to the
-                    // total.
+                    // yields article number 0, quantity 1 and price 0.0, so it is not kept and adds
+                    // nothing to the total.
                     for (var i = 0; i < 12; i++) {
                         var myAddon = new Addon();
                         var i2f = String.format("%02d", i);
@@ -1303,7 +1303,7 @@ public class OrderListFragment extends Fragment implements ItemCallback {
                         myAddon.price = uArtPrice;
                         var uTotal = myAddon.quantity * myAddon.price;
                         myAddon.total = uTotal;
-                        if (uItem.articleNumber != 0) {
+                        if (myAddon.articleNumber != 0) {
                             uItem.addons.add(myAddon);
                         }
                         // The entry total is quantity × price plus every slot total. Example: 2 ×

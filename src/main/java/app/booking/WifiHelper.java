@@ -8,6 +8,8 @@ import android.net.wifi.WifiManager;
 import android.util.Log;
 
 public final class WifiHelper {
+    // Kept so that releaseWifiLock can free the lock that acquireWifiLock took.
+    public WifiManager.WifiLock mWifiLock;
 
     public final String describeWifi(Context context) {
         WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -52,13 +54,24 @@ public final class WifiHelper {
 
         wifiLocker.createMulticastLock(TAG);
 
-        WifiManager.WifiLock wl = wifiLocker.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, TAG);
+        if (mWifiLock == null) {
+            mWifiLock = wifiLocker.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, TAG);
+        }
+        WifiManager.WifiLock wl = mWifiLock;
         // The lock is not reference counted, so one release frees it however often acquire ran.
         // The isHeld check skips a second acquire.
         wl.setReferenceCounted(false);
         if (!wl.isHeld()) {
             wl.acquire();
         }
+    }
+
+    public final void releaseWifiLock() {
+        if (mWifiLock == null) {
+            warnLockNotCreated();
+            return;
+        }
+        mWifiLock.release();
     }
 
     public final void warnLockNotCreated() {

@@ -171,9 +171,10 @@ public class FiskalyEReceipt extends AppCompatActivity implements ItemCallback
     }
 
     /**
-     * Posts to the UI handler every 2.5 s until running is cleared. uiHandler must exist before
-     * the thread starts. Every second post (5 s, longer than the socket timeout) sends ERECEIPT to
-     * the till anew; 20 s without a link report "SHIT" (no answer) to onItemRemoved.
+     * After a 4 s pause, posts to the UI handler every 2.5 s until running is cleared. uiHandler
+     * must exist before the thread starts. Every second post (5 s, longer than the socket timeout)
+     * sends ERECEIPT to the till anew; 20 s without a link report "SHIT" (no answer) to
+     * onItemRemoved.
      */
     public final class ReceiptPoller implements Runnable
     {
@@ -190,7 +191,7 @@ public class FiskalyEReceipt extends AppCompatActivity implements ItemCallback
         @Override
         public final void run()
         {
-
+            try {Thread.sleep(4000);} catch (InterruptedException e) {e.printStackTrace();}
             while (running)
             {
               uiHandler.post(() -> {
@@ -352,10 +353,9 @@ public class FiskalyEReceipt extends AppCompatActivity implements ItemCallback
     @Override public final void onPostCreate(Bundle savedInstanceState)
     {
 
-        // The poller starts only after a 4 s pause. The handler is built before the thread so the
-        // first post cannot hit null.
+        // The poller pauses 4 s on its own thread before its first post. The handler is built
+        // before the thread so the first post cannot hit null.
         super.onPostCreate(savedInstanceState);
-        try {Thread.sleep(4000);} catch (InterruptedException e) {e.printStackTrace();}
         uiHandler = new Handler(Looper.getMainLooper());
         myWriter = new ReceiptPoller();
         myThreadWriter = new Thread(myWriter);

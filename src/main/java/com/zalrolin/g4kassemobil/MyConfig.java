@@ -446,21 +446,13 @@ public class MyConfig extends AppCompatActivity {
                 getBaseContext ( );
                 ImageDownloadTask downloadTask = new ImageDownloadTask();
                 // Each task receives a source as the first element, followed by two target file
-                // names.
+                // names. AsyncTask runs the tasks one after another, off the UI thread.
                 String[] urlsAndFilenames = {
                         "url",
                         "ABT_01_PDA.png",
                         "ABT_01.png"
                 };
                 downloadTask.execute(urlsAndFilenames);
-            try {
-                // The 2500 ms pause staggers the task starts. With five pauses, the handler
-                // returns only after at least 12.5 s. An interrupt is only printed, and the next
-                // download still starts.
-                Thread.sleep(2500);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
 
                 getBaseContext ( );
                 ImageDownloadTask downloadTask1 = new ImageDownloadTask();
@@ -470,11 +462,6 @@ public class MyConfig extends AppCompatActivity {
                         "ABT_02.png"
                 };
                 downloadTask1.execute(urlsAndFilenames1);
-            try {
-                Thread.sleep(2500);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
 
                 getBaseContext ( );
                 ImageDownloadTask downloadTask2 = new ImageDownloadTask();
@@ -484,11 +471,6 @@ public class MyConfig extends AppCompatActivity {
                         "ABT_03.png"
                 };
                 downloadTask2.execute(urlsAndFilenames2);
-            try {
-                Thread.sleep(2500);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
 
                 getBaseContext ( );
                 ImageDownloadTask downloadTask3 = new ImageDownloadTask();
@@ -498,11 +480,6 @@ public class MyConfig extends AppCompatActivity {
                         "ABT_04.png"
                 };
                 downloadTask3.execute(urlsAndFilenames3);
-            try {
-                Thread.sleep(2500);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
 
                 getBaseContext ( );
                 ImageDownloadTask downloadTask4 = new ImageDownloadTask();
@@ -512,11 +489,6 @@ public class MyConfig extends AppCompatActivity {
                         "ABT_05.png"
                 };
                 downloadTask4.execute(urlsAndFilenames4);
-            try {
-                Thread.sleep(2500);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
 
                 getBaseContext ( );
                 ImageDownloadTask downloadTask5 = new ImageDownloadTask();

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.booking.AppConfig;
 import app.booking.Article;
@@ -601,7 +602,9 @@ public class RechAbDialog extends AppCompatActivity implements ItemCallback {
             File root = getFilesDir();
             String dir = root + File.separator + "KasseFile";
             File file = new File(dir, "Rechnung.pdf");
-            email.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file.getAbsolutePath()));
+            // A content URI from the app's FileProvider, with read access for the mail app.
+            email.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+            email.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             email.setType("message/rfc822");
             email.putExtra(Intent.EXTRA_TEXT, "Vielen Dank für Ihren Besuch! ");
 

@@ -107,11 +107,11 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
                 int        jabtNr = 0;
                 String     jlfd = "";
                 double     jsges = 0.0;
-                // index of the last article that stays on the receipt, -1 if none
-                int        lastKept = -1;
+                // index of the last article read from the receipt, -1 if none
+                int        lastRead = -1;
 
                 String json = FileStore.readFile(tFile);
-                // A read result containing "FNF" skips parsing. lastKept then stays -1 and the
+                // A read result containing "FNF" skips parsing. lastRead then stays -1 and the
                 // file is not rewritten.
                 if (!json.contains("FNF")) {
                     json = json.replace("#E#", "");
@@ -167,8 +167,8 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
 
                             // Lines whose LFD_B_NR equals the cancelled booking number are
                             // dropped, and every other line is kept.
+                            lastRead = inx;
                             if (!lastLfd.equals(article.lfdNumber)) {
-                                lastKept = inx;
                                 jArticles.add(article);
                             } else {
                                 jsges = jsges - article.total;
@@ -180,9 +180,9 @@ public class SendStorno extends android.app.Activity implements ItemCallback {
                     }
                 }
 
-                // If no line is kept, the file is left as it was, still holding the cancelled
-                // lines.
-                if (lastKept >= 0) {
+                // Rewritten once a line was read, also when every line was dropped; a file without
+                // lines is left as it was.
+                if (lastRead >= 0) {
                     JSONArray articles = new JSONArray();
                     JSONObject receipt;
                     receipt = new JSONObject();

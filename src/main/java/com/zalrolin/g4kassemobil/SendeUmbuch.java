@@ -308,7 +308,9 @@ public class SendeUmbuch extends Activity implements ItemCallback {
                     }
                     ticks++;
                 }
-                toContinue = false;
+                // Only a move the till confirmed (onItemSelected finishes on OK) goes on to
+                // fetch the department file; otherwise the retry message follows.
+                toContinue = isFinishing();
             }
 
             // The runner is cancelled after the wait whether or not its start succeeded.

@@ -72,6 +72,20 @@ public class BillChangeTest {
     }
 
     @Test
+    public void stornoOfTheOnlyBookedLineBesideANewOneEmptiesTheStoredBill() throws Exception {
+        java.nio.file.Path kss1 = new java.io.File(BookingTest.till.data, "KSS1_1003.TXT").toPath(); // the Schnitzel alone
+        java.nio.file.Files.writeString(kss1, java.nio.file.Files.readString(kss1).replaceFirst("\\{\"A_NR\":101.*?\\},", ""));
+        Buchung2Frag b = openBill();
+        ListView lv = b.orderPage.listView;
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        b.orderPage.plusButton.performClick(); // a new, unbooked Schnitzel
+        SendStorno st = storno(b, 0);
+        st.findViewById(R.id.buttStornoOk).performClick();
+        TestTill.waitFor(st::isFinishing);
+        assertFalse(app("TMPTSH_1003.TXT").contains("Schnitzel"));
+    }
+
+    @Test
     public void stornoRefusedByTheTillIsShown() throws Exception {
         Buchung2Frag b = openBill();
         SendStorno st = storno(b, 0);

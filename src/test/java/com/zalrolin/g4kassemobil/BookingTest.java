@@ -138,6 +138,14 @@ public class BookingTest {
         tap(ac.findViewById(R.id.gridViewAddBookAddon), "Bratkartoffeln");
         ac.findViewById(R.id.buttonAddAddonOk).performClick();
         back(b, ac);
+        assertEquals(2, b.orderPage.items.get(1).addons.size()); // the chosen side dish and the cranberries, no empty slots
+        // the line's icon opens the choice again; OK keeps just the chosen add-ons
+        android.widget.ListView lv = b.orderPage.listView;
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.imageView3).performClick();
+        ac = started(b, AddonChoice.class);
+        ac.findViewById(R.id.buttonAddAddonOk).performClick();
+        back(b, ac);
+        assertEquals(2, b.orderPage.items.get(1).addons.size());
         b.onOptionsItemSelected(b.actionItem2);
         AddonInfoChoice ai = started(b, AddonInfoChoice.class);
         ai.findViewById(R.id.butAAInfOhne).performClick();

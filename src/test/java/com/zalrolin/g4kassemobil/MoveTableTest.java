@@ -125,6 +125,8 @@ public class MoveTableTest {
         send.findViewById(R.id.buttUmBuchOk).performClick();
         TestTill.waitFor(send::isFinishing);
         assertEquals(177, shadowOf(send).getResultCode());
+        // then the till's file of the department follows, with the new table's bill number
+        TestTill.waitFor(() -> BookingTest.app("ABT_01.TXT").matches("(?s).*\\{\"T_NR\":4,\"R_NR\":\"\\d+\".*"));
         String abt = till.tillFile("ABT_01.TXT");
         assertTrue(abt, abt.contains("{\"T_NR\":2,\"R_NR\":\"1003\",\"BC\":1,\"S_GES\":17.7"));
         assertTrue(abt, abt.matches(".*\\{\"T_NR\":4,\"R_NR\":\"\\d+\",\"BC\":1,\"S_GES\":7.0.*"));

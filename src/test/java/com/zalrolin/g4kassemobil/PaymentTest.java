@@ -306,6 +306,11 @@ public class PaymentTest {
         RechAbDialog d = open(2);
         tap(d.listView, 1);
         PayWithSumUp p = next(d, PayWithSumUp.class);
+        // the token endpoint's answer, as OkHttp hands it on, is kept in the merchant config
+        new app.booking.SumUpCallback(p).onResponse(null, new okhttp3.Response.Builder().code(200).message("OK")
+                .request(new okhttp3.Request.Builder().url("https://api.fenvevo.com/token").build()).protocol(okhttp3.Protocol.HTTP_1_1)
+                .body(okhttp3.ResponseBody.create("{\"access_token\":\"abc123\",\"token_type\":\"Bearer\"}", null)).build());
+        TestTill.waitFor(() -> "abc123".equals(p.merchantConfig.accessToken));
         back(p, next(p, ResultActivity.class));
         p.merchantButton.performClick();
         ResultActivity checkout = next(p, ResultActivity.class);
@@ -360,7 +365,9 @@ public class PaymentTest {
             d.buchOkButton.performClick();
             TestTill.waitFor(d::isFinishing);
             assertEquals("100001", TestTill.appFile("ONR.TXT"));
+            long start = System.nanoTime();
             FiskalyEReceipt f = next(d, FiskalyEReceipt.class);
+            assertTrue(System.nanoTime() - start < 4_000_000_000L); // the poller waits off the UI thread
             TestTill.waitFor(() -> f.qrCodeIsAvailable);
             assertEquals("http://127.0.0.1:" + till.port + "/receipts/1003.pdf", qr(f.ivQRCode));
             receipt = f.getIntent();

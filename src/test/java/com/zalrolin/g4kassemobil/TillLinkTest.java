@@ -15,8 +15,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -178,6 +182,9 @@ public class TillLinkTest {
         PassWord pw = passWord();
         Intent system = menu(pw, "System");
         MyConfig mc = Robolectric.buildActivity(MyConfig.class, system).setup().get();
+        long start = System.nanoTime();
+        menu(mc, "Download/Raumplan"); // the room plan pictures load off the UI thread
+        assertTrue(System.nanoTime() - start < 2_500_000_000L);
         mc.hostEdit.setText("localhost");
         mc.portEdit.setText("1052");
         mc.findViewById(R.id.butConOK).performClick();
@@ -193,8 +200,21 @@ public class TillLinkTest {
     public void sumUpImportAndPrinterSettingsAreSaved() throws Exception {
         MyConfig mc = Robolectric.buildActivity(MyConfig.class, menu(passWord(), "System")).setup().get();
         ConfigBTSumUp su = Robolectric.buildActivity(ConfigBTSumUp.class, menu(mc, "SumUp")).setup().get();
-        su.importButton.performClick();
-        TestTill.waitFor(() -> text(su.keyField).equals("DEMO-KEY"));
+        // a till that answers only after two seconds: the import waits for the file
+        try (ServerSocket slow = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            till.config(Map.of(2, String.valueOf(slow.getLocalPort())));
+            new Thread(() -> {
+                try (Socket s = slow.accept()) {
+                    Thread.sleep(2000);
+                    s.getInputStream().readNBytes(s.getInputStream().available());
+                    s.getOutputStream().write((till.tillFile("SMPCONFIG.TXT") + "#E#").getBytes(StandardCharsets.UTF_8));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            su.importButton.performClick();
+            TestTill.waitFor(() -> text(su.keyField).equals("DEMO-KEY"));
+        }
         assertEquals("Musterstadt", text(su.address6Field));
         su.secretField.setText("new-secret"); // typed over the imported one
         su.findViewById(R.id.button_CF_BT_SUM_OK).performClick();
