@@ -882,6 +882,7 @@ public class AddonChoice extends AppCompatActivity {
                             Article ol = orderLines.get(rowIdx);
                             ol.articleNumber = itemArtNr;
                             ol.text = itemText;
+                            ol.type = itemType;
                             ol.price = itemPrice;
                             ol.quantity = itemQuantity;
                             ol.total = itemSum;

@@ -139,13 +139,6 @@ public class BookingTest {
         ac.findViewById(R.id.buttonAddAddonOk).performClick();
         back(b, ac);
         assertEquals(2, b.orderPage.items.get(1).addons.size()); // the chosen side dish and the cranberries, no empty slots
-        // the line's icon opens the choice again; OK keeps just the chosen add-ons
-        android.widget.ListView lv = b.orderPage.listView;
-        lv.getAdapter().getView(1, null, lv).findViewById(R.id.imageView3).performClick();
-        ac = started(b, AddonChoice.class);
-        ac.findViewById(R.id.buttonAddAddonOk).performClick();
-        back(b, ac);
-        assertEquals(2, b.orderPage.items.get(1).addons.size());
         b.onOptionsItemSelected(b.actionItem2);
         AddonInfoChoice ai = started(b, AddonInfoChoice.class);
         ai.findViewById(R.id.butAAInfOhne).performClick();
@@ -238,6 +231,14 @@ public class BookingTest {
         ac.findViewById(R.id.buttonAddAddonOk).performClick();
         back(b, ac);
         assertTrue(bill(b), bill(b).contains("Rinderbraten\nMEDIUM RARE\nMIT: Knoblauch") && bill(b).contains("HAUPTGANG"));
+        // the line's icon opens the choice again; ÄNDERN keeps just the chosen rows, with their types
+        android.widget.ListView lv = b.orderPage.listView;
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.imageView3).performClick();
+        ac = started(b, AddonChoice.class);
+        assertTrue(ac.findViewById(R.id.buttonAddAddonOk).isShown());
+        ac.findViewById(R.id.buttonAddAddonOk).performClick();
+        back(b, ac);
+        assertEquals(3, b.orderPage.items.get(0).addons.size()); // course, cooking level, side dish
         send(b);
         String kss1 = till.tillFile("KSS1_1005.TXT");
         for (String t : new String[] {"\"MIT: Knoblauch|\",\"A_TYP\":\"TXT\"", "\"HAUPTGANG\",\"A_TYP\":\"GANG\"",
